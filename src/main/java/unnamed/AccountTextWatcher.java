@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Ties the add page's clear button to typing in the account field.
+ */
+final class AccountTextWatcher implements TextWatcher
+{
+    final AddAccountPage page;
+    
+    AccountTextWatcher(final AddAccountPage page) {
+        super();
+        this.page = page;
+    }
+    
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+    }
+    
+    @Override
+    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+    
+    @Override
+    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+        // Shows the button on every change, including one that empties the field; nothing here
+        // ever hides it.
+        this.page.clearButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to ConfirmCancelListener. It serves as the callback type of ExitDialog.
+ */
+public interface ExitListener extends ConfirmCancelListener {
+    
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obdenix.android.surfingeyes.MonitorMediaPlayExpriActivity;
+import com.obdenix.android.surfingeyes.R;
+
+/**
+ * Behaves the same as ExperienceImageClickListener, so change both together.
+ */
+final class ExperienceTitleClickListener implements View.OnClickListener {
+	final ExperienceAdapter adapter;
+
+	ExperienceTitleClickListener(ExperienceAdapter experienceadapter) {
+		this.adapter = experienceadapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent;
+		DeviceInfo deviceinfo = (DeviceInfo) view.getTag();
+		// The item is marked clicked even when there is no network or no preview.
+		deviceinfo.clicked = true;
+		if (NetworkUtil.isAvailable(
+				adapter.activity)) {
+			// Without a preview, only the device_offline message is shown.
+			if (deviceinfo.hasPreview) {
+				intent = new Intent();
+				intent.setClass(
+						adapter.activity,
+						MonitorMediaPlayExpriActivity.class);
+				// The DeviceInfo is sent as an extra, along with the current title under "url" and
+				// the current account.
+				intent.putExtra("monitor_media_play_expri",
+						deviceinfo);
+				intent.putExtra("url",
+						adapter.activity.currentTitle);
+				intent.putExtra("account",
+						adapter.activity.currentAccount);
+				adapter.activity.startActivity(intent);
+				adapter.activity.overridePendingTransition(
+						R.anim.zoom_in, R.anim.zoom_out);
+			} else {
+				ToastUtil.showMessage(
+						adapter.activity,
+						adapter.activity
+								.getResources().getString(
+										R.string.device_offline));
+			}
+		} else {
+			ToastUtil
+					.showMessageRes(adapter.activity,
+							R.string.comm_not_net);
+		}
+	}
+}

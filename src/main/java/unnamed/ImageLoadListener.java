@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+
+/**
+ * When any bitmap loads, posts empty message 103 to the activity's UI handler; the bitmap and url
+ * are ignored.
+ */
+final class ImageLoadListener implements BitmapLoadCallback {
+
+    final HomePage owner;
+
+    ImageLoadListener(HomePage page) {
+        this.owner = page;
+    }
+
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, String url) {
+        ( (BaseBusinessActivity) owner.activity).updateUIHandler.sendEmptyMessage(103);
+    }
+}

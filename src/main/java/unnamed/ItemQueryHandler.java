@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+
+/**
+ * Handler that queues ItemQueryTask instances; it never claims incoming requests or responses.
+ */
+public final class ItemQueryHandler extends BaseRequestHandler {
+	@Override
+	public final void release() {
+	}
+
+	@Override
+	public final void onData(Object data) {
+	}
+
+	/**
+	 * Queues the query without a canSend check, unlike the other request methods here.
+	 */
+	public final void queryItems(String name,
+			TaskCallback callback) {
+		((BaseBusinessActivity) this.activity).mAService
+				.addTask(new ItemQueryTask(this, name,
+						callback), this.taskType);
+	}
+
+	@Override
+	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+		return false;
+	}
+
+	@Override
+	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+		return false;
+	}
+
+	public ItemQueryHandler(BaseBusinessActivity activity) {
+		super(activity);
+	}
+}

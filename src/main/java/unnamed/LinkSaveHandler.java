@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+
+public final class LinkSaveHandler extends BaseRequestHandler {
+  public LinkSaveHandler(BaseBusinessActivity activity)
+  {
+    super(activity);
+  }
+  
+  @Override
+  public final boolean accepts(RequestInfo requestInfo, ConnectionInfo conn)
+  {
+    return false;
+  }
+  
+  @Override
+  public final void onData(Object message) {}
+  
+  @Override
+  public final void onStart() {}
+  
+  /**
+   * Queues a LinkSaveTask under this handler's taskKey. When offline, the callback gets onError
+   * with code 0 and nothing is queued.
+   */
+  public final void saveLink(LinkRecord link, TaskCallback callback)
+  {
+    if (!checkNetwork(callback)) {
+      return;
+    }
+    ((BaseBusinessActivity) this.activity).mAService.submit(new LinkSaveTask(this, link, callback), this.taskKey);
+  }
+  
+  @Override
+  public final boolean shouldRetry(RequestInfo requestInfo, ConnectionInfo conn)
+  {
+    return false;
+  }
+}

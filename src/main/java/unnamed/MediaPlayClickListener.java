@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.obdenix.android.surfingeyes.LocalMediaPlayActivity;
+import com.obdenix.android.surfingeyes.OnlineMediaPlayActivity;
+import com.obdenix.android.surfingeyes.R;
+
+/**
+ * Opens a player activity for the adapter's current item.
+ */
+final class MediaPlayClickListener
+  implements View.OnClickListener
+{
+  final MediaPagerAdapter adapter;
+
+  MediaPlayClickListener(MediaPagerAdapter paramMediaPagerAdapter)
+  {
+    this.adapter = paramMediaPagerAdapter;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent();
+    // AppState.localPlayback picks the local or the online player. Both receive the same two
+    // extras.
+    if (AppState.localPlayback)
+    {
+      Logger.log("test", "本地播放");
+      localIntent.setClass(this.adapter.context, LocalMediaPlayActivity.class);
+    }
+    else
+    {
+      localIntent.setClass(this.adapter.context, OnlineMediaPlayActivity.class);
+    }
+    // File name and path are read from adapter.current as it is at click time.
+    localIntent.putExtra("local_media_play_filename",  this.adapter.current.fileName);
+    Logger.log("hss", "MediaShowPageAdapter---------" + this.adapter.current.fileName);
+    localIntent.putExtra("local_media_play_path", this.adapter.current.filePath);
+    this.adapter.context.startActivity(localIntent);
+    ((Activity)this.adapter.context).overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Forwards each load outcome straight to the owning runnable's activity, with no change.
+ */
+final class MessageLoadCallback implements ResponseListener {
+    final MessageLoadRunnable owner;
+
+    MessageLoadCallback(MessageLoadRunnable runnable) {
+        owner = runnable;
+    }
+
+    @Override
+    public final void onFinish() {
+        owner.activity.onLoadFinished();
+    }
+
+    @Override
+    public final void onError(int i, String s) {
+        owner.activity.onLoadError(i, s);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        owner.activity.onLoadSuccess(obj);
+    }
+}

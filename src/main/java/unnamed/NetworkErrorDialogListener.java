@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+
+/**
+ * Confirm closes the dialog and goes back one page. No reconfiguration happens here.
+ */
+final class NetworkErrorDialogListener implements ExitListener {
+
+	ExitDialog dialog;
+	WifiSetupPage2 page;
+	
+	NetworkErrorDialogListener(WifiSetupPage2 page2, ExitDialog mesageDialog) {
+		dialog = mesageDialog;
+		page = page2;
+	}
+
+	@Override
+	public void onConfirm(View view) {
+		dialog.cancel();
+
+		((BaseBusinessActivity) page.activity).onBackPressed();
+	}
+
+	@Override
+	public void onCancel(View view) {
+		dialog.cancel();
+	}
+}

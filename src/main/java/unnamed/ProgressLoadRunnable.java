@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.obdenix.android.surfingeyes.TrafficBaseActivity;
+
+public final class ProgressLoadRunnable implements Runnable {
+
+	final TrafficBaseActivity activity;
+	final SourceRecord request;
+
+	public ProgressLoadRunnable(TrafficBaseActivity activity, SourceRecord vi) {
+		this.activity = activity;
+		this.request = vi;
+	}
+
+	@Override
+	public final void run() {
+
+		// Starts the request through the activity's DownloadManager; ProgressRelay sends every
+		// outcome back to the activity.
+		DownloadManager manager = TrafficBaseActivity.getCacheManager(activity);
+		ProgressRelay relay = new ProgressRelay(this);
+		manager.startRequestTask(relay, request);
+	}
+}

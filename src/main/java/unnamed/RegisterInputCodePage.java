@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+
+/**
+ * 注册输入验证码界面
+ */
+public final class RegisterInputCodePage extends BasePage implements View.OnClickListener, TaskCallback {
+	
+	Runnable countdownTask = new AuthCodeCountdown(this);
+	
+	TextView phoneNumberText;
+	
+	TextView nextButton;
+	
+	TextView regetButton;
+	
+	EditText codeInput;
+	
+	ImageView clearButton;
+	
+	String phoneNumber;
+
+	public RegisterInputCodePage(BaseBusinessActivity context) {
+		super(context);
+	}
+
+	@Override
+	public int leave(PageEvent event) {
+		return 0;
+	}
+
+	@Override
+	public int onAuthCodeRequested(PageEvent event) {
+		
+		new Thread(countdownTask).start();
+		
+		return 0;
+	}
+
+	@Override
+	public void onStart2() {
+	}
+
+	@Override
+	public void handleMessage(int messageId, Bundle msg) {
+		switch (messageId) {
+		
+		case 10 : {
+			// 倒计时中
+			regetButton.setEnabled(false);
+			int countdown = msg.getInt("message");
+			regetButton.setText(countdown + "秒后可以重新获取鉴权码");
+			break;
+		}
+		case 11 :
+			// 倒计时结束
+			regetButton.setEnabled(true);
+			regetButton.setText("重新获取鉴权码");
+			break;
+		case 40 :
+			int status = msg.getInt("message");
+			
+			if (status == 0) {
+				ToastUtil.show(hostActivity, "鉴权码已发送到您手机，请注意查收");
+				new Thread(countdownTask).start();
+			} else {
+				ToastUtil.show(hostActivity, "鉴权码发送失败，请检查手机号码是否正确");
+			}
+			break;
+		case 41 :
+			int status2 = msg.getInt("key");
+			
+			if (status2 == 0) {
+				RegisterUserInfoPage nextPage = new RegisterUserInfoPage((BaseBusinessActivity) hostActivity);
+				
+				nextPage.setPhoneAndCode(phoneNumber, codeInput.getText().toString());
+				
+				((BaseBusinessActivity) hostActivity).changePage(nextPage, -1);
+			} else {
+				String message = msg.getString("message");
+				ToastUtil.show(hostActivity, message);
+			}
+			
+			break;
+			default :
+				;
+		}
+		
+	}
+
+	@Override
+	public View createView(Activity activity, int contentLayoutId) {
+		if(rootView == null){
+			
+			rootView = ((BaseBusinessActivity) hostActivity).changeTheme.inflate(hostActivity, "register_inputcode_page");
+			
+			initTitleBar();
+		}
+		return rootView;
+	}
+	
+	@Override
+	public View getView(Object context, int contentLayoutId) {
+		return this.createView((Activity) context, contentLayoutId);
+	}
+	
+	@Override
+	public void initTitleBar() {
+		super.initTitleBar();
+		titleCenter.setText("注册");
+		titleRight.setVisibility(View.GONE);
+		
+		phoneNumberText = (TextView) rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("get_phone_number", "id"));
+		nextButton = (TextView) rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("register_inputcode_next", "id"));
+		regetButton = (TextView) rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("register_inputcode_reget", "id"));
+		phoneNumberText.setText(phoneNumber);
+		codeInput = (EditText)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("register_inputcode_code", "id"));
+		clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("login_account_delete", "id"));
+		clearButton.setOnClickListener(this);
+		
+		nextButton.setOnClickListener(this); 
+		titleBack.setOnClickListener(this);
+		regetButton.setOnClickListener(this);
+		
+		codeInput.addTextChangedListener(new InputCodeTextWatcher(this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == titleBack) {
+			((BaseBusinessActivity) hostActivity).onBackPressed();
+		} else if (v == nextButton) {
+			String authCode = codeInput.getText().toString();
+			
+			KeyValueRecord record = new KeyValueRecord();
+			record.key = phoneNumber;
+			record.value = authCode;
+			
+			((BaseBusinessActivity) hostActivity).checkAuthCodeUIAction.execute(record, this);
+		} else if (v == regetButton) {
+			((BaseBusinessActivity) hostActivity).phoneAuthUIAction.execute(phoneNumber, 1, this);
+		} else if (v == clearButton) {
+			codeInput.setText("");
+			clearButton.setVisibility(View.GONE);
+		}
+		
+	}
+	
+	public void setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		if (result != null) {
+			if (result instanceof ResultMessage) {
+				ResultMessage msg = (ResultMessage) result;
+				Message message = Message.obtain();
+				Bundle bundle = new Bundle();
+				bundle.putInt("message", msg.status);
+				message.setData(bundle);
+				message.what = 40;
+				
+				((BaseBusinessActivity) hostActivity).updateUIHandler.sendMessage(message);
+			}
+			if (result instanceof TimedLabel) {
+				TimedLabel msg = (TimedLabel) result;
+				Message message = Message.obtain();
+				Bundle bundle = new Bundle();
+				bundle.putInt("key", msg.time);
+				bundle.putString("message", msg.label);
+				message.setData(bundle);
+				message.what = 41;
+				
+				((BaseBusinessActivity) hostActivity).updateUIHandler.sendMessage(message);
+			}
+		}
+		
+	}
+
+	@Override
+	public void onError(int errorCode, String message) {
+		
+	}
+
+	@Override
+	public void onProgress(Object progress, int total) {
+		
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * @see ResourceLookupTask
+ *
+ */
+public final class ResourceLookupTaskKey extends MessageCodes {
+    public static final int TASK_CODE = 131108;
+
+    final ResourceLookupTask task;
+    private ResourceLookupTaskKey(ResourceLookupTask task) {
+        this.task = task;
+    }
+    
+    @Override
+    public int getTaskCode() {
+        return TASK_CODE;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+
+public final class SessionInfoHandler extends BaseRequestHandler {
+    
+    public SessionInfoHandler(BaseBusinessActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void onMessage(Object result) {
+        
+    }
+    
+    /**
+     * Both accept and reject always return false here.
+     */
+    @Override
+    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+        return false;
+    }
+    
+    @Override
+    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+        return false;
+    }
+
+
+    /**
+     * Submits a SessionInfoTask when checkCallback passes. If the check fails, the request is
+     * dropped and the callback gets nothing.
+     */
+    public void sendSessionInfoRequest(SessionInfo sessionInfo, TaskCallback callback){
+        
+        if(checkCallback(callback)){
+            BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
+            activity.mAService.submit(new SessionInfoTask(this, sessionInfo, callback), serviceHandle);
+        }
+    }
+    
+}

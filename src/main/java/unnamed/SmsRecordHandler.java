@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+
+public final class SmsRecordHandler extends BaseRequestHandler {
+    
+    /**
+     * accept and reject below both always return false.
+     */
+    public SmsRecordHandler(BaseBusinessActivity activity) {
+        super(activity);
+    }
+    
+    @Override
+    public void start() {
+
+    }
+    
+    @Override
+    public void onMessage(Object result) {
+
+    }
+    
+    @Override
+    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+        return false;
+    }
+    
+    @Override
+    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+        return false;
+    }
+    
+    
+    /**
+     * Queues an SmsRecordTask on the activity's service. If checkCallback fails, nothing is
+     * submitted and nothing is reported to the caller here.
+     */
+    public void sendSmsRecordRequest(SmsRecord smsRecord, TaskCallback callback) {
+        if (checkCallback(callback)) {
+            BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
+            activity.mAService.submit(new SmsRecordTask(this, smsRecord, callback), serviceHandle);
+        }
+    }
+    
+}

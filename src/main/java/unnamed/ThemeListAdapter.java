@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obdenix.android.surfingeyes.R;
+
+import java.util.ArrayList;
+
+/**
+ * Theme list adapter; the icon depends only on the row position.
+ */
+public final class ThemeListAdapter extends BaseAdapter
+{
+
+	/**
+	 * 列表项目数据
+	 */
+	private ArrayList items = new ArrayList();
+
+	/**
+	 * 上下文（全局信息接口）
+	 */
+	private Context context;
+	
+	private ThemeItem currentItem;
+	
+	private LayoutInflater inflater;
+
+	/**
+	 * 默认构造器
+	 * 
+	 * @param context
+	 *            上下文（全局信息接口）
+	 */
+	public ThemeListAdapter(Context context)
+	{
+		this.context = context;
+
+		// The inflater is created once and reused for every row.
+		inflater = LayoutInflater.from(this.context);
+	}
+
+	/**
+	 * 获取指定位置的列表项
+	 * 
+	 * @param location
+	 *            item位置
+	 * @return 列表项对应的数据，未找到则返回null
+	 */
+	public final ThemeItem getItemAt( int location)
+	{
+		// Returns null only after setItems(null); a position outside the list throws.
+		return this.items == null ? null : (ThemeItem)this.items.get(location);
+	}
+
+	/**
+	 * 设置ListView的Item数据
+	 * 
+	 * @param items
+	 *            数据集合
+	 */
+	public final void setItems(ArrayList items)
+	{
+		this.items = items;
+	}
+
+	/**
+	 * 获取列表项个数
+	 */
+	public final int getCount()
+	{
+		return this.items == null ? 0 : this.items.size();
+	}
+
+	/**
+	 * 获取item对象
+	 * 
+	 * @param position
+	 *            项目位置
+	 * @return item对象
+	 */
+	public final Object getItem(int position)
+	{
+		return getItemAt(position);
+	}
+
+	/**
+	 * 获取列表项ID
+	 * 
+	 * @param position
+	 *            项目位置
+	 * @return item的ID
+	 */
+	public final long getItemId(int position)
+	{
+		// Every row reports id 0.
+		return 0;
+	}
+
+	/**
+	 * 获取列表项视图
+	 * 
+	 * @param position
+	 *            当前项目的位置
+	 * @param convertView
+	 *            项目的旧视图；如果存在，应该回收此视图
+	 * @param parent
+	 *            项目的父视图，通常是ListView的实例
+	 * @return 列表项的视图
+	 */
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		ThemeViewHolder holder;
+		
+		if (convertView == null)
+		{
+			convertView = inflater.inflate(R.layout.theme_item,null);
+			
+			holder = new ThemeViewHolder(this);
+
+			holder.icon = (ImageView) convertView.findViewById(R.id.theme_item_icon);
+
+			holder.nameText = (TextView) convertView.findViewById(R.id.theme_item_name);
+
+			convertView.setTag(holder);
+		}
+		else
+		{
+			holder = (ThemeViewHolder) convertView.getTag();
+		}
+		
+		currentItem = getItemAt(position);
+		
+		holder.nameText.setText(currentItem.name);
+
+		// Only positions 0 and 1 set an icon; later rows keep the layout default or a recycled
+		// view's icon.
+		if(position==0)
+		{
+			holder.icon.setImageResource(R.drawable.logo);
+		}
+		else if(position==1)
+		{
+			holder.icon.setImageResource(R.drawable.surfingeyes_logo);
+		}
+		return convertView;
+	}
+}
