@@ -24,19 +24,19 @@ public final class UserLikeTable extends BaseDao{
 	/**
 	 * 新增多条关注卡扣信息
 	 * */
-	private boolean saveMpInfos(ArrayList<MonitorItem> list, String account){
+	private boolean saveMpInfos(ArrayList<DeviceInfo> list, String account){
 		boolean flag = true;
-		MonitorItem mpInfo;
+		DeviceInfo mpInfo;
 		try{
 			ArrayList operations = new ArrayList();
 			Iterator itr = list.iterator();
 			while(itr.hasNext()){
-				mpInfo = (MonitorItem) itr.next();
+				mpInfo = (DeviceInfo) itr.next();
 				ContentValues values = new ContentValues();
 				values.put("account", account);
 				values.put("mpId", mpInfo.mpId);
 				values.put("mpName", mpInfo.mpName);
-				values.put("preImgUrl", mpInfo.preImgUrl);
+				values.put("preImgUrl", mpInfo.previewImgUrl);
 				Logger.debug("hss", "UserMpInfo:URI-----------"+CONTENT_URI);
 				ContentProviderOperation operation = ContentProviderOperation.newInsert(CONTENT_URI).withValues(values).build();
 				operations.add(operation);
@@ -49,12 +49,12 @@ public final class UserLikeTable extends BaseDao{
 		return flag;
 	}
 	/**
-	 * Never returns null. A miss or a failure yields a new MonitorItem with no mpName. Rows match
+	 * Never returns null. A miss or a failure yields a new DeviceInfo with no mpName. Rows match
 	 * by mpId only, and the first row wins.
 	 */
-	private MonitorItem queryMpName(String mpId){
+	private DeviceInfo queryMpName(String mpId){
 		Cursor cursor = null;
-		MonitorItem mpItem = new MonitorItem();
+		DeviceInfo mpItem = new DeviceInfo();
 		try{
 			String[] projection = {"mpName"};
 			String[] selectionArgs = {mpId};
@@ -87,10 +87,10 @@ public final class UserLikeTable extends BaseDao{
 			cursor = query(CONTENT_URI, projection, "account = ? ", selectionArgs, null);
 			if(cursor!=null){
 				while(cursor.moveToNext()){
-					MonitorItem mpItem = new MonitorItem();
+					DeviceInfo mpItem = new DeviceInfo();
 					mpItem.mpId = cursor.getString(cursor.getColumnIndex("mpId"));
 					mpItem.mpName = cursor.getString(cursor.getColumnIndex("mpName"));
-					mpItem.preImgUrl = cursor.getString(cursor.getColumnIndex("preImgUrl"));
+					mpItem.previewImgUrl = cursor.getString(cursor.getColumnIndex("preImgUrl"));
 					list.add(mpItem);
 				}
 			}
@@ -104,14 +104,14 @@ public final class UserLikeTable extends BaseDao{
 	/**
 	 * Single insert; true only means no exception was thrown.
 	 */
-	public final boolean saveMpInfo(MonitorItem mpInfo, String account){
+	public final boolean saveMpInfo(DeviceInfo mpInfo, String account){
 		boolean flag = true;
 		try{
 			ContentValues values = new ContentValues();
 			values.put("account", account);
 			values.put("mpId", mpInfo.mpId);
 			values.put("mpName", mpInfo.mpName);
-			values.put("preImgUrl", mpInfo.preImgUrl);
+			values.put("preImgUrl", mpInfo.previewImgUrl);
 			insert(CONTENT_URI, values);
 		}catch(Exception e){
 			logException(e);
