@@ -36,7 +36,7 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
     
     @Override
     public final int enter(final PageEvent pageEvent) {
-        ((BaseBusinessActivity)this.activity).getBillingAccountUIAction.query(this);
+        ((BaseBusinessActivity)this.activity).getBillingAccountUIAction.requestList(this);
         return super.enter(pageEvent);
     }
     
@@ -57,8 +57,8 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
     }
     
     @Override
-    public final void handleMessage(final int n, final Bundle bundle) {
-        super.handleMessage(n, bundle);
+    public final void onMessage(final int n, final Bundle bundle) {
+        super.onMessage(n, bundle);
         switch (n) {
             case 66: {
                 // Show the existing account, or the "add account" entry when none is bound
@@ -96,10 +96,10 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
                 // the message is shown and the page stays.
                 if (bundle.getInt("key") == 0) {
                     ((BaseBusinessActivity)this.activity).onBackPressed();
-                    ToastUtil.showToast(this.activity, bundle.getString("message"));
+                    ToastUtil.show(this.activity, bundle.getString("message"));
                     break;
                 }
-                ToastUtil.showToast(this.activity, bundle.getString("message"));
+                ToastUtil.show(this.activity, bundle.getString("message"));
                 break;
             }
             case 36: {
@@ -154,7 +154,7 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
     }
     
     @Override
-    public final View createView(final Object o, final int n) {
+    public final View createViewFor(final Object o, final int n) {
         // Callers must pass an Activity; anything else throws ClassCastException.
         return this.createView((Activity)o, n);
     }
@@ -162,8 +162,8 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
     @Override
     protected final void initTitleBar() {
         super.initTitleBar();
-        this.titleCenterText.setText("计费帐号管理");
-        this.titleRightText.setVisibility(8);
+        this.titleText.setText("计费帐号管理");
+        this.rightText.setVisibility(8);
         this.accountEdit = (EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("edit_account_edit", "id"));
         this.modifyButton = (TextView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("modify_billing_account_txt", "id"));
         this.deleteButton = (TextView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("delete_billing_account_txt", "id"));
@@ -173,7 +173,7 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
         this.addLayout.setOnClickListener(this);
         this.modifyButton.setOnClickListener(this);
         this.deleteButton.setOnClickListener(this);
-        this.titleLeftText.setOnClickListener(this);
+        this.leftText.setOnClickListener(this);
     }
     
     @Override
@@ -183,7 +183,7 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
     
     @Override
     public final void onClick(final View view) {
-        if (view == this.titleLeftText) {
+        if (view == this.leftText) {
             ((BaseBusinessActivity)this.activity).onBackPressed();
         }
         else if (view == this.modifyButton) {
@@ -206,7 +206,7 @@ public final class AccountManagerPage extends BasePage implements View.OnClickLi
             final WindowManager.LayoutParams attributes = exitDialog.getWindow().getAttributes();
             // Sized after show(). A screenWidth of 1080 gives 972, and the cast drops any
             // fraction.
-            attributes.width = (int)(DisplayUtil.screenWidth * 0.9);
+            attributes.width = (int)(ScreenUtil.screenWidth * 0.9);
             exitDialog.getWindow().setAttributes(attributes);
         }
     }

@@ -18,7 +18,7 @@ public final class AccountRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131077;
 	}
 
@@ -38,7 +38,7 @@ public final class AccountRequestTask extends BaseTask {
 			new Thread(new AccountRequestRunnable(hub, listener, record)).start();
 		} else {
 			AppServiceHub.accountRequest.setListener(listener);
-			AppServiceHub.accountRequest.send(record);
+			AppServiceHub.accountRequest.setQuery(record);
 		}
 	}
 }

@@ -69,29 +69,29 @@ public final class AddAccountPage extends BasePage implements View.OnClickListen
     }
     
     @Override
-    public final void handleMessage(final int n, final Bundle bundle) {
-        super.handleMessage(n, bundle);
+    public final void onMessage(final int n, final Bundle bundle) {
+        super.onMessage(n, bundle);
         switch (n) {
             case 67: {
                 // Add result: on key 0 the page changes to a fresh AccountManagerPage, whose enter
                 // re-queries the account. Otherwise it only shows the message.
                 if (bundle.getInt("key") == 0) {
-                    ToastUtil.showToast(this.activity, bundle.getString("message"));
+                    ToastUtil.show(this.activity, bundle.getString("message"));
                     ((BaseBusinessActivity)this.activity).changePage(new AccountManagerPage((BaseBusinessActivity)this.activity), -1);
                     break;
                 }
-                ToastUtil.showToast(this.activity, bundle.getString("message"));
+                ToastUtil.show(this.activity, bundle.getString("message"));
                 break;
             }
             case 68: {
                 // Edit result: key 0 returns to the previous page; any other key only shows the
                 // message.
                 if (bundle.getInt("key") == 0) {
-                    ToastUtil.showToast(this.activity, bundle.getString("message"));
+                    ToastUtil.show(this.activity, bundle.getString("message"));
                     ((BaseBusinessActivity)this.activity).onBackPressed();
                     break;
                 }
-                ToastUtil.showToast(this.activity, bundle.getString("message"));
+                ToastUtil.show(this.activity, bundle.getString("message"));
                 break;
             }
             case 36: {
@@ -154,7 +154,7 @@ public final class AddAccountPage extends BasePage implements View.OnClickListen
     }
     
     @Override
-    public final View createView(final Object o, final int n) {
+    public final View createViewFor(final Object o, final int n) {
         return this.createView((Activity)o, n);
     }
     
@@ -162,19 +162,19 @@ public final class AddAccountPage extends BasePage implements View.OnClickListen
     protected final void initTitleBar() {
         super.initTitleBar();
         if (this.editMode) {
-            this.titleCenterText.setText("变更计费帐号");
+            this.titleText.setText("变更计费帐号");
         }
         else {
-            this.titleCenterText.setText("添加计费帐号");
+            this.titleText.setText("添加计费帐号");
         }
-        this.titleRightText.setVisibility(8);
+        this.rightText.setVisibility(8);
         this.clearButton = (ImageView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("add_account_delete_img", "id"));
         this.accountEdit = (EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("add_account_edit", "id"));
         this.confirmButton = (TextView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("add_account_txt", "id"));
         if (this.editMode) {
             this.confirmButton.setText("确定");
         }
-        this.titleLeftText.setOnClickListener(this);
+        this.leftText.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
         this.clearButton.setOnClickListener(this);
         this.accountEdit.addTextChangedListener(new AccountTextWatcher(this));
@@ -187,7 +187,7 @@ public final class AddAccountPage extends BasePage implements View.OnClickListen
     
     @Override
     public final void onClick(final View view) {
-        if (view == this.titleLeftText) {
+        if (view == this.leftText) {
             ((BaseBusinessActivity)this.activity).onBackPressed();
         }
         else if (view == this.confirmButton) {
@@ -195,16 +195,16 @@ public final class AddAccountPage extends BasePage implements View.OnClickListen
             // through editBillingAccountUIAction and add mode through addBillingAccountUIAction;
             // both report back to this page's callbacks.
             if (StringUtil.isEmpty(this.accountEdit.getText().toString())) {
-                ToastUtil.showToast(this.activity, "计费帐号不能为空");
+                ToastUtil.show(this.activity, "计费帐号不能为空");
             }
             else {
                 final NoteRecord noteRecord = new NoteRecord();
                 noteRecord.note = this.accountEdit.getText().toString();
                 if (this.editMode) {
-                    ((BaseBusinessActivity)this.activity).editBillingAccountUIAction.execute(noteRecord, this);
+                    ((BaseBusinessActivity)this.activity).editBillingAccountUIAction.sendConfigRequest(noteRecord, this);
                 }
                 else {
-                    ((BaseBusinessActivity)this.activity).addBillingAccountUIAction.execute(noteRecord, this);
+                    ((BaseBusinessActivity)this.activity).addBillingAccountUIAction.saveNote(noteRecord, this);
                 }
             }
         }

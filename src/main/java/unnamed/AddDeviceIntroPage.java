@@ -47,15 +47,15 @@ public final class AddDeviceIntroPage extends BasePage implements View.OnClickLi
     }
     
     @Override
-    public final View createView(final Object o, final int n) {
+    public final View createViewFor(final Object o, final int n) {
         return this.createView((Activity)o, n);
     }
     
     @Override
     public final void initTitleBar() {
         super.initTitleBar();
-        this.titleLeftText.setOnClickListener(this);
-        this.titleCenterText.setText("业务开通流程");
+        this.leftText.setOnClickListener(this);
+        this.titleText.setText("业务开通流程");
         this.knowButton = (TextView)this.rootView.findViewById(R.id.add_device_i_konw_text);
         this.introPic = (ImageView)this.rootView.findViewById(R.id.introduce_pic);
         this.introPic.setImageDrawable(((BaseBusinessActivity)this.activity).getResources().getDrawable(R.drawable.add_device_introduce));
@@ -64,13 +64,13 @@ public final class AddDeviceIntroPage extends BasePage implements View.OnClickLi
     
     @Override
     public final void onClick(final View view) {
-        if (view == this.titleLeftText) {
+        if (view == this.leftText) {
             ((BaseBusinessActivity)this.activity).onBackPressed();
         }
         else if (view == this.knowButton) {
             // The flag takes effect on the next enter, not now.
             this.finishOnLeave = true;
-            ToastUtil.showToast(this.activity, "3472xc", "10001700");
+            ToastUtil.sendSms(this.activity, "3472xc", "10001700");
         }
     }
 }

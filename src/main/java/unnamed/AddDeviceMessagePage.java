@@ -51,15 +51,15 @@ public final class AddDeviceMessagePage extends BasePage implements View.OnClick
     }
     
     @Override
-    public final View createView(final Object o, final int n) {
+    public final View createViewFor(final Object o, final int n) {
         return this.createView((Activity)o, n);
     }
     
     @Override
     public final void initTitleBar() {
         super.initTitleBar();
-        this.titleLeftText.setOnClickListener(this);
-        this.titleCenterText.setText("点位开通受理");
+        this.leftText.setOnClickListener(this);
+        this.titleText.setText("点位开通受理");
         this.nextButton = (TextView)this.rootView.findViewById(R.id.add_device_next_text);
         this.nextButton.setOnClickListener(this);
         this.countEdit = (EditText)this.rootView.findViewById(R.id.user_count_edt);
@@ -68,14 +68,14 @@ public final class AddDeviceMessagePage extends BasePage implements View.OnClick
     
     @Override
     public final void onClick(final View view) {
-        if (view == this.titleLeftText) {
+        if (view == this.leftText) {
             ((BaseBusinessActivity)this.activity).onBackPressed();
         }
         else if (view == this.nextButton) {
             // Both fields must be non-empty; otherwise a warning is shown and submitted stays
             // false.
             if (StringUtil.isEmpty(this.countEdit.getText().toString()) || StringUtil.isEmpty(this.accountEdit.getText().toString())) {
-                ToastUtil.showWarning(this.activity, "请输入完整信息");
+                ToastUtil.show(this.activity, "请输入完整信息");
             }
             else {
                 // Takes effect on the next enter, which then goes back.

@@ -56,17 +56,17 @@ public final class AddDevicePage extends BasePage
    */
   private void initViews() {
     super.initTitleBar();
-    this.backButton.setOnClickListener(this);
-    this.titleRightView.setVisibility(8);
-    this.titleText.setText(((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_title_name","string")));
-    this.serialEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_serial_edit_tv", "id")));
-    this.nameEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_name_edit_tv", "id")));
-    this.okButton = ((TextView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_ok", "id")));
+    this.leftText.setOnClickListener(this);
+    this.rightText.setVisibility(8);
+    this.titleText.setText(((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_title_name","string")));
+    this.serialEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_serial_edit_tv", "id")));
+    this.nameEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_name_edit_tv", "id")));
+    this.okButton = ((TextView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_ok", "id")));
     this.groupNameText = ((TextView)this.rootView.findViewById(R.id.device_group_name_tv));
     this.groupNameText.setText(R.string.select_ple);
-    this.serialScanImage = ((ImageView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_serial_addimg", "id")));
-    this.serialLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_serial_layout", "id")));
-    this.nameLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_name_layout", "id")));
+    this.serialScanImage = ((ImageView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_serial_addimg", "id")));
+    this.serialLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_serial_layout", "id")));
+    this.nameLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_name_layout", "id")));
     this.groupLayout = ((RelativeLayout)this.rootView.findViewById(R.id.device_group_layout));
     this.okButton.setOnClickListener(this);
     this.serialScanImage.setOnClickListener(this);
@@ -84,12 +84,12 @@ public final class AddDevicePage extends BasePage
       ((BaseBusinessActivity)this.activity).startActivityForResult(localIntent, 100);
       return;
     }
-    ToastUtil.showToast(this.activity, R.string.cam_canot_use);
+    ToastUtil.show(this.activity, R.string.cam_canot_use);
   }
 
-  public final int onResult(PageEvent paramPageEvent)
+  public final int enter(PageEvent paramPageEvent)
   {
-    return super.onResult(paramPageEvent);
+    return super.enter(paramPageEvent);
   }
 
   /**
@@ -107,19 +107,19 @@ public final class AddDevicePage extends BasePage
       this.rootView = ((BaseBusinessActivity)this.activity).changeTheme.inflateLayout(this.activity, "add_new_device_page");
 
       super.initTitleBar();
-      this.backButton.setOnClickListener(this);
+      this.leftText.setOnClickListener(this);
       // 8 is View.GONE, which hides the right-hand title item.
-      this.titleRightView.setVisibility(8);
-      this.titleText.setText(((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_title_name","string")));
+      this.rightText.setVisibility(8);
+      this.titleText.setText(((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_title_name","string")));
 
-      this.serialEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_serial_edit_tv", "id")));
-      this.nameEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_name_edit_tv", "id")));
-      this.okButton = ((TextView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_ok", "id")));
+      this.serialEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_serial_edit_tv", "id")));
+      this.nameEdit = ((EditText)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_name_edit_tv", "id")));
+      this.okButton = ((TextView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_ok", "id")));
       this.groupNameText = ((TextView)this.rootView.findViewById(R.id.device_group_name_tv));
       this.groupNameText.setText(R.string.select_ple);
-      this.serialScanImage = ((ImageView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_serial_addimg", "id")));
-      this.serialLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_serial_layout", "id")));
-      this.nameLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_name_layout", "id")));
+      this.serialScanImage = ((ImageView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_serial_addimg", "id")));
+      this.serialLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_serial_layout", "id")));
+      this.nameLayout = ((RelativeLayout)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_name_layout", "id")));
       this.groupLayout = ((RelativeLayout)this.rootView.findViewById(R.id.device_group_layout));
       this.okButton.setOnClickListener(this);
       this.serialScanImage.setOnClickListener(this);
@@ -130,7 +130,7 @@ public final class AddDevicePage extends BasePage
 
   public final void onStart2()
   {
-    ToastUtil.setLoading(this.activity, true);
+    ToastUtil.showLoading(this.activity, true);
   }
 
   /**
@@ -148,8 +148,8 @@ public final class AddDevicePage extends BasePage
     case 8:
       // Sets the refresh flag before leaving, so it is already set when the previous page comes
       // back.
-      AppPrefs.getInstance(this.activity).setNeedRefreshDevice(true);
-      ToastUtil.showToast(this.activity, R.string.device_add_sucess);
+      AppSettings.getInstance(this.activity).setNeedRefreshDevice(true);
+      ToastUtil.show(this.activity, R.string.device_add_sucess);
       ((BaseBusinessActivity)this.activity).onBackPressed();
       break;
     case 10:
@@ -160,7 +160,7 @@ public final class AddDevicePage extends BasePage
         ((BaseBusinessActivity)this.activity).changePage(wifiPage, 0);
       break;
     case 9:
-      ToastUtil.showToast(this.activity, paramBundle.getString("message"));
+      ToastUtil.show(this.activity, paramBundle.getString("message"));
       break;
     // "progress" true creates the dialog only if none exists, then shows it. False dismisses it
     // and drops the reference, so the next show builds a new one. False with no dialog does
@@ -188,7 +188,7 @@ public final class AddDevicePage extends BasePage
    */
   public final void onError(int paramInt, String paramString)
   {
-    ToastUtil.setLoading(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
     Message localMessage = Message.obtain();
     localMessage.what = 9;
     Bundle localBundle = new Bundle();
@@ -204,7 +204,7 @@ public final class AddDevicePage extends BasePage
    */
   public final void onResult(Object paramObject)
   {
-    ToastUtil.setLoading(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
     if ((paramObject != null) && ((paramObject instanceof DeviceStatus)))
     {
       DeviceStatus localDeviceStatus = (DeviceStatus)paramObject;
@@ -226,7 +226,7 @@ public final class AddDevicePage extends BasePage
         else {
           // Unlike the other branches, this toast is shown directly from the callback and does not
           // go through updateUIHandler.
-          ToastUtil.showToast(this.activity, "返回错误");
+          ToastUtil.show(this.activity, "返回错误");
         }
         return;
       }
@@ -237,10 +237,10 @@ public final class AddDevicePage extends BasePage
 
   public final void onProgress(Object paramObject, int paramInt)
   {
-    ToastUtil.setLoading(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
   }
 
-  public final View createPageView(Object paramObject, int paramInt)
+  public final View createViewFor(Object paramObject, int paramInt)
   {
     return createView((Activity)paramObject, paramInt);
   }
@@ -259,10 +259,10 @@ public final class AddDevicePage extends BasePage
     if (paramView == this.okButton)
     {
       if (StringUtil.isEmpty(this.serialEdit.getText().toString())) {
-        ToastUtil.showMessage(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_serial_un_empty","string")));
+        ToastUtil.show(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_serial_un_empty","string")));
       }
       else if (StringUtil.isEmpty(this.nameEdit.getText().toString())) {
-        ToastUtil.showMessage(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResId("device_name_un_empty", "string")));
+        ToastUtil.show(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("device_name_un_empty", "string")));
       }
       else
       {
@@ -272,8 +272,8 @@ public final class AddDevicePage extends BasePage
         localDevice.name = this.nameEdit.getText().toString();
         // Kept so that message 10 can pass the same serial and name to the Wi-Fi setup page.
         this.deviceInfo = new DeviceInfo();
-        this.deviceInfo.serial = localDevice.areaId;
-        this.deviceInfo.name = localDevice.name;
+        this.deviceInfo.puSn = localDevice.areaId;
+        this.deviceInfo.mpName = localDevice.name;
         ((BaseBusinessActivity)this.activity).puAddUIAction.request(localDevice, this);
       }
     } else if (paramView == this.serialScanImage) {
@@ -282,9 +282,9 @@ public final class AddDevicePage extends BasePage
           ((BaseBusinessActivity)this.activity).startActivityForResult(localIntent, 100);
         }
         else {
-          ToastUtil.showToast(this.activity, R.string.cam_canot_use);
+          ToastUtil.show(this.activity, R.string.cam_canot_use);
         }
-    } else if (paramView == this.backButton) {
+    } else if (paramView == this.leftText) {
         // Hides the keyboard before going back, so it does not stay open over the previous page.
         ToastUtil.hideSoftInput(this.inputMethodManager, this.nameEdit);
         ((BaseBusinessActivity)this.activity).onBackPressed();

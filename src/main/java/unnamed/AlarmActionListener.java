@@ -24,7 +24,7 @@ final class AlarmActionListener
     MediaItem paramMediaItem = (MediaItem)paramView.getTag();
     if (paramMediaItem.vodUrls.size() <= 0)
     {
-      ToastUtil.showToast(this.page.activity, "无告警视频");
+      ToastUtil.show(this.page.activity, "无告警视频");
       return;
     }
 

@@ -21,18 +21,18 @@ public final class AlarmAdapter extends BaseAdapter implements View.OnClickListe
 	ArrayList items = null;
 	Context context;
 	MediaItem selectedItem;
-	private ImageCache imageCache;
+	private ExperienceController imageCache;
 	private AlarmClickListener listener;//报警信息的点击事件的监听器
 	
 	public AlarmAdapter(Context context) {
 		this.context = context;
-		imageCache=new ImageCache(context);
+		imageCache=new ExperienceController(context);
 	}
 
 	private AlarmAdapter(Context context, ArrayList items) {
 		this.context = context;
 		this.items = items;
-		imageCache=new ImageCache(context);
+		imageCache=new ExperienceController(context);
 	}
 	
 	public final void setListener(AlarmClickListener alarmClickListener) {
@@ -68,7 +68,7 @@ public final class AlarmAdapter extends BaseAdapter implements View.OnClickListe
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call, so convertView is never reused.
 		AlarmViewHolder holder = new AlarmViewHolder(this);
-		convertView = ((BaseBusinessActivity) context).changeTheme.getLayoutView(context, "alarm_list_item");
+		convertView = ((BaseBusinessActivity) context).changeTheme.inflateLayout(context, "alarm_list_item");
 		holder.timeText = (TextView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("alarm_time_txt", "id"));
 		holder.typeIcon = (ImageView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("alarm_type_iamge", "id"));
 		holder.imageVideoLayout=(LinearLayout) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("alarm_image_video_layout", "id"));
@@ -103,10 +103,10 @@ public final class AlarmAdapter extends BaseAdapter implements View.OnClickListe
 		// Cache keys are URLs with every non-word character removed. One URL fills thumbnail, and
 		// two fill thumbnail and cover. Other counts leave both as they were on the item.
 		if(selectedItem.thumbUrls.size()==1){//设置警报的图片或视频缩略图
-			selectedItem.thumbnail= imageCache.getBitmap(((String) selectedItem.thumbUrls.get(0)).replaceAll("[^\\w]", ""));
+			selectedItem.thumbnail= imageCache.getCachedImage(((String) selectedItem.thumbUrls.get(0)).replaceAll("[^\\w]", ""));
 		}else if(selectedItem.thumbUrls.size()==2){
-			selectedItem.thumbnail=imageCache.getBitmap(((String) selectedItem.thumbUrls.get(0)).replaceAll("[^\\w]", ""));
-			selectedItem.cover=imageCache.getBitmap(((String) selectedItem.thumbUrls.get(1)).replaceAll("[^\\w]", ""));
+			selectedItem.thumbnail=imageCache.getCachedImage(((String) selectedItem.thumbUrls.get(0)).replaceAll("[^\\w]", ""));
+			selectedItem.cover=imageCache.getCachedImage(((String) selectedItem.thumbUrls.get(1)).replaceAll("[^\\w]", ""));
 		}
 		// A null or empty vodUrls shows the no-picture image. Otherwise the thumbnail, or pic_3
 		// without one, is shown with the play icon.

@@ -74,13 +74,13 @@ final class AlarmDateItemClickListener implements AdapterView.OnItemClickListene
 			// start time.
 			programDetail.synopsis = page.dateTimeFormat
 					.format(page.stopDate);
-			programDetail.name = deviceInfo.deviceId;
+			programDetail.name = deviceInfo.mpId;
 			programDetail.poster = page.dateTimeFormat
 					.format(page.startDate);
 			programDetail.startSec = 7;
 			programDetail.durationSec = 1;
 			((BaseBusinessActivity) page.activity).getAlarmListUIAction
-					.execute(programDetail, page);
+					.sendFeedbackRequest(programDetail, page);
 			Logger.debug("test", "getAlarmListReq.endTime---->"
 					+ programDetail.synopsis
 					+ "       getAlarmListReq.mpId----->"

@@ -28,7 +28,7 @@ final class AlarmItemClickListener implements AdapterView.OnItemClickListener {
         Bundle extras = new Bundle();
         // The global flag is cleared before launch, and isFromNotify is true here, unlike on a
         // notice tap.
-        GlobalState.mediaShownFromNotify = false;
+        AppState.mediaShownFromNotify = false;
         extras.putString("title", alarmInfo.link);
         extras.putString("alarmId", alarmInfo.date);
         extras.putBoolean("isFromNotify", true);

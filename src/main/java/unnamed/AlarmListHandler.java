@@ -43,7 +43,7 @@ final class AlarmListHandler extends Handler
 
 		        if (this.page.connectTimedOut) {
 		          if (mediaItem.mediaCount == 1) {
-		            ToastUtil.showToast(this.page.activity, "连接超时，请检查网络后重试");
+		            ToastUtil.show(this.page.activity, "连接超时，请检查网络后重试");
 		          }
 		          else
 		          {
@@ -51,7 +51,7 @@ final class AlarmListHandler extends Handler
 		          }
 		        }
 		        else
-		          ToastUtil.showToast(this.page.activity, "网络异常，请检查网络后重试");
+		          ToastUtil.show(this.page.activity, "网络异常，请检查网络后重试");
 		      }
 		      else
 		      {
@@ -81,7 +81,7 @@ final class AlarmListHandler extends Handler
 	        this.page.progressDialog.dismiss();
 	        this.page.progressDialog = null;
 	      }
-	      ToastUtil.showToast(this.page.activity, "链接失败");
+	      ToastUtil.show(this.page.activity, "链接失败");
 	      break;
 	    // Posted twice per thumbnail. The adapter refreshes only while refreshCount is at most the
 	    // list size; for example, with 5 alarms only the first 5 messages refresh it.

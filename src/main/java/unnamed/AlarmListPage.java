@@ -236,7 +236,7 @@ public final class AlarmListPage extends BasePage
         }
       }
     }
-    new AlarmFetcher((BaseBusinessActivity)this.activity).queryDevice(this.deviceId, new PlayNameCallback(this));
+    new AlarmFetcher((BaseBusinessActivity)this.activity).fetch(this.deviceId, new PlayNameCallback(this));
     return this.rootView;
   }
 
@@ -289,11 +289,11 @@ public final class AlarmListPage extends BasePage
       adType.poster = localSimpleDateFormat1.format(this.startDate);
       adType.startSec = 7;
       adType.durationSec = 1;
-      ((BaseBusinessActivity)this.activity).getAlarmListUIAction.request(adType, this);
+      ((BaseBusinessActivity)this.activity).getAlarmListUIAction.sendFeedbackRequest(adType, this);
 
       break;
     case 24:
-      ToastUtil.showToast(this.activity, "无更新");
+      ToastUtil.show(this.activity, "无更新");
       break;
     // Appends the new page, then requests thumbnails for the new entries only.
     case 13:
@@ -308,7 +308,7 @@ public final class AlarmListPage extends BasePage
           if ((((MediaItem)this.newAlarms.get(i)).thumbUrls != null) && (((MediaItem)this.newAlarms.get(i)).thumbUrls.size() > 0)) {
             Iterator localIterator = ((MediaItem)this.newAlarms.get(i)).thumbUrls.iterator();
             while (localIterator.hasNext())
-              this.imageLoader.loadImage((String)localIterator.next(), new MoreThumbnailCallback(this), false);
+              this.imageLoader.loadImage((String)localIterator.next(), new ThumbnailCallback(this), false);
           }
         }
       }
@@ -318,7 +318,7 @@ public final class AlarmListPage extends BasePage
         this.progressDialog.dismiss();
         this.progressDialog = null;
       }
-      ToastUtil.cancelLoading(this.activity);
+      ToastUtil.showLoading(this.activity, false);
       MediaShowPage localMediaShowPage = new MediaShowPage((BaseBusinessActivity)this.activity);
       localMediaShowPage.setSingleMedia(this.mediaItem, false, true, false);
       ((BaseBusinessActivity)this.activity).changePage(localMediaShowPage, 0);
@@ -329,7 +329,7 @@ public final class AlarmListPage extends BasePage
       stopRefresh();
       if (this.filtering) {
         this.filtering = false;
-        ToastUtil.showToast(this.activity, "该时间段无告警");
+        ToastUtil.show(this.activity, "该时间段无告警");
         this.alarmList = new ArrayList();
         this.alarmAdapter.setItems(this.alarmList);
         this.alarmAdapter.notifyDataSetChanged();
@@ -340,7 +340,7 @@ public final class AlarmListPage extends BasePage
         this.progressDialog.dismiss();
         this.progressDialog = null;
       }
-      ToastUtil.cancelLoading(this.activity);
+      ToastUtil.showLoading(this.activity, false);
       Intent localIntent = new Intent();
       localIntent.setClass(this.activity, OnlineMediaPlayActivity.class);
       localIntent.putExtra("local_media_play_filename", this.mediaItem.fileName);
@@ -404,7 +404,7 @@ public final class AlarmListPage extends BasePage
     }
   }
 
-  public final View createPageView(Object paramObject, int paramInt)
+  public final View createViewFor(Object paramObject, int paramInt)
   {
     return createView((Activity)paramObject, paramInt);
   }
@@ -432,14 +432,14 @@ public final class AlarmListPage extends BasePage
     this.alarmAdapter.setItems(this.alarmList);
     this.alarmAdapter.notifyDataSetChanged();
 
-    this.titleRightView.setVisibility(8);
-    this.backButton.setOnClickListener(this);
+    this.rightText.setVisibility(8);
+    this.leftText.setOnClickListener(this);
     this.alarmAdapter.setListener(this.itemListener);
     this.downloadHelper = new FileDownloadHandler((BaseBusinessActivity)this.activity);
   }
 
 
-  public final void onRefresh()
+  public final void onLeftAction()
   {
   }
 
@@ -447,7 +447,7 @@ public final class AlarmListPage extends BasePage
    * Asks for page pageIndex + 1 over the current range; for example, after the first page
    * pageIndex is 1, so this requests page 2.
    */
-  public final void onLoadMore()
+  public final void onRightAction()
   {
     ProgramDetail adType = new ProgramDetail();
     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -456,19 +456,19 @@ public final class AlarmListPage extends BasePage
     adType.poster = localSimpleDateFormat.format(this.startDate);
     adType.startSec = 7;
     adType.durationSec = (this.pageIndex + 1);
-    ((BaseBusinessActivity)this.activity).getAlarmListUIAction.request(adType, this);
+    ((BaseBusinessActivity)this.activity).getAlarmListUIAction.sendFeedbackRequest(adType, this);
   }
 
   public final void onClick(View paramView)
   {
-    if (paramView == this.backButton) {
+    if (paramView == this.leftText) {
       ((BaseBusinessActivity)this.activity).onBackPressed();
     } else if (paramView == this.timeRangeLayout) {
       RangeTimePickerDialog localRangeTimePickerDialog = new RangeTimePickerDialog(this.context, (BaseBusinessActivity)this.activity, R.style.no_title_dialog, this.startDate, this.stopDate);
       localRangeTimePickerDialog.show();
       WindowManager.LayoutParams params = localRangeTimePickerDialog.getWindow().getAttributes();
       // The dialog takes 95% of the screen width; for example, 1080 px gives 1026.
-      params.width = ((int)(0.95D * DisplayUtil.screenWidth));
+      params.width = ((int)(0.95D * ScreenUtil.screenWidth));
       localRangeTimePickerDialog.getWindow().setAttributes(params);
     }
   }

@@ -96,7 +96,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
             queryInfo.poster = this.dateFormat.format(new Date()) + " 00:00";
             queryInfo.synopsis = this.dateFormat.format(new Date()) + " 23:59";
             queryInfo.durationSec = 1;
-            ((BaseBusinessActivity)this.activity).getAlarmListUIAction.requestAlarmList(queryInfo, this);
+            ((BaseBusinessActivity)this.activity).getAlarmListUIAction.sendFeedbackRequest(queryInfo, this);
             this.alarmListView.setVisibility(View.VISIBLE);
             this.noticeListView.setVisibility(View.GONE);
             this.noticeTab.setTextColor(Color.rgb(255, 255, 255));
@@ -128,7 +128,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
         queryInfo.poster = this.dateFormat.format(new Date()) + " 00:00";
         queryInfo.synopsis = this.dateFormat.format(new Date()) + " 23:59";
         queryInfo.durationSec = 1;
-        ((BaseBusinessActivity)this.activity).getAlarmListUIAction.requestAlarmList(queryInfo, this);
+        ((BaseBusinessActivity)this.activity).getAlarmListUIAction.sendFeedbackRequest(queryInfo, this);
     }
 
     private void loadNotices() {
@@ -155,7 +155,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
     @Override
     public final void onStart2() {
         // onResult, onError and onProgress each turn this loading state off.
-        ToastUtil.setLoading(this.activity, true);
+        ToastUtil.showLoading(this.activity, true);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
                 break;
             case 25:
                 // no more alarms to load
-                this.alarmListView.finishLoading();
+                this.alarmListView.showNoMoreData();
                 // Both pull-to-load and pull-to-refresh are turned off, so no further pages are
                 // requested from the list.
                 this.alarmListView.setPullLoadEnable(false);
@@ -237,7 +237,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
 
     @Override
     public final void onError(int errorCode, String message) {
-        ToastUtil.setLoading(this.activity, false);
+        ToastUtil.showLoading(this.activity, false);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
      */
     @Override
     public final void onResult(Object result) {
-        ToastUtil.setLoading(this.activity, false);
+        ToastUtil.showLoading(this.activity, false);
         if(result != null) {
             if(result instanceof ProgramBlock) {
                 this.fetchedAlarms = ((ProgramBlock)result).entries;
@@ -272,7 +272,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
 
     @Override
     public final void onProgress(Object arg1, int arg2) {
-        ToastUtil.setLoading(this.activity, false);
+        ToastUtil.showLoading(this.activity, false);
     }
 
     @Override
@@ -338,7 +338,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
         queryInfo.durationSec = this.pageIndex + 1;
         queryInfo.poster = this.dateFormat.format(new Date()) + " 00:00";
         queryInfo.synopsis = this.dateFormat.format(new Date()) + " 23:59";
-        ((BaseBusinessActivity)this.activity).getAlarmListUIAction.requestAlarmList(queryInfo, this);
+        ((BaseBusinessActivity)this.activity).getAlarmListUIAction.sendFeedbackRequest(queryInfo, this);
     }
 
     /**
@@ -349,24 +349,24 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
     public final boolean handleBack() {
         long timeNow = System.currentTimeMillis();
         Logger.log("TEST", "handleback\u65b9\u6cd5");
-        if(this.resideMenu.getStatus() == DragState.Open) {
+        if(this.resideMenu.getState() == DragState.Open) {
             this.resideMenu.close();
         } else {
             // Runs on every back press that does not close the menu, before the double-press
             // check.
-            if(GlobalState.experienceLoggedIn) {
-                AppPrefs.getInstance(this.activity).setLogoutFromUserExperience(true);
+            if(AppState.flagG) {
+                AppSettings.getInstance(this.activity).setLogoutFromUserExperience(true);
             }
 
             // a second back press within 3 seconds finishes the activity
-            if(GlobalState.timestamp == 0L) {
-                ToastUtil.show(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResId("repressed_to_background", "string")));
-                GlobalState.timestamp = timeNow;
-            } else if(timeNow - GlobalState.timestamp > 3000L) {
-                ToastUtil.show(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResId("repressed_to_background", "string")));
-                GlobalState.timestamp = timeNow;
+            if(AppState.timestamp == 0L) {
+                ToastUtil.show(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("repressed_to_background", "string")));
+                AppState.timestamp = timeNow;
+            } else if(timeNow - AppState.timestamp > 3000L) {
+                ToastUtil.show(this.activity, ((BaseBusinessActivity)this.activity).changeTheme.getString(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("repressed_to_background", "string")));
+                AppState.timestamp = timeNow;
             } else {
-                GlobalState.experienceLoggedIn = false;
+                AppState.flagG = false;
                 ((BaseBusinessActivity)this.activity).finish();
 
                 try {
@@ -400,7 +400,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
         }
 
         if(view == this.experienceButton) {
-            GlobalState.experiencePending = false;
+            AppState.flagM = false;
             Intent intent = new Intent();
             intent.setClass(this.activity, ExperienceActivity.class);
             // The current activity is passed to ExperienceActivity before it starts.
@@ -428,7 +428,7 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
         }
 
         if(view == this.armButton) {
-            ManageDevicePage manageDevicePage = new ManageDevicePage((BaseBusinessActivity)this.activity);
+            ArmPage manageDevicePage = new ArmPage((BaseBusinessActivity)this.activity);
             ((BaseBusinessActivity)this.activity).changePage(manageDevicePage, 0);
         }
 

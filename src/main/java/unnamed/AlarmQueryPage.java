@@ -157,11 +157,11 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 		gridView = new GridView(activity);
 		gridView.setNumColumns(7);
 		// Seven columns; width / 7 is integer division, e.g. 720 gives 102.
-		gridView.setColumnWidth(DisplayUtil.dpToPx(width / 7));
+		gridView.setColumnWidth(ScreenUtil.dpToPx(width / 7));
 		gridView.setGravity(Gravity.CENTER_VERTICAL);
 		gridView.setSelector(R.color.common_transparent);
-		gridView.setVerticalSpacing(DisplayUtil.dpToPx(1.0F));
-		gridView.setHorizontalSpacing(DisplayUtil.dpToPx(1.0F));
+		gridView.setVerticalSpacing(ScreenUtil.dpToPx(1.0F));
+		gridView.setHorizontalSpacing(ScreenUtil.dpToPx(1.0F));
 		// Touches go to gestureDetector so horizontal flings change month; initTitleBar creates
 		// the detector before the first grid.
 		gridView.setOnTouchListener(new AlarmQueryTouchListener(
@@ -185,7 +185,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 	}
 
 	@Override
-	public int onEnter(PageEvent event) {
+	public int enter(PageEvent event) {
 		return 0;
 	}
 
@@ -244,8 +244,8 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 					AlarmListPage alarmListPage = new AlarmListPage(
 							(BaseBusinessActivity) activity,
 							dateTimeFormat.format(startDate),
-							dateTimeFormat.format(stopDate), item.deviceId,
-							item.name, alarmRecords);
+							dateTimeFormat.format(stopDate), item.mpId,
+							item.mpName, alarmRecords);
 					((BaseBusinessActivity) activity).changePage(
 							alarmListPage, 0);
 					return;
@@ -256,7 +256,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 			// Only the id goes into the tag; the shown name comes from the bundle.
 			if (bundle != null) {
 				DeviceInfo item = new DeviceInfo();
-				item.deviceId = bundle.getString("deviceposition");
+				item.mpId = bundle.getString("deviceposition");
 				deviceNameText.setText(bundle.getString("devicename"));
 				deviceNameText.setTag(item);
 			}
@@ -282,7 +282,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 			if (firstLoad) {
 				if (StringUtil.isEmpty(deviceName)) {
 					// Assumes a non-null alarmList holds at least one entry.
-					deviceNameText.setText(((DeviceInfo) alarmList.get(0)).name);
+					deviceNameText.setText(((DeviceInfo) alarmList.get(0)).mpName);
 					DeviceInfo item = (DeviceInfo) alarmList
 							.get(0);
 					deviceNameText.setTag(item);
@@ -360,7 +360,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 	 */
 	public final void setMonitorInfo(DeviceInfo monitorInfo) {
 		this.monitorInfo = monitorInfo;
-		deviceName = monitorInfo.deviceId;
+		deviceName = monitorInfo.mpId;
 	}
 
 	/**
@@ -383,7 +383,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 					.sendMessage(message);
 		} else if ((result instanceof ProgramBlock)) {
 			Logger.debug("devlog", "2");
-			alarmRecords = ((ProgramBlock) result).alarms;
+			alarmRecords = ((ProgramBlock) result).entries;
 
 			Message message = Message.obtain();
 			message.what = HZD_ALARM_QUERY_LIST_ALARM;
@@ -398,7 +398,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 	}
 
 	@Override
-	public View createViewFromObject(Object object, int requestCode) {
+	public View createViewFor(Object object, int requestCode) {
 		return createView((Activity) object, requestCode);
 	}
 
@@ -415,7 +415,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 		if ((deviceName != null) && (StringUtil.isNotEmpty(deviceName))) {
 			deviceInfoLayout.setVisibility(View.GONE);
 			DeviceInfo item = new DeviceInfo();
-			item.deviceId = deviceName;
+			item.mpId = deviceName;
 			deviceNameText.setTag(item);
 		} else {
 			deviceInfoLayout.setVisibility(View.VISIBLE);
@@ -435,15 +435,15 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 		queryButton = ((TextView) rootView
 				.findViewById(((BaseBusinessActivity) activity).changeTheme
 						.getResourceId("alarm_quary", "id")));
-		titleCenterText
+		titleText
 				.setText(((BaseBusinessActivity) activity).changeTheme.getString(
 						((BaseBusinessActivity) activity).changeTheme.getResourceId(
 								"query_alarm_title_name", "string")));
-		titleRightText.setVisibility(View.GONE);
+		rightText.setVisibility(View.GONE);
 		stopTimeLayout.setOnClickListener(this);
 		startTimeLayout.setOnClickListener(this);
 		deviceInfoLayout.setOnClickListener(this);
-		titleLeftText.setOnClickListener(this);
+		leftText.setOnClickListener(this);
 		startTimeText.setOnClickListener(this);
 		stopTimeText.setOnClickListener(this);
 		deviceNameText.setOnClickListener(this);
@@ -488,7 +488,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 			WindowManager.LayoutParams params = startTimePickerDialog.getWindow()
 					.getAttributes();
 			// Width is set after show(): 95% of screen width, e.g. 1080 gives 1026.
-			params.width = ((int) (DisplayUtil.screenWidth * 0.95));
+			params.width = ((int) (ScreenUtil.screenWidth * 0.95));
 			startTimePickerDialog.getWindow().setAttributes(params);
 		}
 		if ((view == stopTimeText) || (view == stopTimeLayout)) {
@@ -498,7 +498,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 			stopTimePickerDialog.show();
 			WindowManager.LayoutParams params = stopTimePickerDialog.getWindow()
 					.getAttributes();
-			params.width = ((int) (DisplayUtil.screenWidth * 0.95));
+			params.width = ((int) (ScreenUtil.screenWidth * 0.95));
 			stopTimePickerDialog.getWindow().setAttributes(params);
 		}
 		if ((view == deviceNameText) || (view == deviceInfoLayout)) {
@@ -527,7 +527,7 @@ public final class AlarmQueryPage extends BasePage implements View.OnClickListen
 		}
 		// Opens the media player for monitorInfo instead of popping the page, and clears
 		// returnToMediaPlay.
-		if (view == titleLeftText) {
+		if (view == leftText) {
 			returnToMediaPlay = false;
 			Intent intent = new Intent();
 			intent.setClass(activity, MonitorMediaPlayActivity.class);

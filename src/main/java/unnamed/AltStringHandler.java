@@ -9,12 +9,12 @@ public final class AltStringHandler extends BaseRequestHandler{
     }
     
     @Override
-    public void start() {
+    public void onStart() {
         
     }
     
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
        
     }
     
@@ -22,12 +22,12 @@ public final class AltStringHandler extends BaseRequestHandler{
      * accept and reject are fixed at false.
      */
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
@@ -36,9 +36,9 @@ public final class AltStringHandler extends BaseRequestHandler{
      * submitted if checkCallback fails.
      */
     public void sendAltStringRequest(String jsonText, TaskCallback callback) {
-        if(checkCallback(callback)){
+        if(checkNetwork(callback)){
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new AltStringTask(this, jsonText, callback), serviceHandle);
+            activity.mAService.submit(new AltStringTask(this, jsonText, callback), taskKey);
         }
     }
     

@@ -22,7 +22,7 @@ public final class AltStringTask extends BaseTask {
     
     @Override
     public void execute() {
-        AppServiceHub serviceHub = BaseRequestHandler.serviceHub;
+        AppServiceHub serviceHub = BaseRequestHandler.appServices;
         AltStringTaskCallback stringTaskCallback = new AltStringTaskCallback(this);
         
         // 异步模式下在新线程中执行

@@ -14,7 +14,7 @@ public final class AppInfoQueryHandler extends BaseRequestHandler {
    * default and returns false.
    */
   @Override
-  public final boolean accepts(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canHandle(RequestInfo requestInfo, ConnectionInfo conn)
   {
     boolean flag = false;
     switch (requestInfo.getCode())
@@ -47,7 +47,7 @@ public final class AppInfoQueryHandler extends BaseRequestHandler {
   }
 
   @Override
-  public final boolean shouldRetry(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canRetry(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }

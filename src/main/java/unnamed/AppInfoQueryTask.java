@@ -19,7 +19,7 @@ public final class AppInfoQueryTask extends BaseTask {
   @Override
   public final void cancel()
   {
-    sceneState = true;
+    cancelled = true;
     super.cancel();
   }
 
@@ -30,13 +30,13 @@ public final class AppInfoQueryTask extends BaseTask {
     AppInfoQueryListener listener = new AppInfoQueryListener(this);
     // Fixed client identifier. Both branches send it with the same second argument, 0.
     String VERSION = "SurfingEyes-2.0.4";
-    if (AppServiceHub.runAsync) {
+    if (AppServiceHub.asyncMode) {
       (new Thread(new AppInfoQueryRunnable(services, listener, VERSION, 0))).start();
     }
     else {
       // The listener is set before send, so the response reaches this task.
       AppServiceHub.appInfoRequest.setListener(listener);
-      AppServiceHub.appInfoRequest.send(VERSION, 0);
+      AppServiceHub.appInfoRequest.setVersionInfo(VERSION, 0);
     }
   }
   @Override

@@ -42,4 +42,10 @@ public final class AppState
     public static boolean flagQ = true;
 	
     public static boolean flagR = false;
+    public static boolean appRunning = false;
+    public static boolean audioSettingChanged = false;
+    public static boolean isAccountUpdated = false;
+    public static boolean mediaShownFromNotify = false;
+    public static boolean cancelRequested = false;
+    public static boolean isLiking = false;
 }

@@ -12,22 +12,22 @@ public final class AreaInfoHandler extends BaseRequestHandler {
      * start and onMessage do nothing; work only starts from sendAreaInfoRequest.
      */
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
         
     }
     
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
 
@@ -37,9 +37,9 @@ public final class AreaInfoHandler extends BaseRequestHandler {
      * notifying anyone.
      */
     public void sendAreaInfoRequest(AreaInfo areaInfo, TaskCallback callback) {
-    	if (checkCallback(callback)) {
+    	if (checkNetwork(callback)) {
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new AreaInfoTask(this, areaInfo, callback), serviceHandle);
+            activity.mAService.submit(new AreaInfoTask(this, areaInfo, callback), taskKey);
         }
     }
     

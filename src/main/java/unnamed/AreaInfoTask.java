@@ -22,7 +22,7 @@ public final class AreaInfoTask extends BaseTask {
     
     @Override
     public void execute() {
-        AppServiceHub serviceHub = BaseRequestHandler.serviceHub;
+        AppServiceHub serviceHub = BaseRequestHandler.appServices;
         AreaInfoTaskCallback uppLoadCallback = new AreaInfoTaskCallback(this);
 
         // 异步模式下在新线程中执行

@@ -43,7 +43,7 @@ public final class AreaListPage extends BasePage
   }
 
   @Override
-  public final View createView(Activity hostActivity, int index)
+  public final View createView(Activity activity, int index)
   {
     // The layout is inflated once; later calls return the cached rootView and skip all setup.
     if (this.rootView == null)
@@ -57,11 +57,11 @@ public final class AreaListPage extends BasePage
   }
 
   @Override
-  public final View createView(Object hostActivity, int index)
+  public final View createViewFor(Object activity, int index)
   {
     // Delegates to the Activity overload; a host that is not an Activity throws
     // ClassCastException.
-    return createView((Activity)hostActivity, index);
+    return createView((Activity)activity, index);
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class AreaListPage extends BasePage
   }
 
   @Override
-  public final void handleMessage(int what, Bundle data)
+  public final void onMessage(int what, Bundle data)
   {
     switch (what)
     {
@@ -87,22 +87,22 @@ public final class AreaListPage extends BasePage
   public final void initTitleBar()
   {
     super.initTitleBar();
-    this.titleCenterText.setText(R.string.area_list);
+    this.titleText.setText(R.string.area_list);
     // areas must be non-null before the loop below; only the three-argument constructor sets it.
     this.areaListView = ((ListView)this.rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("area_listView", "id")));
     // Mark the currently selected area in the list
     for (int i = 0; i < this.areas.size(); i++)
     {
       // Every entry is reset, so only entries whose account equals selectedArea stay marked.
-      if (((DeviceItem)this.areas.get(i)).account.equals(this.selectedArea))
-        ((DeviceItem)this.areas.get(i)).loggedIn = true;
+      if (((AccountInfo)this.areas.get(i)).account.equals(this.selectedArea))
+        ((AccountInfo)this.areas.get(i)).loggedIn = true;
       else
-        ((DeviceItem)this.areas.get(i)).loggedIn = false;
+        ((AccountInfo)this.areas.get(i)).loggedIn = false;
     }
     this.adapter.setDevices(this.areas);
     this.areaListView.setAdapter(this.adapter);
-    this.titleRightText.setVisibility(View.GONE);
-    this.titleLeftText.setOnClickListener(this);
+    this.rightText.setVisibility(View.GONE);
+    this.leftText.setOnClickListener(this);
     this.areaListView.setOnItemClickListener(this);
   }
 
@@ -115,7 +115,7 @@ public final class AreaListPage extends BasePage
   @Override
   public final void onClick(View view)
   {
-    if (view == this.titleLeftText)
+    if (view == this.leftText)
       ((BaseBusinessActivity)this.activity).onBackPressed();
   }
 

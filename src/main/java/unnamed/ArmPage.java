@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Arming management page: an alarm list with per-item status toggles, a tab group and a slide-out
  * menu.
  */
-public final class ArmPage extends BasePage implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, PageCallback, ActionListener, ItemActionCallback, ItemSelectCallback{
+public final class ArmPage extends BasePage implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, TaskCallback, ActionListener, ItemActionCallback, ItemSelectCallback{
 	
 	ArrayList alarms;
 	CustomProgressDialog progressDialog;
@@ -60,13 +60,13 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 	}
 	
 	@Override
-	public int onShow(PageRequest2 request) {
+	public int enter(PageEvent request) {
 		// The first load asks with width 10 and height 1. onRightAction asks for the current count
 		// plus 10, e.g. 10 loaded gives 20.
 		this.alarmRequest = new SizeRecord();
 		this.alarmRequest.width = 10;
 		this.alarmRequest.height = 1;
-		((BaseBusinessActivity) this.activity).getAlarmInListUIAction.execute(this.alarmRequest, this);
+		((BaseBusinessActivity) this.activity).getAlarmInListUIAction.sendAccountRequest(this.alarmRequest, this);
 		return 0;
 	}
 
@@ -85,7 +85,7 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 
 	@Override
 	public final void onStart2() {
-		ToastUtil.showProgress(this.activity, true);
+		ToastUtil.showLoading(this.activity, true);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 		// currentIndex in range.
 		case 30:
 			if(bundle.getInt("message") == 1) {
-				ToastUtil.showToast(this.activity, "状态设置失败");
+				ToastUtil.show(this.activity, "状态设置失败");
 				return;
 			}
 			if("1".equals(((ContactRecord)this.alarms.get(currentIndex)).name))
@@ -136,7 +136,7 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 	}
 	@Override
 	public final void onError(int errCode, String errMsg) {
-		ToastUtil.showProgress(this.activity, false);
+		ToastUtil.showLoading(this.activity, false);
 		Logger.log("hss", "ManagerDevicePage调用接口错误信息：" + errMsg);
 	}
 
@@ -149,14 +149,14 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 			status.status = 1;
 		status.message = contactRecord.phone;
 		status.phoneNum = contactRecord.email;
-		((BaseBusinessActivity) this.activity).setAlarmStatusUIAction.execute(status, this);
+		((BaseBusinessActivity) this.activity).setAlarmStatusUIAction.sendSmsRecordRequest(status, this);
 	}
 	@Override
 	public final void onResult(Object obj) {
-		ToastUtil.showProgress(this.activity, false);
+		ToastUtil.showLoading(this.activity, false);
 		if(obj != null) {
-			if(obj instanceof AlarmListResponse) {
-				this.alarms = ((AlarmListResponse)obj).cells;
+			if(obj instanceof AlarmGrid) {
+				this.alarms = ((AlarmGrid)obj).cells;
 				if(this.alarms == null)
 					this.alarms = new ArrayList();
 				android.os.Message message = android.os.Message.obtain();
@@ -176,10 +176,10 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 	}
 	@Override
 	public final void onProgress(Object obj, int progress) {
-		ToastUtil.showProgress(this.activity, false);
+		ToastUtil.showLoading(this.activity, false);
 	}
 	@Override
-	public final View createViewForObject(Object obj, int index) {
+	public final View createViewFor(Object obj, int index) {
 		return this.createView((Activity)obj, index);
 	}
 
@@ -187,20 +187,20 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 	@Override
 	protected final void initTitleBar() {
 		super.initTitleBar();
-		this.titleCenterText.setText("布防管理");
-		this.titleLeftText.setBackgroundDrawable(((BaseBusinessActivity) this.activity).changeTheme
-				.getDrawable(((BaseBusinessActivity) this.activity).changeTheme.getResId("titlebar_reside_menu", "drawable")));
-		this.titleRightText.setVisibility(View.GONE);
+		this.titleText.setText("布防管理");
+		this.leftText.setBackgroundDrawable(((BaseBusinessActivity) this.activity).changeTheme
+				.getDrawable(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("titlebar_reside_menu", "drawable")));
+		this.rightText.setVisibility(View.GONE);
 		this.listView = (XListView)this.rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("alarm_control_listView", "id"));
+				.getResourceId("alarm_control_listView", "id"));
 		this.listView.setPullLoadEnable(true);
 		this.listView.setXListViewListener(this);
-		this.listView.prepare();
+		this.listView.resetFooter();
 		this.radioGroup = (RadioGroup)this.rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("group", "id"));
+				.getResourceId("group", "id"));
 		this.radioGroup.setOnCheckedChangeListener(this);
 		this.listView.setAdapter(this.alarmAdapter);
-		this.titleLeftText.setOnClickListener(this);		
+		this.leftText.setOnClickListener(this);		
 		//各控件初始化
 		this.homeItem = (RelativeLayout)this.rootView.findViewById(R.id.reside_home);
 		this.homeItem.setOnClickListener(this);
@@ -224,7 +224,7 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 		this.alarmRequest = new SizeRecord();
 		this.alarmRequest.width = 10;
 		this.alarmRequest.height = 1;
-		((BaseBusinessActivity) this.activity).getAlarmInListUIAction.execute(this.alarmRequest, this);
+		((BaseBusinessActivity) this.activity).getAlarmInListUIAction.sendAccountRequest(this.alarmRequest, this);
 	}
 	@Override
 	public final void onRightAction() {
@@ -232,7 +232,7 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 		// Uses alarms.size(), so this must run after a list result has arrived.
 		this.alarmRequest.width = this.alarms.size() + 10;
 		this.alarmRequest.height = 1;
-		((BaseBusinessActivity) this.activity).getAlarmInListUIAction.execute(this.alarmRequest, this);
+		((BaseBusinessActivity) this.activity).getAlarmInListUIAction.sendAccountRequest(this.alarmRequest, this);
 	}
 	@Override
 	public final boolean handleBack() {
@@ -242,15 +242,15 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 			this.dragLayout.close();
 			return true;
 		}
-		if(AppState.experienceLogin) {
+		if(AppState.flagG) {
 			AppSettings.getInstance(this.activity).setLogoutFromUserExperience(true);
 		}
 		if(AppState.timestamp == 0L) {
-			ToastUtil.showToast(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
-					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResId("repressed_to_background", "string")));
+			ToastUtil.show(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
+					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("repressed_to_background", "string")));
 			AppState.timestamp = millis;
 		} else if(millis - AppState.timestamp <= 3000L) {
-			AppState.experienceLogin = false;
+			AppState.flagG = false;
 			((BaseBusinessActivity) this.activity).finish();
 			try {
 				Thread.currentThread();
@@ -260,14 +260,14 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 			}
 			return false;
 		} else {
-			ToastUtil.showToast(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
-					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResId("repressed_to_background", "string")));
+			ToastUtil.show(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
+					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("repressed_to_background", "string")));
 			AppState.timestamp = millis;
 		}
 		return true;
 	}
 	@Override
-	public final int leave(PageRequest2 request) {
+	public final int leave(PageEvent request) {
 		return 0;
 	}
 	@Override
@@ -291,31 +291,31 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 	public final void onClick(View v) {
 		// These are separate ifs rather than else-ifs, but the views are distinct, so at most one
 		// branch runs. The arm entry just closes the menu because this page is already shown.
-		if(v==titleLeftText){
+		if(v==leftText){
 			dragLayout.open();
 		}
 		if(v==expItem){
-			AppState.experienceFlag = false;
+			AppState.flagM = false;
 			Intent intent = new Intent();
 			intent.setClass(this.activity, ExperienceActivity.class);
 			ExperienceActivity.setCurrentActivity((BaseBusinessActivity) this.activity);
 			((BaseBusinessActivity) this.activity).startActivity(intent);	
 		}
 		if(v==messItem){
-				MessagePage messPage = new MessagePage((BaseBusinessActivity) this.activity);
+				AlarmNoticePage messPage = new AlarmNoticePage((BaseBusinessActivity) this.activity);
 				((BaseBusinessActivity) this.activity).changePage(messPage, 0);
 		}
 		
 		if(v==photoItem){
-			MediaSourcePage photoPage = new MediaSourcePage((BaseBusinessActivity) this.activity);
+			PhotoPage photoPage = new PhotoPage((BaseBusinessActivity) this.activity);
 			((BaseBusinessActivity) this.activity).changePage(photoPage, 0);
 		}
 		if(v==settingItem){
-		SettingPage settingPage = new SettingPage((BaseBusinessActivity) this.activity);
+		ResideMenuPage settingPage = new ResideMenuPage((BaseBusinessActivity) this.activity);
 			((BaseBusinessActivity) this.activity).changePage(settingPage, 0);
 		}
 		if(v==this.homeItem){
-			HomePage homePage = new HomePage((BaseBusinessActivity) this.activity);
+			MonitorPage homePage = new MonitorPage((BaseBusinessActivity) this.activity);
 			((BaseBusinessActivity) this.activity).changePage(homePage, 0);
 		}
 		if(v==this.armItem){

@@ -24,7 +24,7 @@ final class AuthCodeCountdown implements Runnable {
 				Bundle bundle = new Bundle();
 				bundle.putInt("message", count);
 				message.setData(bundle);
-				((BaseBusinessActivity) page.hostActivity).updateUIHandler.sendMessage(message);
+				((BaseBusinessActivity) page.activity).updateUIHandler.sendMessage(message);
 				count --;
 				
 				if (count == 0) {
@@ -39,7 +39,7 @@ final class AuthCodeCountdown implements Runnable {
 		
 		Message message = Message.obtain();
 		message.what = 11;
-		((BaseBusinessActivity) page.hostActivity).updateUIHandler.sendMessage(message);
+		((BaseBusinessActivity) page.activity).updateUIHandler.sendMessage(message);
 	}
 
 }

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import com.obdenix.android.surfingeyes.BaseBusinessActivity;
+import com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity;
 
-final class BackClickListener implements OnDialogClickListener {
-	
-	final RegisterUserInfoPage page;
+/** Back on the scanner: it closes without a result. */
+public final class BackClickListener implements View.OnClickListener {
+	private final ZBarScannerActivity activity;
 
-	BackClickListener(RegisterUserInfoPage paramRegisterUserInfoPage) {
-		page = paramRegisterUserInfoPage;
+	public BackClickListener(ZBarScannerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		((BaseBusinessActivity) page.hostActivity).onBackPressed();
+	public void onClick(View view) {
+		activity.finish();
 	}
 }

@@ -68,15 +68,15 @@ public abstract class BasePage extends AbstractPage {
      * looked up by name through changeTheme.
      */
     protected void initTitleBar() {
-        this.titleLayout = (RelativeLayout) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("common_title_rl", "id"));
-        this.leftText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("common_title_left_txt", "id"));
-        this.titleText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("common_title_center_txt", "id"));
-        this.rightText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("common_title_right_txt", "id"));
-        this.subtitleText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("common_title_center_down_txt", "id"));
+        this.titleLayout = (RelativeLayout) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_rl", "id"));
+        this.leftText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_left_txt", "id"));
+        this.titleText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_center_txt", "id"));
+        this.rightText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_right_txt", "id"));
+        this.subtitleText = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_center_down_txt", "id"));
         // titleLayout, leftText and rightText are dereferenced here, so a missing id fails at this
         // point. titleText and subtitleText are only looked up.
-        this.titleLayout.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResId("title_black_color", "color")));
-        this.leftText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResId("titlebar_btn_back", "drawable")));
-        this.rightText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResId("title_black_color", "color")));
+        this.titleLayout.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResourceId("title_black_color", "color")));
+        this.leftText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResourceId("titlebar_btn_back", "drawable")));
+        this.rightText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResourceId("title_black_color", "color")));
     }
 }

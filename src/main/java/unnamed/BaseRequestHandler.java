@@ -82,7 +82,7 @@ public abstract class BaseRequestHandler
   public final boolean checkNetwork(TaskCallback callback)
   {
     boolean network = true;
-    if (!NetworkUtil.isConnected(activity))
+    if (!NetworkUtil.isNetworkAvailable(activity))
     {
       callback.onError(0, "网络异常，请重试！");
       network = false;
@@ -96,9 +96,33 @@ public abstract class BaseRequestHandler
     this.activity = null;
   }
   
-  public abstract void onData(Object requestInfo);
+  /** A finished task this handler claimed with canHandle. */
+  @Override
+  public void onData(Object requestInfo)
+  {
+  }
   
-  public abstract void onStart();
+  public void onStart()
+  {
+  }
+  
+  @Override
+  public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo)
+  {
+    return false;
+  }
+  
+  @Override
+  public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo)
+  {
+    return false;
+  }
+  
+  /** Tears the handler down when its activity goes away. */
+  public void release()
+  {
+    cancel();
+  }
   
   @Override
   public boolean isDisposable()

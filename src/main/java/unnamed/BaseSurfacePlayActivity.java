@@ -81,30 +81,30 @@ public abstract class BaseSurfacePlayActivity extends BaseMediaPlay {
     surface.setKeepScreenOn(true);
     // Ids are looked up by name string, so these spellings must match the layout resources
     // exactly.
-    playerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("player_layout", "id")));
-    centerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("palyer_center_layout", "id")));
-    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("player_play_layout", "id")));
+    playerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("player_layout", "id")));
+    centerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("palyer_center_layout", "id")));
+    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("player_play_layout", "id")));
     playLayoutParams = ((RelativeLayout.LayoutParams)playPlayLayout.getLayoutParams());
     // -1 is MATCH_PARENT.
     playLayoutParams.width = -1;
     // Integer division happens before the multiply: 1920 gives 60*15 = 900, and 1000 gives 31*15 =
     // 465 instead of 468.75.
-    playLayoutParams.height = DisplayUtil.screenHeight / 32 * 15;
+    playLayoutParams.height = ScreenUtil.screenHeight / 32 * 15;
     // Rule 10 is ALIGN_PARENT_TOP.
     playLayoutParams.addRule(10);
     // -2 is WRAP_CONTENT, so the surface sizes itself inside the play layout.
     RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
     localLayoutParams2.addRule(10);
     playPlayLayout.addView(this.surface, localLayoutParams2);
-    screenWidth = DisplayUtil.screenWidth;
-    screenHeight = DisplayUtil.screenHeight;
+    screenWidth = ScreenUtil.screenWidth;
+    screenHeight = ScreenUtil.screenHeight;
   }
 
   private void initProgressLayout()
   {
-    progressLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("progress_layout", "id")));
+    progressLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("progress_layout", "id")));
     // The id name must match the layout resource exactly as spelled.
-    progressText = ((TextView)rootView.findViewById(changeTheme.getResId("progerss_text", "id")));
+    progressText = ((TextView)rootView.findViewById(changeTheme.getResourceId("progerss_text", "id")));
     progressLayout.setVisibility(View.VISIBLE);
   }
 
@@ -116,20 +116,20 @@ public abstract class BaseSurfacePlayActivity extends BaseMediaPlay {
 
     surface = new TestSurface(this);
     surface.setKeepScreenOn(true);
-    playerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("player_layout", "id")));
-    centerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("palyer_center_layout", "id")));
-    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("player_play_layout", "id")));
+    playerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("player_layout", "id")));
+    centerLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("palyer_center_layout", "id")));
+    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("player_play_layout", "id")));
     playLayoutParams = ((RelativeLayout.LayoutParams)playPlayLayout
 
         .getLayoutParams());
     playLayoutParams.width = -1;
-    playLayoutParams.height = DisplayUtil.screenHeight / 32 * 15;
+    playLayoutParams.height = ScreenUtil.screenHeight / 32 * 15;
     playLayoutParams.addRule(10);
     RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
     localLayoutParams2.addRule(10);
     playPlayLayout.addView(this.surface, localLayoutParams2);
-    screenWidth = DisplayUtil.screenWidth;
-    screenHeight = DisplayUtil.screenHeight;
+    screenWidth = ScreenUtil.screenWidth;
+    screenHeight = ScreenUtil.screenHeight;
     return rootView;
   }
 
@@ -166,7 +166,7 @@ public abstract class BaseSurfacePlayActivity extends BaseMediaPlay {
   }
 
   @Override
-  public void notify_status(int paramInt1, int paramInt2, int paramInt3) {
+  protected void notify_status(int paramInt1, int paramInt2, int paramInt3) {
     super.notify_status(paramInt1, paramInt2, paramInt3);
     switch (paramInt1) {
     case 0:
@@ -197,7 +197,7 @@ public abstract class BaseSurfacePlayActivity extends BaseMediaPlay {
   }
 
   @Override
-  public void onPause()
+  protected void onPause()
   {
     super.onPause();
     // With reference counting off, one release drops the lock even after repeated acquires and
@@ -207,7 +207,7 @@ public abstract class BaseSurfacePlayActivity extends BaseMediaPlay {
   }
 
   @Override
-  public void onResume()
+  protected void onResume()
   {
     super.onResume();
      PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE); 
@@ -218,7 +218,7 @@ public abstract class BaseSurfacePlayActivity extends BaseMediaPlay {
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
     Logger.log("dzp","------MediaPlay Create -----");
@@ -231,21 +231,21 @@ public abstract class BaseSurfacePlayActivity extends BaseMediaPlay {
   }
 
   @Override
-  public void onDestroy()
+  protected void onDestroy()
   {
     super.onDestroy();
   }
 
-  private void saveSnapshot(Bitmap snapshot, MonitorItem mi)
+  private void saveSnapshot(Bitmap snapshot, DeviceInfo mi)
   {
-    String dir = AppPrefs.getInstance(this).getShotFilePath();
-    ToastUtil.makeDirs(dir);
+    String dir = AppSettings.getInstance(this).getShotFilePath();
+    ToastUtil.createDir(dir);
     // The file is named after the monitor, so each save overwrites the previous shot for that
     // monitor.
-    ToastUtil.saveBitmap(snapshot, dir, mi.name);
+    ToastUtil.saveBitmap(snapshot, dir, mi.mpName);
   }
 
-  private void showCapturedFrame(ImageView img, MonitorItem mi, Bitmap snapshot)
+  private void showCapturedFrame(ImageView img, DeviceInfo mi, Bitmap snapshot)
   {
     img.setImageBitmap(snapshot);
     ImageFlipper flipper = new ImageFlipper(img);

@@ -70,17 +70,17 @@ public abstract class BaseVideoViewPlayActivity extends BaseMediaPlay {
   {
     videoView = new VideoViewSurface(this);
     videoView.setKeepScreenOn(true);
-    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("player_play_layout", "id")));
-    screenWidth = DisplayUtil.screenWidth;
-    screenHeight = DisplayUtil.screenHeight;
+    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("player_play_layout", "id")));
+    screenWidth = ScreenUtil.screenWidth;
+    screenHeight = ScreenUtil.screenHeight;
     videoView.setPlayerSize(screenWidth,screenHeight,screenWidth,screenHeight);
   }
 
   private void initProgressLayout()
   {
-    progressLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("progress_layout", "id")));
+    progressLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("progress_layout", "id")));
     // The id name must match the layout resource exactly as spelled.
-    progressText = ((TextView)rootView.findViewById(changeTheme.getResId("progerss_text", "id")));
+    progressText = ((TextView)rootView.findViewById(changeTheme.getResourceId("progerss_text", "id")));
     progressLayout.setVisibility(View.VISIBLE);
   }
 
@@ -91,15 +91,15 @@ public abstract class BaseVideoViewPlayActivity extends BaseMediaPlay {
 
     videoView = new VideoViewSurface(this);
     videoView.setKeepScreenOn(true);
-    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("player_play_layout", "id")));
-    screenWidth = DisplayUtil.screenWidth;
-    screenHeight = DisplayUtil.screenHeight;
+    playPlayLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("player_play_layout", "id")));
+    screenWidth = ScreenUtil.screenWidth;
+    screenHeight = ScreenUtil.screenHeight;
 	videoView.setPlayerSize(screenWidth,screenHeight,screenWidth,screenHeight);
 
 	// Unlike the surface player, the progress layout is set up and shown here, so
 	// setProgressLayout has an effect after createPlayerView.
-	progressLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResId("progress_layout", "id")));
-	progressText = ((TextView)rootView.findViewById(changeTheme.getResId("progerss_text", "id")));
+	progressLayout = ((RelativeLayout)rootView.findViewById(changeTheme.getResourceId("progress_layout", "id")));
+	progressText = ((TextView)rootView.findViewById(changeTheme.getResourceId("progerss_text", "id")));
 	progressLayout.setVisibility(View.VISIBLE);
 	
     return rootView;

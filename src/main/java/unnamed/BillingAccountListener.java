@@ -9,7 +9,7 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
  * Forwards the billing account lookup as message 66. ArticleRecord's title carries the account and
  * author carries its status. Null or other result types post nothing.
  */
-final class BillingAccountListener implements PageCallback {
+final class BillingAccountListener implements TaskCallback {
 
     final BillingPresenter owner;
 
@@ -27,7 +27,7 @@ final class BillingAccountListener implements PageCallback {
     @Override
     public final void onError(int what, String msg) {
         // Only clears loading; the presenter gets no message.
-        ToastUtil.setLoading(owner.activity, false);
+        ToastUtil.showLoading(owner.activity, false);
     }
 
     @Override

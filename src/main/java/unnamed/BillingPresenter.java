@@ -40,7 +40,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
         dialog.show();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // 90% of screen width, truncated by the cast; for example, 1080 px gives 972.
-        lp.width = (int) (DisplayUtil.screenWidth * 0.90000000000000002D);
+        lp.width = (int) (ScreenUtil.screenWidth * 0.90000000000000002D);
         dialog.getWindow().setAttributes(lp);
         dialog.hideCancelButton(false);
         dialog.setOkText(( (BaseBusinessActivity) activity)
@@ -102,7 +102,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
                                 dialog.show();
                                 WindowManager.LayoutParams lp = dialog.getWindow()
                                         .getAttributes();
-                                lp.width = (int) (DisplayUtil.screenWidth * 0.90000000000000002D);
+                                lp.width = (int) (ScreenUtil.screenWidth * 0.90000000000000002D);
                                 dialog.getWindow().setAttributes(lp);
                                 dialog.setSubTexts(
                                         true,
@@ -125,7 +125,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
                                 dialog.show();
                                 WindowManager.LayoutParams lp = dialog.getWindow()
                                         .getAttributes();
-                                lp.width = (int) (DisplayUtil.screenWidth * 0.90000000000000002D);
+                                lp.width = (int) (ScreenUtil.screenWidth * 0.90000000000000002D);
                                 dialog.getWindow().setAttributes(lp);
                                 dialog.setSubTexts(true, "次月生效。", "是否停止使用该点位？");
                             } else {
@@ -149,7 +149,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
                     progressDialog = null;
                 }
                 if (data != null) {
-                    ToastUtil.showToast(activity, "设置成功");
+                    ToastUtil.show(activity, "设置成功");
                     if (data.getInt("mpstat") == 1) {
                         startButton.setVisibility(View.GONE);
                         stopButton.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
                 }
                 break;
             case 72:
-                ToastUtil.showToast(activity, "设置失败");
+                ToastUtil.show(activity, "设置失败");
                 break;
         }
     }
@@ -175,15 +175,15 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
     }
 
     @Override
-    public final View inflateView(Object activity, int pageId) {
+    public final View createViewFor(Object activity, int pageId) {
         return createView((Activity) activity, pageId);
     }
 
     @Override
     protected final void initTitleBar() {
         super.initTitleBar();
-        titleRightText.setVisibility(8);
-        titleCenterText.setText( ( (BaseBusinessActivity) activity).changeTheme
+        rightText.setVisibility(8);
+        titleText.setText( ( (BaseBusinessActivity) activity).changeTheme
                 .getString(
                         ( (BaseBusinessActivity) activity).changeTheme.getResourceId(
                                 "opreation_introduce_page", "string")));
@@ -194,7 +194,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
         introTextView = (TextView) rootView.findViewById(( (BaseBusinessActivity) activity).changeTheme
                 .getResourceId("opreation_introduce", "id"));
         startButton.setOnClickListener(this);
-        titleLeftText.setOnClickListener(this);
+        leftText.setOnClickListener(this);
         stopButton.setOnClickListener(this);
         // status must be non-null. "1" shows the stop button and any other value shows start.
         if (status.equals("1")) {
@@ -209,7 +209,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        if (view == titleLeftText) {
+        if (view == leftText) {
             ( (BaseBusinessActivity) activity).onBackPressed();
         } else if (view == startButton || view == stopButton) {
             // The progress dialog is created lazily and reused. Both buttons trigger the same
@@ -219,7 +219,7 @@ public final class BillingPresenter extends BasePage implements View.OnClickList
             }
             progressDialog.show();
             ( (BaseBusinessActivity) activity).getBillingAccountUIAction
-                    .getBillingAccount(new BillingAccountListener(this));
+                    .requestList(new BillingAccountListener(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
  * Start request result. Status 0 stores billing stat "1", flags the device list for refresh, and
  * posts 71 with mpstat 1 so the stop button shows.
  */
-final class BillingStatListener implements PageCallback {
+final class BillingStatListener implements TaskCallback {
 
     final ConfirmBillingListener owner;
 
@@ -27,7 +27,7 @@ final class BillingStatListener implements PageCallback {
     @Override
     public final void onError(int errorCode, String msg) {
         // Only clears loading; no message is posted.
-        ToastUtil.setLoading(owner.owner.activity, false);
+        ToastUtil.showLoading(owner.owner.activity, false);
     }
 
     @Override
@@ -36,9 +36,9 @@ final class BillingStatListener implements PageCallback {
         if (req != null && req instanceof CardInfo) {
             CardInfo info = (CardInfo) req;
             if (info.status == 0) {
-                AppPrefs.getInstance(owner.owner.activity)
+                AppSettings.getInstance(owner.owner.activity)
                         .setBillingStat("1");
-                AppPrefs.getInstance(owner.owner.activity)
+                AppSettings.getInstance(owner.owner.activity)
                         .setNeedRefreshDevice(true);
                 Message message = Message.obtain();
                 Bundle data = new Bundle();

@@ -35,15 +35,15 @@ import com.quavivex.android.play.BasePlayerActivity;
 		 // and while not paused.
 		 case 5:
 			 this.owner.updateRecordButton(false);
-			 if (!ToastUtil.isSdCardMounted()) {
-				 ToastUtil.showToastRes(this.owner.activity, R.string.sd_not_exit);
+			 if (!ToastUtil.isSdCardAvailable()) {
+				 ToastUtil.show(this.owner.activity, R.string.sd_not_exit);
 				 break;
 			 }
 			 if (!this.owner.isPaused) {
 				 this.owner.cameraLayout.setVisibility(View.VISIBLE);
 				 this.owner.cameraLayoutTime.setText("00:00");
 				 this.owner.setRecording(true);
-				 ToastUtil.showToastRes(this.owner.activity, R.string.start_camara);
+				 ToastUtil.show(this.owner.activity, R.string.start_camara);
 				 this.owner.updateCameraLayoutPosition();
 			 }
 			 break;
@@ -55,7 +55,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 			 this.owner.hideProgress(View.GONE);
 			 this.owner.setControlsEnabled(true);
 			 if (owner.hasPtzPermission) {
-				 BasePlayerActivity.nativePtzOpen(0,"udp://" + owner.playbackInfo.ptzAddress);
+				 BasePlayerActivity.nativePtzOpen(0,"udp://" + owner.playbackInfo.billingAccount);
 			 }
 			 break;
 		 case 8:
@@ -67,7 +67,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 			 }
 			 break;
 		 case 11:
-			 ToastUtil.showToastRes(this.owner.activity, ((BaseBusinessActivity)this.owner.activity).changeTheme.getResId("sevirce_connet_fail", "string"));
+			 ToastUtil.show(this.owner.activity, ((BaseBusinessActivity)this.owner.activity).changeTheme.getResourceId("sevirce_connet_fail", "string"));
 			 break;
 		 case 14:
 			 this.owner.showCameraTip(R.string.error_camara);
@@ -92,7 +92,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 			 BasePlayerActivity.nativePtzSetUserId(0,"ptzuser@ptz.example");
 			 break;
 		 case 19:
-			 ToastUtil.showToastRes(this.owner.activity, R.string.cloud_fail);
+			 ToastUtil.show(this.owner.activity, R.string.cloud_fail);
 			 break;
 		 case 20:
 			 // Lets PlayStartTask's wait loop proceed.

@@ -18,7 +18,7 @@ public final class ChangePasswordRequest extends SoapRequestDefaults {
 		SoapObject soapobject = buildAuthHeader();
 		SoapObject soapobject1 = new SoapObject("http://webservices.example", "in0");
 		// A valid new password is sent encoded; otherwise the password field is sent as given.
-		if (StringUtils.isValid(newPassword)) {
+		if (StringUtil.isValid(newPassword)) {
 			soapobject1.addProperty("newPassword", CryptoUtil.encode(newPassword));
 		} else {
 			soapobject1.addProperty("newPassword", password);
@@ -42,7 +42,7 @@ public final class ChangePasswordRequest extends SoapRequestDefaults {
 			// newPassword.
 			if (i == 0) {
 				ServerConfig.authPassword = newPassword;
-				if (StringUtils.isValid(newPassword)) {
+				if (StringUtil.isValid(newPassword)) {
 					ServerConfig.customEndpoint = CryptoUtil.encode(newPassword);
 				} else {
 					ServerConfig.customEndpoint = password;

@@ -28,14 +28,14 @@ public final class CityChoicePage extends BasePage
     }
 
     @Override
-    public final int onPrepare(PageEvent pageevent)
+    public final int enter(PageEvent pageevent)
     {
-        super.onPrepare(pageevent);
+        super.enter(pageevent);
         // The flag is cleared first, so the default account, password and address are copied into
         // ServerConfig only once per request.
-        if(GlobalState.reloadServerConfig)
+        if(AppState.flagE)
         {
-            GlobalState.reloadServerConfig = false;
+            AppState.flagE = false;
             ServerConfig.authUser = AppSettings.getInstance(activity).getDefaultAccount();
             ServerConfig.authPassword = AppSettings.getInstance(activity).getDefaultPassword();
             ServerConfig.serviceUrl = AppSettings.getInstance(activity).getDefaultAddrUrl();
@@ -69,7 +69,7 @@ public final class CityChoicePage extends BasePage
     }
  
     @Override
-    public final View inflateView(Object obj, int i)
+    public final View createViewFor(Object obj, int i)
     {
         return createView((Activity) obj, i);
 
@@ -80,14 +80,14 @@ public final class CityChoicePage extends BasePage
     protected final void initTitleBar()
     {
         super.initTitleBar();
-        titleCenterText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getIdentifier("traffic_city_choice", "string")));
-        titleRightText.setVisibility(View.GONE);
-        cityListView = (ListView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("traffic_city_list_view", "id"));
-        alphabetBar = (QuickAlphabeticBar)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("fast_scroller", "id"));
+        titleText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("traffic_city_choice", "string")));
+        rightText.setVisibility(View.GONE);
+        cityListView = (ListView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("traffic_city_list_view", "id"));
+        alphabetBar = (QuickAlphabeticBar)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("fast_scroller", "id"));
         adapter = new CityListAdapter(activity);
         cityListView.setAdapter(adapter);
         cityListView.setOnItemClickListener(this);
-        titleLeftText.setOnClickListener(this);
+        leftText.setOnClickListener(this);
         // Seeds the adapter with whatever cities list is set now. It may still be null here, and
         // onPrepare sets it again.
         adapter.setCities(cities);
@@ -96,7 +96,7 @@ public final class CityChoicePage extends BasePage
     @Override
     public final void onClick(View view)
     {
-        if(view == titleLeftText)
+        if(view == leftText)
             ((BaseBusinessActivity)activity).onBackPressed();
     }
 
@@ -105,7 +105,7 @@ public final class CityChoicePage extends BasePage
     {
         // The item's endTime is stored as the traffic account, channel as the password and title
         // as the extra "cityname".
-        ProgramItem programitem = (ProgramItem)adapter.getItem(i);
+        ProgramEntry programitem = (ProgramEntry)adapter.getItem(i);
         AppSettings.getInstance(activity).setTrafficAccount(programitem.endTime);
         AppSettings.getInstance(activity).setTrafficPassword(programitem.channel);
         // Keeps only the text before the last '?', e.g. "a/b?c" gives "a/b". Without a '?',

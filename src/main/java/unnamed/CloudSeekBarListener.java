@@ -24,7 +24,7 @@ final class CloudSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Saves the label text (level 1-7), not the raw progress, and only on release;
         // levelToProgress maps it back on the next load.
-        AppPrefs
+        AppSettings
                 .getInstance(settingsPage.activity).setCloudValue(
                         String.valueOf(settingsPage.cloudValueText.getText()));
     }

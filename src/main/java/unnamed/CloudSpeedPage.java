@@ -12,7 +12,7 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
 import com.obdenix.android.surfingeyes.R;
 
 /**
- * Maps the seek bar's 0–100 progress to levels 1–7 and keeps the level in AppPrefs as text.
+ * Maps the seek bar's 0–100 progress to levels 1–7 and keeps the level in AppSettings as text.
  */
 public final class CloudSpeedPage extends BasePage implements View.OnClickListener {
     private SeekBar speedSeekBar;
@@ -35,7 +35,7 @@ public final class CloudSpeedPage extends BasePage implements View.OnClickListen
         float offset = (metrics.widthPixels - 46.0f * metrics.density - popWidth - thumbWidth / 2) / 100.0f * progress;
         int newMargin = (int) (metrics.density * 20.0f + offset);
         layoutParams.leftMargin = (newMargin);
-        layoutParams.topMargin = DisplayUtil.dpToPx(5.0f);
+        layoutParams.topMargin = ScreenUtil.dpToPx(5.0f);
         valueText.setLayoutParams(layoutParams);
         // Bands are 0–13→1, 14–27→2, 28–42→3, 43–55→4, 56–70→5, 71–84→6 and ≥85→7. Negative
         // progress leaves the text unchanged.
@@ -89,8 +89,8 @@ public final class CloudSpeedPage extends BasePage implements View.OnClickListen
         thumbWidth = ToastUtil.drawableToBitmap(((BaseBusinessActivity) activity).getResources().getDrawable(R.drawable.setspeed)).getWidth();
         // The stored text is parsed with Integer.valueOf, so a non-numeric value throws
         // NumberFormatException.
-        speedSeekBar.setProgress(levelToSpeed(Integer.valueOf(AppPrefs.getInstance(activity).getCloudValue()).intValue()));
-        updateValue(levelToSpeed(Integer.valueOf(AppPrefs.getInstance(activity).getCloudValue()).intValue()));
+        speedSeekBar.setProgress(levelToSpeed(Integer.valueOf(AppSettings.getInstance(activity).getCloudValue()).intValue()));
+        updateValue(levelToSpeed(Integer.valueOf(AppSettings.getInstance(activity).getCloudValue()).intValue()));
     }
 
     /**

@@ -12,11 +12,11 @@ public final class ConfigRequestHandler extends BaseRequestHandler {
 	 */
 	public final void sendConfigRequest(NoteRecord request,
 			TaskCallback callback) {
-		if (!canSend(callback))
+		if (!checkNetwork(callback))
 			return;
 		((BaseBusinessActivity) this.activity).mAService
-				.addTask(new ConfigRequestTask(this, request,
-						callback), this.taskType);
+				.submit(new ConfigRequestTask(this, request,
+						callback), this.taskKey);
 	}
 
 	@Override
@@ -28,12 +28,12 @@ public final class ConfigRequestHandler extends BaseRequestHandler {
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

@@ -18,7 +18,7 @@ public final class ConfigRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131116;
 	}
 
@@ -38,7 +38,7 @@ public final class ConfigRequestTask extends BaseTask {
 			new Thread(new ConfigRequestRunnable(hub, listener, record)).start();
 		} else {
 			AppServiceHub.configRequest.setListener(listener);
-			AppServiceHub.configRequest.send(record);
+			AppServiceHub.configRequest.setBillingAccount(record);
 		}
 	}
 }

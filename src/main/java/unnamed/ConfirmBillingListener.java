@@ -9,7 +9,7 @@ import com.obdenix.android.surfingeyes.CustomProgressDialog;
  * OK on the start dialog shows the presenter's progress dialog, requests billing state "1" for
  * mpId, then closes this dialog.
  */
-final class ConfirmBillingListener implements ClickListener {
+final class ConfirmBillingListener implements ExitListener {
 
     final BillingPresenter owner;
     final ExitDialog dialog;
@@ -34,7 +34,7 @@ final class ConfirmBillingListener implements ClickListener {
         info.sessionId = "1";
         info.userName = owner.mpId;
         ( (BaseBusinessActivity) owner.activity).setMpBillingStatUIAction
-                .setMpBillingStat(info, new BillingStatListener(this));
+                .sendSessionInfoRequest(info, new BillingStatListener(this));
         dialog.cancel();
     }
 

@@ -25,7 +25,7 @@ final class ConfirmClickListener
 	{
 		LogRecord logrecord = new LogRecord();
 		logrecord.time = page.audioState;
-		logrecord.content = page.device.deviceId;
+		logrecord.content = page.device.mpId;
 		MpInfo mpinfo = (MpInfo)page.valueView.getTag();
 		if (mpinfo == null)
 		{
@@ -34,7 +34,7 @@ final class ConfirmClickListener
 		{
 			logrecord.source = mpinfo.mpName;
 		}
-		((BaseBusinessActivity)page.context).setImageEncodeParamUIAction.execute(logrecord, new SaveCallback(this));
+		((BaseBusinessActivity)page.context).setImageEncodeParamUIAction.sendLogRecordRequest(logrecord, new SaveCallback(this));
 		dialog.cancel();
 	}
 

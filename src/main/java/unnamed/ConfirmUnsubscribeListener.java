@@ -8,7 +8,7 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
  * OK on the stop dialog requests billing state "2" for mpId, then closes the dialog. Unlike start,
  * no progress dialog is shown.
  */
-final class ConfirmUnsubscribeListener implements ClickListener {
+final class ConfirmUnsubscribeListener implements ExitListener {
 
     final BillingPresenter owner;
     final ExitDialog dialog;
@@ -27,7 +27,7 @@ final class ConfirmUnsubscribeListener implements ClickListener {
         info.sessionId = "2";
         info.userName = owner.mpId;
         ( (BaseBusinessActivity) owner.activity).setMpBillingStatUIAction
-                .setMpBillingStat(info, new UnsubscribeStatListener(this));
+                .sendSessionInfoRequest(info, new UnsubscribeStatListener(this));
         dialog.cancel();
     }
 

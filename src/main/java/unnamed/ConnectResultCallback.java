@@ -18,10 +18,10 @@ final class ConnectResultCallback implements TaskCallback {
 
 	@Override
 	public void onResult(Object data) {
-		if (data instanceof DeviceStatusResult) {
+		if (data instanceof DeviceStatus) {
 			// Status 0 marks success. Any other status clears the flag. onError leaves it
 			// unchanged.
-			if (((DeviceStatusResult) data).status == 0) {
+			if (((DeviceStatus) data).status == 0) {
 				watchdog.page.connectSucceeded = true;
 			} else {
 				watchdog.page.connectSucceeded = false;

@@ -13,11 +13,11 @@ public final class ContentRequestHandler extends BaseRequestHandler {
 	 */
 	public final void sendContentRequest(TextPair request,
 			TaskCallback callback) {
-		if (!canSend(callback))
+		if (!checkNetwork(callback))
 			return;
 		((BaseBusinessActivity) this.activity).mAService
-				.addTask(new ContentRequestTask(this, request,
-						callback), this.taskType);
+				.submit(new ContentRequestTask(this, request,
+						callback), this.taskKey);
 	}
 
 	@Override
@@ -29,12 +29,12 @@ public final class ContentRequestHandler extends BaseRequestHandler {
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

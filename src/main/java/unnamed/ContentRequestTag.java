@@ -12,7 +12,7 @@ public final class ContentRequestTag extends MessageCodes {
 	}
 
 	@Override
-	public final int getMessageCode() {
+	public final int getCode() {
 		return 131123;
 	}
 }

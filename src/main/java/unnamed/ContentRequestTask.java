@@ -18,7 +18,7 @@ public final class ContentRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131123;
 	}
 
@@ -38,7 +38,7 @@ public final class ContentRequestTask extends BaseTask {
 			new Thread(new ContentRequestRunnable(hub, listener, record)).start();
 		} else {
 			AppServiceHub.contentRequest.setListener(listener);
-			AppServiceHub.contentRequest.send(record);
+			AppServiceHub.contentRequest.setFormatInfo(record);
 		}
 	}
 }

@@ -20,9 +20,9 @@ final class CountdownTask implements Runnable {
 			if (!page.connectSucceeded) {
 				// 每5秒查询一次设备状态
 				if (page.countdown % 5 == 0) {
-					DeviceStatus deviceStatus = new DeviceStatus();
-					deviceStatus.areaId = page.page.areaId;
-					deviceStatus.name = page.page.deviceName;
+					PuRegistration deviceStatus = new PuRegistration();
+					deviceStatus.areaId = page.page.puSn;
+					deviceStatus.name = page.page.mpName;
 
 					((BaseBusinessActivity) page.activity).puAddUIAction.requestDeviceStatus(
 							deviceStatus, new ConnectResultCallback(this));

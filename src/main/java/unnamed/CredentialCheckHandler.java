@@ -9,22 +9,22 @@ public final class CredentialCheckHandler extends BaseRequestHandler {
     }
     
     @Override
-    public void start() {
+    public void onStart() {
         
     }
     
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
         
     }
     
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
@@ -33,10 +33,10 @@ public final class CredentialCheckHandler extends BaseRequestHandler {
      * SequenceHolder. Nothing is submitted when checkCallback fails.
      */
     public void checkCredentials(String userId, String password, TaskCallback callback) {
-        if (checkCallback(callback)) {
+        if (checkNetwork(callback)) {
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
             activity.mAService.submit(new CredentialCheckTask(this, userId, password, callback),
-                    serviceHandle);
+                    taskKey);
         }
     }
     

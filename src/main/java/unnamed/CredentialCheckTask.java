@@ -24,7 +24,7 @@ public final class CredentialCheckTask extends BaseTask {
     @Override
     public void execute() {
         callback.onStart2();
-        boolean isCorrect = BaseRequestHandler.credentialStore.verify(account, password);
+        boolean isCorrect = BaseRequestHandler.userMapInfoDao.updateMpName(account, password);
         SequenceHolder result = new SequenceHolder();
         
         // The outcome goes to the static field SequenceHolder.sequence: 1 if verified, 0 if not.

@@ -9,22 +9,22 @@ public final class CredentialNegatedCheckHandler extends BaseRequestHandler {
     }
     
     @Override
-    public void start() {
+    public void onStart() {
         
     }
     
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
         
     }
     
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
@@ -33,11 +33,11 @@ public final class CredentialNegatedCheckHandler extends BaseRequestHandler {
      * IdHolder. Nothing is submitted when checkCallback fails.
      */
     public void checkNegatedCredentials(String username, String password, TaskCallback callback) {
-        if (checkCallback(callback)) {
+        if (checkNetwork(callback)) {
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
             activity.mAService
                     .submit(new CredentialNegatedCheckTask(this, username, password, callback),
-                            serviceHandle);
+                            taskKey);
         }
     }
     

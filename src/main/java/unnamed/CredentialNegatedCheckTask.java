@@ -24,7 +24,7 @@ public final class CredentialNegatedCheckTask extends BaseTask {
     @Override
     public void execute() {
         callback.onStart2();
-        boolean result = BaseRequestHandler.credentialStore.verifyNegated(account, password);
+        boolean result = BaseRequestHandler.userMapInfoDao.renameMapInfo(account, password);
         IdHolder idHolder = new IdHolder();
         // The mapping is inverted: true from verifyNegated sets the static IdHolder.nextId to 0,
         // and false sets it to 1. The idHolder instance itself is not set.

@@ -24,7 +24,7 @@ final class DeleteAccountDialogListener implements ExitListener
         // Deletes whatever account the page's field currently shows. The dialog closes as soon as
         // the request starts, and the outcome arrives through DeleteAccountCallback.
         noteRecord.note = this.page.accountEdit.getText().toString();
-        ((BaseBusinessActivity)this.page.activity).delBillingAccountUIAction.execute(noteRecord, new DeleteAccountCallback(this));
+        ((BaseBusinessActivity)this.page.activity).delBillingAccountUIAction.saveNote(noteRecord, new DeleteAccountCallback(this));
         this.dialog.cancel();
     }
     

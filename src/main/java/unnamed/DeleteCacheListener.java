@@ -33,18 +33,18 @@ final class DeleteCacheListener implements ExitListener {
             ToastUtil.deleteFile(s);
             if (!file.exists())
             {
-              ToastUtil.showToast(owner.activity, R.string.del_succ);
+              ToastUtil.show(owner.activity, R.string.del_succ);
               owner.mediaList.remove(mediaitem2);
               if (owner.mediaList.size() == 0)
               {
                   // Once the list is empty, the folder part of the path (everything before the
                   // last '/') is removed and the page goes back.
-                  ToastUtil.deleteDirectory(mediaitem2.path.substring(0, mediaitem2.path.lastIndexOf('/')));
+                  ToastUtil.deleteDir(mediaitem2.path.substring(0, mediaitem2.path.lastIndexOf('/')));
                   ((BaseBusinessActivity)owner.activity).onBackPressed();
               }
             } else
             {
-            	ToastUtil.showToast(owner.activity, R.string.del_fail);
+            	ToastUtil.show(owner.activity, R.string.del_fail);
             }
         }
 

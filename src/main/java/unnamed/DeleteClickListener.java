@@ -61,11 +61,11 @@ public final class DeleteClickListener implements ExitListener {
                     // Remove the emptied folder and the per-user cache directories
                     if (fa.listFiles().length == 0) {
                         ToastUtil.deleteFile(faPath);
-                        ToastUtil.deleteDir(AppPrefs.cutDir
+                        ToastUtil.deleteDir(AppSettings.cutDir
                                 + File.separator
                                 + ServerConfig.authUser);
-                        ToastUtil.deleteDir(AppPrefs.downloadDir);
-                        ToastUtil.deleteDir(AppPrefs.alarmDir
+                        ToastUtil.deleteDir(AppSettings.downloadDir);
+                        ToastUtil.deleteDir(AppSettings.alarmDir
                                 + File.separator + ServerConfig.authUser);
                     }
                     // Sent only after the last item is deleted and the album cleanup is done.

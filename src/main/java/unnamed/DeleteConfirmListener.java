@@ -23,8 +23,8 @@ public final class DeleteConfirmListener implements ExitListener {
 		UrlRecord urlrecord = new UrlRecord();
 		// The record's url field carries the item's mpId.
 		urlrecord.url = MonitorMediaPlayActivity.getMediaInfo(activity).mpId;
-		MonitorMediaPlayActivity.setupSurface().delMPUIAction
-				.deleteMp(urlrecord, new DeleteResultCallback(this));
+		MonitorMediaPlayActivity.getBusinessActivity().delMPUIAction
+				.sendSyncRequest(urlrecord, new DeleteResultCallback(this));
 		// The dialog closes immediately, and the delete result arrives later in
 		// DeleteResultCallback.
 		dialog.cancel();

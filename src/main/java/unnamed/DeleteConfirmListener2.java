@@ -26,7 +26,7 @@ final class DeleteConfirmListener2 implements ExitListener {
             return;
         }
         
-        if (((MediaItem2)mediaItem).isImage) {
+        if (((MediaItem2)mediaItem).isPhoto) {
             file.delete();
         } else {
             file.delete();
@@ -68,13 +68,13 @@ final class DeleteConfirmListener2 implements ExitListener {
 				if ( empty_dir.listFiles().length == 0 ) {
 					ToastUtil.deleteFile(folderpath1);
 					
-					String path = AppPrefs.cutDir + File.separator + ServerConfig.authUser;
+					String path = AppSettings.cutDir + File.separator + ServerConfig.authUser;
 					ToastUtil.show(path);
 					
-					String path2 = AppPrefs.downloadDir;
+					String path2 = AppSettings.downloadDir;
 					ToastUtil.show(path2);
 					
-					ToastUtil.show(AppPrefs.alarmDir + File.separator + ServerConfig.authUser);
+					ToastUtil.show(AppSettings.alarmDir + File.separator + ServerConfig.authUser);
 
 				}
 				
@@ -84,7 +84,7 @@ final class DeleteConfirmListener2 implements ExitListener {
 				
 			}
 			else{
-				((BaseBusinessActivity)mediaPage.activity).mediaSourceScannerAction.scan(mediaPage, mediaPage.folder.path);
+				((BaseBusinessActivity)mediaPage.activity).mediaSourceScannerAction.scanMediaDirectory(mediaPage, mediaPage.folder.path);
 			}
 
 		} else {

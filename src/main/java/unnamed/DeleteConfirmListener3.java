@@ -9,16 +9,16 @@ import com.obdenix.android.surfingeyes.R;
 import java.io.File;
 
 /**
- * Confirm handler for deleting one media source directory through a TipDialog.
+ * Confirm handler for deleting one media source directory through a ExitDialog.
  */
 final class DeleteConfirmListener3
-  implements ClickListener
+  implements ExitListener
 {
   final MediaListAdapter adapter;
-  final MediaItem item;
-  final TipDialog dialog;
+  final MediaItem2 item;
+  final ExitDialog dialog;
 
-  DeleteConfirmListener3(MediaListAdapter paramMediaListAdapter, MediaItem paramMediaItem, TipDialog paramTipDialog)
+  DeleteConfirmListener3(MediaListAdapter paramMediaListAdapter, MediaItem2 paramMediaItem, ExitDialog paramTipDialog)
   {
     this.adapter = paramMediaListAdapter;
     this.item = paramMediaItem;
@@ -39,15 +39,15 @@ final class DeleteConfirmListener3
     if (this.adapter.progressDialog == null)
       this.adapter.progressDialog = CustomProgressDialog.newInstance(this.adapter.context);
     this.adapter.progressDialog.show();
-    File localFile = new File(this.item.filePath);
+    File localFile = new File(this.item.path);
     // Only an existing directory is deleted. Otherwise the tip dialog stays open.
     if ((localFile.exists()) && (localFile.isDirectory()))
     {
-      ToastUtil.deleteDir(this.item.filePath);
+      ToastUtil.deleteDir(this.item.path);
       // Success is judged by the directory being gone after deleteDir returns.
       if (!localFile.exists())
       {
-        ToastUtil.showToast(this.adapter.context, R.string.del_succ);
+        ToastUtil.show(this.adapter.context, R.string.del_succ);
         // The item is removed from the list only on success.
         this.adapter.items.remove(this.item);
         String str = localFile.getParent();
@@ -57,15 +57,15 @@ final class DeleteConfirmListener3
           ToastUtil.deleteDir(str);
           // Rescans the per-user cut and alarm folders and the shared download folder after the
           // parent is removed.
-          ToastUtil.refreshDir(AppSettings.cutDir + File.separator + AppConfig.authUser);
+          ToastUtil.refreshDir(AppSettings.cutDir + File.separator + ServerConfig.authUser);
           ToastUtil.refreshDir(AppSettings.downloadDir);
-          ToastUtil.refreshDir(AppSettings.alarmDir + File.separator + AppConfig.authUser);
+          ToastUtil.refreshDir(AppSettings.alarmDir + File.separator + ServerConfig.authUser);
         }
         ((MainFrontActivity)this.adapter.context).updateUIHandler.sendEmptyMessage(29);
       }
       else
       {
-        ToastUtil.showToast(this.adapter.context, R.string.del_fail);
+        ToastUtil.show(this.adapter.context, R.string.del_fail);
       }
       this.dialog.cancel();
     }

@@ -64,14 +64,14 @@ public final class DeleteDeviceIntroPage extends BasePage implements View.OnClic
         } else if (v == knowText) {
             // deviceNumber must be non-null and pass MediaTypeChecker.isValid. Otherwise only a
             // message is shown and nothing is sent.
-            if (device.deviceNumber != null && MediaTypeChecker.isValid(device.deviceNumber)) {
-                // Both flags are set before sending. GlobalState.cancelRequested is static, so
+            if (device.lineNumber != null && StringUtil.isValid(device.lineNumber)) {
+                // Both flags are set before sending. AppState.cancelRequested is static, so
                 // other pages see it.
                 cancelled = true;
-                GlobalState.cancelRequested = true;
-                ToastUtil.sendSms(activity, "3473xc#" + device.deviceNumber, "10001700");
+                AppState.cancelRequested = true;
+                ToastUtil.sendSms(activity, "3473xc#" + device.lineNumber, "10001700");
             } else {
-                ToastUtil.showMessage(activity, "无专线编号");
+                ToastUtil.show(activity, "无专线编号");
             }
         }
     }

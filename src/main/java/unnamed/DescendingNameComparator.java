@@ -14,8 +14,8 @@ final class DescendingNameComparator  implements Comparator
 
     private static int compareNames(MediaItem2 mediaitem, MediaItem2  mediaitem2)
     {
-        String s = mediaitem.name;
-        return mediaitem2.name.compareTo(s);
+        String s = mediaitem.fileName;
+        return mediaitem2.fileName.compareTo(s);
     }
 
     @Override
@@ -25,8 +25,8 @@ final class DescendingNameComparator  implements Comparator
     	MediaItem2 mediaitem2 = (MediaItem2)obj2;
         // The operands are swapped (second.compareTo(first)), so "b" sorts before "a". A null name
         // throws.
-        String s = mediaitem.name;
-        return mediaitem2.name.compareTo(s);
+        String s = mediaitem.fileName;
+        return mediaitem2.fileName.compareTo(s);
     }
     
     final ThumbnailPage owner;

@@ -54,7 +54,7 @@ public final class DeviceDetailAdapter extends BaseAdapter {
 		// Only a fresh view is inflated. A recycled view returns its holder from the tag.
 		if (convertView == null) {
 			holder = new DeviceDetailHolder(this);
-			convertView = ((BaseBusinessActivity) context).changeTheme.getLayoutView(context, "device_detail_layout_item");
+			convertView = ((BaseBusinessActivity) context).changeTheme.inflateLayout(context, "device_detail_layout_item");
 			holder.iconView = (ImageView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("main_layout_icon", "id"));
 			holder.nameView = (TextView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("main_layout_name", "id"));
 			convertView.setTag(holder);
@@ -66,7 +66,7 @@ public final class DeviceDetailAdapter extends BaseAdapter {
 		holder.nameView.setText(selectedItem.label);
 		// When the device is offline, every row except positions 0 and 1 gets the offline text
 		// color.
-		if (!device.online && position != 0 && position != 1) {
+		if (!device.onlineFlag && position != 0 && position != 1) {
 			holder.nameView.setTextColor(context.getResources().getColor(R.color.device_offline_txt_color));
 		}
 		return convertView;

@@ -49,35 +49,35 @@ public final class DeviceDetailWatchPage extends BasePage implements
 	}
 
 	@Override
-	public final int initData(PageEvent pageevent) {
+	public final int enter(PageEvent pageevent) {
 		// setDeviceInfo must be called before this page is shown, because deviceInfo is read here
 		// unchecked.
-		super.initData(pageevent);
+		super.enter(pageevent);
 		// Requests the encode parameters for this device. The CategoryRecord result comes back
 		// through onResult as message 96.
 		PairNameUrl pairnameurl = new PairNameUrl();
-		pairnameurl.name = deviceInfo.deviceId;
+		pairnameurl.name = deviceInfo.mpId;
 		pairnameurl.url = "0";
-		((BaseBusinessActivity) baseActivity).getImageEncodeParamUIAction.execute(
+		((BaseBusinessActivity) activity).getImageEncodeParamUIAction.execute(
 				pairnameurl, this);
 		// modifyDeviceName is set by DeviceDetailsPage before it opens this page. Copying it into
 		// deviceInfo lets later pages see the same name.
-		nameText.setText(((BaseBusinessActivity) baseActivity).modifyDeviceName);
-		deviceInfo.mpName = ((BaseBusinessActivity) baseActivity).modifyDeviceName;
+		nameText.setText(((BaseBusinessActivity) activity).modifyDeviceName);
+		deviceInfo.mpName = ((BaseBusinessActivity) activity).modifyDeviceName;
 		Logger.debug(
 				"hss",
 				(new StringBuilder("bActivity.modifyDeviceName----->"))
-						.append(((BaseBusinessActivity) baseActivity).modifyDeviceName)
+						.append(((BaseBusinessActivity) activity).modifyDeviceName)
 						.toString());
 		// An empty serial shows the placeholder text and drops the field's compound drawables.
 		// devicePusn is only written when a serial exists.
-		if (StringUtil.isEmpty(deviceInfo.serialNo)) {
+		if (StringUtil.isEmpty(deviceInfo.puSn)) {
 			serialText.setText(R.string.weizhi);
 			serialText.setCompoundDrawablesWithIntrinsicBounds(null, null, null,
 					null);
 		} else {
-			serialText.setText(deviceInfo.serialNo);
-			((BaseBusinessActivity) baseActivity).devicePusn = deviceInfo.serialNo;
+			serialText.setText(deviceInfo.puSn);
+			((BaseBusinessActivity) activity).devicePusn = deviceInfo.puSn;
 		}
 		return 0;
 	}
@@ -88,9 +88,9 @@ public final class DeviceDetailWatchPage extends BasePage implements
 		// From now on the first back press opens the monitor player instead of doing the default
 		// back action.
 		backToMonitor = true;
-		rootView = ((BaseBusinessActivity) baseActivity).changeTheme.inflate(
-				baseActivity, "device_detail_watch");
-		watchHelper = new AlarmFetcher((BaseBusinessActivity) baseActivity);
+		rootView = ((BaseBusinessActivity) activity).changeTheme.inflateLayout(
+				activity, "device_detail_watch");
+		watchHelper = new AlarmFetcher((BaseBusinessActivity) activity);
 		// Must follow the inflate, because initTitleBar looks its views up in rootView and also
 		// reads deviceInfo.lineNo.
 		initTitleBar();
@@ -100,7 +100,7 @@ public final class DeviceDetailWatchPage extends BasePage implements
 	@Override
 	public final void onStart2() {
 		// Each of onResult, onError and onProgress hides this indicator again.
-		ToastUtil.showProgress(baseActivity, true);
+		ToastUtil.showLoading(activity, true);
 	}
 
 	@Override
@@ -151,18 +151,18 @@ public final class DeviceDetailWatchPage extends BasePage implements
 				// other order shows the text in icon.
 				if (encodeParams.order == 0) {
 					if (encodeParams.name.equals("0")) {
-						AppPrefs.getInstance(baseActivity).setAudioIsOpen(false);
+						AppSettings.getInstance(activity).setAudioIsOpen(false);
 						Logger.debug("TEST", "设备详情设置audioopen为false");
 						voiceToggle.setBackgroundResource(R.drawable.ic_close);
 						audioOpen = "0";
 					} else {
-						AppPrefs.getInstance(baseActivity).setAudioIsOpen(true);
+						AppSettings.getInstance(activity).setAudioIsOpen(true);
 						Logger.debug("TEST", "设备详情设置audioopen为true");
 						voiceToggle.setBackgroundResource(R.drawable.ic_open);
 						audioOpen = "1";
 					}
 				} else {
-					ToastUtil.showToast(baseActivity, encodeParams.icon);
+					ToastUtil.show(activity, encodeParams.icon);
 				}
 				break;
 			// result of changing the audio setting
@@ -171,20 +171,20 @@ public final class DeviceDetailWatchPage extends BasePage implements
 				// switch is redrawn from audioOpen, which VoiceToggleListener has already flipped
 				// before sending the request.
 				if (modeResult.code == 1)
-					ToastUtil.showToast(baseActivity, modeResult.message);
+					ToastUtil.show(activity, modeResult.message);
 				else if (audioOpen.equals("0"))
-					voiceToggle.setImageDrawable(((BaseBusinessActivity) baseActivity).changeTheme.getDrawable(((BaseBusinessActivity) baseActivity).changeTheme
-							.getResId("ic_close", "drawable")));
+					voiceToggle.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme
+							.getResourceId("ic_close", "drawable")));
 				else
-					voiceToggle.setImageDrawable(((BaseBusinessActivity) baseActivity).changeTheme.getDrawable(((BaseBusinessActivity) baseActivity).changeTheme
-							.getResId("ic_open", "drawable")));
+					voiceToggle.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme
+							.getResourceId("ic_open", "drawable")));
 
 		}
 	}
 
 	@Override
 	public final void onError(int errorCode, String errorMessage) {
-		ToastUtil.showProgress(baseActivity, false);
+		ToastUtil.showLoading(activity, false);
 	}
 
 	public final void setDeviceInfo(DeviceInfo deviceinfo) {
@@ -193,7 +193,7 @@ public final class DeviceDetailWatchPage extends BasePage implements
 
 	@Override
 	public final void onResult(Object obj) {
-		ToastUtil.showProgress(baseActivity, false);
+		ToastUtil.showLoading(activity, false);
 		// Each recognised result type is saved to its field before its code is posted, because
 		// onMessage reads the field, not the message. A null result only hides the progress
 		// indicator.
@@ -202,7 +202,7 @@ public final class DeviceDetailWatchPage extends BasePage implements
 				mpInfo = (DeviceInfo) obj;
 				Message message = Message.obtain();
 				message.what = 58;
-				((BaseBusinessActivity) baseActivity).updateUIHandler
+				((BaseBusinessActivity) activity).updateUIHandler
 						.sendMessage(message);
 			}
 			if (obj instanceof CategoryRecord) {
@@ -213,12 +213,12 @@ public final class DeviceDetailWatchPage extends BasePage implements
 								.append(encodeParams.name)
 								.append("============getImageEncodeParamResp.imageEncodeParamList.size()")
 								.append(encodeParams.children.size()).toString());
-				((BaseBusinessActivity) baseActivity).updateUIHandler
+				((BaseBusinessActivity) activity).updateUIHandler
 						.sendEmptyMessage(96);
 			}
 			if (obj instanceof ErrorInfo) {
 				modeResult = (ErrorInfo) obj;
-				((BaseBusinessActivity) baseActivity).updateUIHandler
+				((BaseBusinessActivity) activity).updateUIHandler
 						.sendEmptyMessage(97);
 			}
 		}
@@ -226,49 +226,49 @@ public final class DeviceDetailWatchPage extends BasePage implements
 
 	@Override
 	public final void onProgress(Object obj, int i) {
-		ToastUtil.showProgress(baseActivity, false);
+		ToastUtil.showLoading(activity, false);
 	}
 
 	@Override
-	public final View createViewFromObject(Object obj, int i) {
+	public final View createViewFor(Object obj, int i) {
 		return createView((Activity) obj, i);
 	}
 
 	@Override
 	protected final void initTitleBar() {
 		super.initTitleBar();
-		titleCenterText
-				.setText(((BaseBusinessActivity) baseActivity).changeTheme.getString
-						(((BaseBusinessActivity) baseActivity).changeTheme
-								.getResId("device_detail", "string"))
+		titleText
+				.setText(((BaseBusinessActivity) activity).changeTheme.getString
+						(((BaseBusinessActivity) activity).changeTheme
+								.getResourceId("device_detail", "string"))
 				);
-		titleRightText.setVisibility(View.GONE);
+		rightText.setVisibility(View.GONE);
 		serialLayout = (RelativeLayout) rootView
-				.findViewById(((BaseBusinessActivity) baseActivity).changeTheme
-				.getResId("seria_rl", "id"));
+				.findViewById(((BaseBusinessActivity) activity).changeTheme
+				.getResourceId("seria_rl", "id"));
 		nameText = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) baseActivity).changeTheme
-				.getResId("device_detail_watch_name", "id"));
+				.findViewById(((BaseBusinessActivity) activity).changeTheme
+				.getResourceId("device_detail_watch_name", "id"));
 		serialText = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) baseActivity).changeTheme
-				.getResId("device_detail_watch_serial_no", "id"));
+				.findViewById(((BaseBusinessActivity) activity).changeTheme
+				.getResourceId("device_detail_watch_serial_no", "id"));
 		lineText = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) baseActivity).changeTheme
-				.getResId("device_detail_watch_line_no", "id"));
+				.findViewById(((BaseBusinessActivity) activity).changeTheme
+				.getResourceId("device_detail_watch_line_no", "id"));
 		// A null or empty line number shows the placeholder text.
-		if ((deviceInfo.lineNo != null)			
-				&& (StringUtil.isNotEmpty(deviceInfo.lineNo)))
-			lineText.setText(deviceInfo.lineNo);
+		if ((deviceInfo.lineNumber != null)			
+				&& (StringUtil.isNotEmpty(deviceInfo.lineNumber)))
+			lineText.setText(deviceInfo.lineNumber);
 		else
 			lineText.setText(R.string.weizhi);
 		nameLayout = (RelativeLayout) rootView
-				.findViewById(((BaseBusinessActivity) baseActivity).changeTheme
-				.getResId("name_rl", "id"));
+				.findViewById(((BaseBusinessActivity) activity).changeTheme
+				.getResourceId("name_rl", "id"));
 		// Found by a fixed R.id rather than through changeTheme like the other views.
 		voiceToggle = (ImageView) rootView
 				.findViewById(R.id.device_voice_open_close);
 		voiceToggle.setOnClickListener(this);
-		titleLeftText.setOnClickListener(this);
+		leftText.setOnClickListener(this);
 		nameText.setOnClickListener(this);
 		nameLayout.setOnClickListener(this);
 	}
@@ -282,15 +282,15 @@ public final class DeviceDetailWatchPage extends BasePage implements
 		if (backToMonitor) {
 			backToMonitor = false;
 			Intent intent = new Intent();
-			intent.setClass(baseActivity, MonitorMediaPlayActivity.class);
+			intent.setClass(activity, MonitorMediaPlayActivity.class);
 			// The activity reference is handed to the player before startActivity, so it is in
 			// place when the player starts.
 			MonitorMediaPlayActivity
-					.setbActivity((BaseBusinessActivity) baseActivity);
+					.setbActivity((BaseBusinessActivity) activity);
 			intent.putExtra("monitor_media_play", deviceInfo);
 			intent.putExtra("needBack", true);
 			Logger.debug("zzh", "send handleBack()");
-			((BaseBusinessActivity) baseActivity).startActivity(intent);
+			((BaseBusinessActivity) activity).startActivity(intent);
 			flag = true;
 		} else {
 			flag = super.handleBack();
@@ -300,50 +300,50 @@ public final class DeviceDetailWatchPage extends BasePage implements
 
 	@Override
 	public final void onClick(View v) {
-		if (v == titleLeftText) {
+		if (v == leftText) {
 			backToMonitor = false;
 			Intent intent = new Intent();
-			intent.setClass(baseActivity, MonitorMediaPlayActivity.class);
+			intent.setClass(activity, MonitorMediaPlayActivity.class);
 			MonitorMediaPlayActivity
-					.setbActivity((BaseBusinessActivity) baseActivity);
+					.setbActivity((BaseBusinessActivity) activity);
 			intent.putExtra("monitor_media_play", deviceInfo);
 			intent.putExtra("needBack", true);
-			((BaseBusinessActivity) baseActivity).startActivity(intent);
+			((BaseBusinessActivity) activity).startActivity(intent);
 		} else if (v == nameLayout || v == nameText) {
 			// Only user type "0" may rename. Other users get the no-permission toast.
-			if(AppPrefs.getInstance(baseActivity).getUserType().equals("0")){
+			if(AppSettings.getInstance(activity).getUserType().equals("0")){
 			Logger.debug("hss", "按下了");
 			Logger.debug("hss", (new StringBuilder("mUserMpInfo.mpname----->"))
 					.append(deviceInfo.mpName).toString());
 			DeviceNamePresenter name = new DeviceNamePresenter(
-					(BaseBusinessActivity) baseActivity);
-			name.userMpInfo = deviceInfo;
-			((BaseBusinessActivity) baseActivity).changePage(name, 0);
+					(BaseBusinessActivity) activity);
+			name.mpInfo = deviceInfo;
+			((BaseBusinessActivity) activity).changePage(name, 0);
 			}else{
-				ToastUtil.showToast(baseActivity, R.string.no_per);
+				ToastUtil.show(activity, R.string.no_per);
 			}
 		} else if (v == serialLayout || v == serialText) {
 			// Nothing happens when devicePusn is empty. Otherwise the same user-type rule as
 			// renaming applies.
 			if (!StringUtil
-					.isEmpty(((BaseBusinessActivity) baseActivity).devicePusn))
-				if(AppPrefs.getInstance(baseActivity).getUserType().equals("0")){
+					.isEmpty(((BaseBusinessActivity) activity).devicePusn))
+				if(AppSettings.getInstance(activity).getUserType().equals("0")){
 				DeviceSnPage deviceSn = new DeviceSnPage(
-						(BaseBusinessActivity) baseActivity);
-				deviceSn.monitorInfo = deviceInfo;
-				((BaseBusinessActivity) baseActivity).changePage(deviceSn, 0);
+						(BaseBusinessActivity) activity);
+				deviceSn.deviceInfo = deviceInfo;
+				((BaseBusinessActivity) activity).changePage(deviceSn, 0);
 				}else{
-					ToastUtil.showToast(baseActivity, R.string.no_per);
+					ToastUtil.show(activity, R.string.no_per);
 				}
 		} else if (v == voiceToggle) {
 			// Encode parameters must have arrived (message 96) before the switch can be changed.
 			// An offline device only gets a failure toast.
 			if (encodeParams == null || encodeParams.children == null)
-				ToastUtil.showToast(baseActivity, R.string.get_voice_fail);
-			else if (deviceInfo.online) {
+				ToastUtil.show(activity, R.string.get_voice_fail);
+			else if (deviceInfo.onlineFlag) {
 				Logger.debug("hss", "进入");
-				ExitDialog exitDialog = new ExitDialog(baseActivity,
-						((BaseBusinessActivity) baseActivity)
+				ExitDialog exitDialog = new ExitDialog(activity,
+						((BaseBusinessActivity) activity)
 								.getString(R.string.voice_is_open_video),
 						R.style.no_title_dialog);
 				exitDialog.setListener(new VoiceToggleListener(this, exitDialog));
@@ -353,10 +353,10 @@ public final class DeviceDetailWatchPage extends BasePage implements
 				// Width is 90% of the shorter screen side, applied after show(). For example,
 				// 1080x1920 gives 972.
 				params.width = (int) (0.9D * Math.min(
-						DisplayUtil.screenWidth, DisplayUtil.screenHeight));
+						ScreenUtil.screenWidth, ScreenUtil.screenHeight));
 				exitDialog.getWindow().setAttributes(params);
 			} else {
-				ToastUtil.showToast(baseActivity, R.string.get_voice_info_fail);
+				ToastUtil.show(activity, R.string.get_voice_info_fail);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ public final class DeviceDetailsPage extends BasePage
 
 	ArrayList items;
 	GridView itemGrid;
-	ImageView backButton;
+	ImageView leftText;
 	ImageView playButton;
 	DeviceInfo deviceInfo;
 	DeviceDetailAdapter gridAdapter;
@@ -46,10 +46,10 @@ public final class DeviceDetailsPage extends BasePage
 		// Resource ids are resolved here, so changeTheme must be ready when the page is
 		// constructed.
 		iconIds = (new int[] {
-		    ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_details", "drawable"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_alarm", "drawable"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_wifi", "drawable"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_alarm_query", "drawable"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_sd_manager", "drawable")
+		    ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_details", "drawable"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_alarm", "drawable"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_wifi", "drawable"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_alarm_query", "drawable"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_sd_manager", "drawable")
 	});
 		labelIds = (new int[] {
-		    ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail", "string"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_arm_and_disarm", "string"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_wifi", "string"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_query", "string"), ((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_sd_manager", "string")
+		    ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail", "string"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_arm_and_disarm", "string"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_wifi", "string"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_query", "string"), ((BaseBusinessActivity)activity).changeTheme.getResourceId("device_sd_manager", "string")
 	});
 	}
 
@@ -59,38 +59,38 @@ public final class DeviceDetailsPage extends BasePage
 	}
 
 	@Override
-	public final int initData(PageEvent pageevent)
+	public final int enter(PageEvent pageevent)
 	{
-		super.initData(pageevent);
+		super.enter(pageevent);
 		// The back press is triggered first, but the rest of this method still runs.
-		if(GlobalState.leaveDeviceDetail)
+		if(AppState.flagJ)
 		{
-			((BaseBusinessActivity)baseActivity).onBackPressed();
+			((BaseBusinessActivity)activity).onBackPressed();
 		}
-		titleCenterText.setText(((BaseBusinessActivity)baseActivity).modifyDeviceName);
+		titleText.setText(((BaseBusinessActivity)activity).modifyDeviceName);
 		if(deviceInfo.ownerFlag.equals("1"));
-		titleRightText.setVisibility(View.GONE);
+		rightText.setVisibility(View.GONE);
 		// The snapshot path is the shot file path with deviceId appended directly. No separator is
 		// added.
-		Bitmap bitmap = ToastUtil.loadBitmap((new StringBuilder()).append(AppPrefs.getInstance(baseActivity).getShotFilePath()).append(deviceInfo.deviceId).toString());
+		Bitmap bitmap = ToastUtil.decodeBitmap((new StringBuilder()).append(AppSettings.getInstance(activity).getShotFilePath()).append(deviceInfo.mpId).toString());
 		// Offline, items 1, 2 and 4 (alarm, Wi-Fi, SD card in array order) get their "off" icons,
 		// and the play button is hidden. Reordering the arrays means changing these indexes.
-		if(deviceInfo.online)
+		if(deviceInfo.onlineFlag)
 		{
 			playButton.setVisibility(View.VISIBLE);
 			if(bitmap != null)
 			{
-				backButton.setImageBitmap(bitmap);
+				leftText.setImageBitmap(bitmap);
 			} else
 			{
-				backButton.setImageDrawable(((BaseBusinessActivity)baseActivity).changeTheme.getDrawable(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_online", "drawable")));
+				leftText.setImageDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_online", "drawable")));
 			}
 		} else
 		{
-			((IconItem)items.get(1)).icon = ((BaseBusinessActivity)baseActivity).changeTheme.getDrawable(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_alarm_off", "drawable"));
-			((IconItem)items.get(2)).icon = ((BaseBusinessActivity)baseActivity).changeTheme.getDrawable(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_wifi_off", "drawable"));
-			((IconItem)items.get(4)).icon = ((BaseBusinessActivity)baseActivity).changeTheme.getDrawable(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_sd_manager_off", "drawable"));
-			backButton.setImageDrawable(((BaseBusinessActivity)baseActivity).changeTheme.getDrawable(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_offline", "drawable")));
+			((IconItem)items.get(1)).icon = ((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_alarm_off", "drawable"));
+			((IconItem)items.get(2)).icon = ((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_wifi_off", "drawable"));
+			((IconItem)items.get(4)).icon = ((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_sd_manager_off", "drawable"));
+			leftText.setImageDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_offline", "drawable")));
 			playButton.setVisibility(View.GONE);
 		}
 		return 0;
@@ -106,16 +106,16 @@ public final class DeviceDetailsPage extends BasePage
 		for(int i1 = 0; i1 < labelIds.length; i1++)
 		{
 			IconItem iconitem = new IconItem();
-			iconitem.label = ((BaseBusinessActivity)baseActivity).changeTheme.getString(labelIds[i1]);
-			iconitem.icon = ((BaseBusinessActivity)baseActivity).changeTheme.getDrawable(iconIds[i1]);
+			iconitem.label = ((BaseBusinessActivity)activity).changeTheme.getString(labelIds[i1]);
+			iconitem.icon = ((BaseBusinessActivity)activity).changeTheme.getDrawable(iconIds[i1]);
 			iconitem.resId = itemTypes[i1];
 			items.add(iconitem);
 		}
 
 		// deviceInfo must already be set, since the adapter receives it here.
-		gridAdapter = new DeviceDetailAdapter(baseActivity, items);
+		gridAdapter = new DeviceDetailAdapter(activity, items);
 		gridAdapter.setDevice(deviceInfo);
-		rootView = ((BaseBusinessActivity)baseActivity).changeTheme.inflate(baseActivity, "device_details_page");
+		rootView = ((BaseBusinessActivity)activity).changeTheme.inflateLayout(activity, "device_details_page");
 		initTitleBar();
 		return rootView;
 	}
@@ -132,19 +132,19 @@ public final class DeviceDetailsPage extends BasePage
 				int msg = bundle.getInt("key");
 				if(msg == 0)
 				{
-					ToastUtil.showToast(baseActivity, R.string.del_dev_succ);
-					AppPrefs.getInstance(baseActivity).setNeedRefreshDevice(true);
-					((BaseBusinessActivity)baseActivity).onBackPressed();
+					ToastUtil.show(activity, R.string.del_dev_succ);
+					AppSettings.getInstance(activity).setNeedRefreshDevice(true);
+					((BaseBusinessActivity)activity).onBackPressed();
 				} else
 				{
-					ToastUtil.showToast(baseActivity, R.string.del_dev_fail);
+					ToastUtil.show(activity, R.string.del_dev_fail);
 				}
 				break;
 		}
 	}
 
 	@Override
-	public final View createViewFromObject(Object obj, int i)
+	public final View createViewFor(Object obj, int i)
 	{
 		return createView((Activity)obj, i);
 	}
@@ -153,16 +153,16 @@ public final class DeviceDetailsPage extends BasePage
 	protected final void initTitleBar()
 	{
 		super.initTitleBar();
-		titleRightText.setVisibility(View.VISIBLE);
-		titleRightText.setText(R.string.zhuxiao);
-		backButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_back_img", "id"));
-		playButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_play_img", "id"));
-		itemGrid = (GridView)rootView.findViewById(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_detail_item_gv", "id"));
+		rightText.setVisibility(View.VISIBLE);
+		rightText.setText(R.string.zhuxiao);
+		leftText = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_back_img", "id"));
+		playButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_play_img", "id"));
+		itemGrid = (GridView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_item_gv", "id"));
 		itemGrid.setAdapter(gridAdapter);
 		itemGrid.setOnItemClickListener(this);
-		titleRightText.setOnClickListener(this);
+		rightText.setOnClickListener(this);
 		playButton.setOnClickListener(this);
-		titleLeftText.setOnClickListener(this);
+		leftText.setOnClickListener(this);
 	}
 
 	@Override
@@ -171,32 +171,32 @@ public final class DeviceDetailsPage extends BasePage
 		if(view == playButton)
 		{
 			// The player only opens when a network is available.
-			boolean flag = NetworkUtil.isNetworkAvailable(baseActivity);
+			boolean flag = NetworkUtil.isNetworkAvailable(activity);
 			if(flag)
 			{
 				Intent intent = new Intent();
-				intent.setClass(baseActivity, MonitorMediaPlayActivity.class);
+				intent.setClass(activity, MonitorMediaPlayActivity.class);
 				intent.putExtra("monitor_media_play", deviceInfo);
-				((BaseBusinessActivity)baseActivity).startActivity(intent);
+				((BaseBusinessActivity)activity).startActivity(intent);
 			} else
 			{
-				ToastUtil.showMessage(baseActivity, ((BaseBusinessActivity)baseActivity).changeTheme.getResId("comm_not_net", "string"));
+				ToastUtil.show(activity, ((BaseBusinessActivity)activity).changeTheme.getResourceId("comm_not_net", "string"));
 			}
 		} else
-		if(view == titleLeftText)
+		if(view == leftText)
 		{
-			((BaseBusinessActivity)baseActivity).onBackPressed();
+			((BaseBusinessActivity)activity).onBackPressed();
 		} else
-		if(view == titleRightText)
+		if(view == rightText)
 		{
 			// The deregister button only proceeds for user type "0".
-			if(AppPrefs.getInstance(baseActivity).getUserType().equals("0"))
+			if(AppSettings.getInstance(activity).getUserType().equals("0"))
 			{
-				AddDeviceIntroPage2 adddeviceintropage2 = new AddDeviceIntroPage2((BaseBusinessActivity)baseActivity, deviceInfo);
-				((BaseBusinessActivity)baseActivity).changePage(adddeviceintropage2, 0);
+				DeleteDeviceIntroPage adddeviceintropage2 = new DeleteDeviceIntroPage((BaseBusinessActivity)activity, deviceInfo);
+				((BaseBusinessActivity)activity).changePage(adddeviceintropage2, 0);
 			} else
 			{
-				ToastUtil.showToast(baseActivity, R.string.no_per);
+				ToastUtil.show(activity, R.string.no_per);
 			}
 		}
 	}
@@ -211,104 +211,104 @@ public final class DeviceDetailsPage extends BasePage
 			// modifyDeviceName must be set before the watch page is created, because its initData
 			// reads it.
 			case 1:
-				((BaseBusinessActivity)baseActivity).modifyDeviceName = deviceInfo.mpName;
-				Logger.debug("hss", (new StringBuilder("设备名称：")).append(((BaseBusinessActivity)baseActivity).modifyDeviceName).toString());
-				DeviceDetailWatchPage devicedetailwatchpage = new DeviceDetailWatchPage((BaseBusinessActivity)baseActivity);
+				((BaseBusinessActivity)activity).modifyDeviceName = deviceInfo.mpName;
+				Logger.debug("hss", (new StringBuilder("设备名称：")).append(((BaseBusinessActivity)activity).modifyDeviceName).toString());
+				DeviceDetailWatchPage devicedetailwatchpage = new DeviceDetailWatchPage((BaseBusinessActivity)activity);
 				devicedetailwatchpage.setDeviceInfo(deviceInfo);
-				((BaseBusinessActivity)baseActivity).changePage(devicedetailwatchpage, 0);
+				((BaseBusinessActivity)activity).changePage(devicedetailwatchpage, 0);
 				break;
 
 			case 2:
 				// User type "0" and ownerFlag "0" are both required. An offline device with
 				// permission gets no feedback at all.
-				if(AppPrefs.getInstance(baseActivity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
+				if(AppSettings.getInstance(activity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
 				{
-					if(deviceInfo.online)
+					if(deviceInfo.onlineFlag)
 					{
-						DeviceEditPage deviceeditpage = new DeviceEditPage((BaseBusinessActivity)baseActivity);
-						deviceeditpage.setDeviceInfo(deviceInfo);
+						DeviceEditPage deviceeditpage = new DeviceEditPage((BaseBusinessActivity)activity);
+						deviceeditpage.setDevice(deviceInfo);
 						// Set before changing page, so the arm/disarm page sees the flag on entry.
-						AppPrefs.getInstance(baseActivity).setFirstEnterArmDisarm(true);
-						((BaseBusinessActivity)baseActivity).changePage(deviceeditpage, 0);
+						AppSettings.getInstance(activity).setFirstEnterArmDisarm(true);
+						((BaseBusinessActivity)activity).changePage(deviceeditpage, 0);
 					}
 				} else
 				{
-					ToastUtil.showToast(baseActivity, R.string.no_per);
+					ToastUtil.show(activity, R.string.no_per);
 				}
 				break;
 
 			case 3:
-				ToastUtil.showToast(baseActivity, "\u6B64\u529F\u80FD\u6682\u672A\u5F00\u653E");
+				ToastUtil.show(activity, "\u6B64\u529F\u80FD\u6682\u672A\u5F00\u653E");
 				break;
 
 			case 4:
-				if(AppPrefs.getInstance(baseActivity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
+				if(AppSettings.getInstance(activity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
 				{
-					if(deviceInfo.online)
+					if(deviceInfo.onlineFlag)
 					{
-						WifiConfigPage wificonfigpage = new WifiConfigPage((BaseBusinessActivity)baseActivity);
+						WifiConfigPage wificonfigpage = new WifiConfigPage((BaseBusinessActivity)activity);
 						wificonfigpage.setWifiInfo(deviceInfo);
-						((BaseBusinessActivity)baseActivity).changePage(wificonfigpage, 0);
+						((BaseBusinessActivity)activity).changePage(wificonfigpage, 0);
 					}
 				} else
 				{
-					ToastUtil.showToast(baseActivity, R.string.no_per);
+					ToastUtil.show(activity, R.string.no_per);
 				}
 				break;
 
 			case 5:
 				// Alarm query has no permission or online check.
-				AlarmQueryPage alarmquerypage = new AlarmQueryPage((BaseBusinessActivity)baseActivity);
+				AlarmQueryPage alarmquerypage = new AlarmQueryPage((BaseBusinessActivity)activity);
 				alarmquerypage.setMonitorInfo(deviceInfo);
-				((BaseBusinessActivity)baseActivity).changePage(alarmquerypage, 0);
+				((BaseBusinessActivity)activity).changePage(alarmquerypage, 0);
 				break;
 
 			case 7:
-				if(AppPrefs.getInstance(baseActivity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
+				if(AppSettings.getInstance(activity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
 				{
-					if(deviceInfo.online)
+					if(deviceInfo.onlineFlag)
 					{
-						SdCardManagePage sdcardmanagepage = new SdCardManagePage((BaseBusinessActivity)baseActivity);
+						SdCardManagePage sdcardmanagepage = new SdCardManagePage((BaseBusinessActivity)activity);
 						sdcardmanagepage.sdCardDevice = deviceInfo;
-						((BaseBusinessActivity)baseActivity).changePage(sdcardmanagepage, 0);
+						((BaseBusinessActivity)activity).changePage(sdcardmanagepage, 0);
 					}
 				} else
 				{
-					ToastUtil.showToast(baseActivity, R.string.no_per);
+					ToastUtil.show(activity, R.string.no_per);
 				}
 				break;
 
 			case 6:
-				if(AppPrefs.getInstance(baseActivity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
+				if(AppSettings.getInstance(activity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
 				{
-					BillingPresenter billingpresenter = new BillingPresenter((BaseBusinessActivity)baseActivity);
+					BillingPresenter billingpresenter = new BillingPresenter((BaseBusinessActivity)activity);
 					// "-1" means no stored billing status, in which case bindId is passed instead.
-					if(!AppPrefs.getInstance(baseActivity).getBillingStat().equals("-1"))
+					if(!AppSettings.getInstance(activity).getBillingStat().equals("-1"))
 					{
-						billingpresenter.setInfo(AppPrefs.getInstance(baseActivity).getBillingStat(), deviceInfo.deviceId, deviceInfo.ownerFlag);
+						billingpresenter.setInfo(AppSettings.getInstance(activity).getBillingStat(), deviceInfo.mpId, deviceInfo.ownerFlag);
 					} else
 					{
-						billingpresenter.setInfo(deviceInfo.bindId, deviceInfo.deviceId, deviceInfo.ownerFlag);
+						billingpresenter.setInfo(deviceInfo.billingStat, deviceInfo.mpId, deviceInfo.ownerFlag);
 					}
-					((BaseBusinessActivity)baseActivity).changePage(billingpresenter, 0);
+					((BaseBusinessActivity)activity).changePage(billingpresenter, 0);
 				} else
 				{
-					ToastUtil.showToast(baseActivity, R.string.no_per);
+					ToastUtil.show(activity, R.string.no_per);
 				}
 				break;
 			case 8:
-				if(AppPrefs.getInstance(baseActivity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
+				if(AppSettings.getInstance(activity).getUserType().equals("0") && deviceInfo.ownerFlag.equals("0"))
 				{
-					if(deviceInfo.online)
+					if(deviceInfo.onlineFlag)
 					{
-						DeviceQualityChoosePage devicequalitychoosepage = new DeviceQualityChoosePage((BaseBusinessActivity)baseActivity);
+						DeviceQualityChoosePage devicequalitychoosepage = new DeviceQualityChoosePage((BaseBusinessActivity)activity);
 						devicequalitychoosepage.device = deviceInfo;
 						devicequalitychoosepage.saving = true;
-						((BaseBusinessActivity)baseActivity).changePage(devicequalitychoosepage, 0);
+						((BaseBusinessActivity)activity).changePage(devicequalitychoosepage, 0);
 					}
 				} else
 				{
-					ToastUtil.showToast(baseActivity, R.string.no_per);
+					ToastUtil.show(activity, R.string.no_per);
 				}
 				break;
 		}

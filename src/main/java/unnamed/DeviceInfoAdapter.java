@@ -49,7 +49,7 @@ public final class DeviceInfoAdapter extends BaseAdapter {
 		// Only a fresh view is inflated. A recycled view returns its holder from the tag.
 		if (convertView == null) {
 			holder = new DeviceInfoHolder(this);
-			convertView = ((BaseBusinessActivity) context).changeTheme.getLayoutView(context, "device_list_item");
+			convertView = ((BaseBusinessActivity) context).changeTheme.inflateLayout(context, "device_list_item");
 			holder.nameText = (TextView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("device_name_txt", "id"));
 			convertView.setTag(holder);
 		} else {

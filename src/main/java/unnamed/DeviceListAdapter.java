@@ -70,7 +70,7 @@ public final class DeviceListAdapter extends BaseAdapter
     {
       holder = new ViewHolder(this);
       convertView = LayoutInflater.from(this.context).inflate(R.layout.device_list_item_chosen, null);
-      holder.nameText = ((TextView)convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("device_name_txt", "id")));
+      holder.nameText = ((TextView)convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("device_name_txt", "id")));
       convertView.setTag(holder);
     }
     else

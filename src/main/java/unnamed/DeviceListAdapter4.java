@@ -51,7 +51,7 @@ public final class DeviceListAdapter4 extends BaseAdapter {
 		// tag.
 		if (convertView == null) {
 			holder = new DeviceListHolder(this);
-			convertView = ((BaseBusinessActivity) context).changeTheme.getLayoutView(context, "device_list_item_chosen");
+			convertView = ((BaseBusinessActivity) context).changeTheme.inflateLayout(context, "device_list_item_chosen");
 			holder.nameText = (TextView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("device_name_txt", "id"));
 			holder.checkedText = (TextView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("area_checked", "id"));
 			convertView.setTag(holder);

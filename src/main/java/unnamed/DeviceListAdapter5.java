@@ -13,12 +13,11 @@ import java.util.ArrayList;
 
 /**
  * Device switch list over ContactRecord entries. Each row's right icon shows an on/off state and
- * forwards clicks to DeviceSwitchClickListener.
+ * forwards clicks to PermissionClickListener.
  */
 public final class DeviceListAdapter5 extends BaseAdapter
 {
-  ListHelper listHelper;
-  DeviceSwitchClickListener clickListener;
+  PermissionClickListener clickListener;
   ContactRecord current;
   ArrayList items = null;
   Context context;
@@ -28,7 +27,7 @@ public final class DeviceListAdapter5 extends BaseAdapter
   {
     this.context = paramContext;
     // One listener serves every row. It tells rows apart by the PositionedItem tag set in getView.
-    this.clickListener = new DeviceSwitchClickListener(paramContext);
+    this.clickListener = new PermissionClickListener(paramContext);
   }
 
   private ContactRecord getDevice(int paramInt)
@@ -74,9 +73,9 @@ public final class DeviceListAdapter5 extends BaseAdapter
     if (paramView == null)
     {
       localDeviceViewHolder3 = new DeviceViewHolder3(this);
-      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateView(this.context, "manage_device_item");
-      localDeviceViewHolder3.switchIcon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("right_img", "id")));
-      localDeviceViewHolder3.nameView = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("device_name", "id")));
+      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateLayout(this.context, "manage_device_item");
+      localDeviceViewHolder3.switchIcon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("right_img", "id")));
+      localDeviceViewHolder3.nameView = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("device_name", "id")));
       paramView.setTag(localDeviceViewHolder3);
     }
     localDeviceViewHolder3 = (DeviceViewHolder3)paramView.getTag();
@@ -85,9 +84,9 @@ public final class DeviceListAdapter5 extends BaseAdapter
     // Default state comes from name: exactly "1" shows ic_open, and anything else shows ic_close.
     // A null name throws.
     if (this.current.name.equals("1"))
-      localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResId("ic_open", "drawable")));
+      localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResourceId("ic_open", "drawable")));
     else
-      localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResId("ic_close", "drawable")));
+      localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResourceId("ic_close", "drawable")));
     localDeviceViewHolder3.nameView.setText(this.current.note);
     // A new tag is made on every bind, so a reused icon always carries its current record and
     // position.
@@ -102,9 +101,9 @@ public final class DeviceListAdapter5 extends BaseAdapter
     if (!this.showOpenState)
     {
       if (this.current.address.equals("1"))
-        localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResId("ic_open", "drawable")));
+        localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResourceId("ic_open", "drawable")));
       else
-        localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResId("ic_close", "drawable")));
+        localDeviceViewHolder3.switchIcon.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResourceId("ic_close", "drawable")));
     }
     return paramView;
   }

@@ -47,7 +47,7 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 	}
 
 	@Override
-	public final int initData(PageEvent pageevent)
+	public final int enter(PageEvent pageevent)
 	{
 		return 0;
 	}
@@ -58,8 +58,8 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 		// The view, adapter and title bar are set up only once, then reused on later calls.
 		if(rootView == null)
 		{
-			rootView = LayoutInflater.from(baseActivity).inflate(R.layout.device_list_page, null);
-			listAdapter = new DeviceSimpleAdapter(baseActivity);
+			rootView = LayoutInflater.from(activity).inflate(R.layout.device_list_page, null);
+			listAdapter = new DeviceSimpleAdapter(activity);
 			initTitleBar();
 		}
 		return rootView;
@@ -116,7 +116,7 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 			Message message = Message.obtain();
 			mpList = arraylist;
 			message.what = 4;
-			((BaseBusinessActivity)baseActivity).updateUIHandler.sendMessage(message);
+			((BaseBusinessActivity)activity).updateUIHandler.sendMessage(message);
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 	}
 
 	@Override
-	public final View createViewFromObject(Object obj, int i)
+	public final View createViewFor(Object obj, int i)
 	{
 		return createView((Activity)obj, i);
 	}
@@ -135,20 +135,20 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 	public final void initTitleBar()
 	{
 		super.initTitleBar();
-		titleCenterText.setText(((BaseBusinessActivity)baseActivity).changeTheme.getString(((BaseBusinessActivity)baseActivity).changeTheme.getResId("device_add_name", "string")));
+		titleText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_add_name", "string")));
 		listView = (XListView)rootView.findViewById(R.id.device_listView);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 		listView.setAdapter(listAdapter);
-		titleRightText.setVisibility(View.GONE);
-		titleLeftText.setOnClickListener(this);
+		rightText.setVisibility(View.GONE);
+		leftText.setOnClickListener(this);
 		// With no list supplied, the first request is sent with numerator 10.
 		if(mpList == null)
 		{
 			RatioRecord ratiorecord = new RatioRecord();
 			ratiorecord.numerator = 10;
 			ratiorecord.denominator = 1;
-			((BaseBusinessActivity)baseActivity).getMpListUIAction.execute(ratiorecord, this);
+			((BaseBusinessActivity)activity).getMpListUIAction.execute(ratiorecord, this);
 		} else
 		{
 			listAdapter.setDevices(mpList);
@@ -166,7 +166,7 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 		RatioRecord ratiorecord = new RatioRecord();
 		ratiorecord.numerator = 10;
 		ratiorecord.denominator = 1;
-		((BaseBusinessActivity)baseActivity).getMpListUIAction.execute(ratiorecord, this);
+		((BaseBusinessActivity)activity).getMpListUIAction.execute(ratiorecord, this);
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 		// gives 30. mpList must already be set.
 		ratiorecord.numerator = 10 + mpList.size();
 		ratiorecord.denominator = 1;
-		((BaseBusinessActivity)baseActivity).getMpListUIAction.execute(ratiorecord, this);
+		((BaseBusinessActivity)activity).getMpListUIAction.execute(ratiorecord, this);
 	}
 
 	@Override
@@ -189,9 +189,9 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 	@Override
 	public final void onClick(View view)
 	{
-		if(view == titleLeftText)
+		if(view == leftText)
 		{
-			((BaseBusinessActivity)baseActivity).onBackPressed();
+			((BaseBusinessActivity)activity).onBackPressed();
 		}
 	}
 
@@ -203,9 +203,9 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 		Bundle bundle = new Bundle();
 		// Item position i maps to adapter entry i - 1.
 		bundle.putString("devicename", listAdapter.getDeviceAt(i - 1).mpName);
-		bundle.putString("deviceposition", listAdapter.getDeviceAt(i - 1).deviceId);
+		bundle.putString("deviceposition", listAdapter.getDeviceAt(i - 1).mpId);
 		message.setData(bundle);
-		((BaseBusinessActivity)baseActivity).updateUIHandler.sendMessage(message);
-		((BaseBusinessActivity)baseActivity).onBackPressed();
+		((BaseBusinessActivity)activity).updateUIHandler.sendMessage(message);
+		((BaseBusinessActivity)activity).onBackPressed();
 	}
 }

@@ -60,7 +60,7 @@ public final class DeviceMessagePage extends BasePage implements View.OnClickLis
 	@Override
 	public final void onClick(View view)
 	{
-		if (view == titleLeftText)
+		if (view == leftText)
 		{
 			((BaseBusinessActivity)context).onBackPressed();
 		} else if (view == addDeviceButton)
@@ -73,7 +73,7 @@ public final class DeviceMessagePage extends BasePage implements View.OnClickLis
 				defaultTitle = "";
 				((BaseBusinessActivity)context).changePage(addDevicePage, -1);
 			}else{
-				ToastUtil.showToast(context, "业务未受理");
+				ToastUtil.show(context, "业务未受理");
 			}
 		}else if(view == addAccpButton){
 			
@@ -86,8 +86,8 @@ public final class DeviceMessagePage extends BasePage implements View.OnClickLis
 	protected final void initTitleBar()
 	{
 		super.initTitleBar();
-		titleLeftText.setOnClickListener(this);
-		titleCenterText.setText("业务信息");
+		leftText.setOnClickListener(this);
+		titleText.setText("业务信息");
 		
 		acceptedCountView = (TextView)rootView.findViewById(R.id.device_message_accpnum);
 		acceptedCountView.setText("已开通业务：" + acceptedCount + "个");

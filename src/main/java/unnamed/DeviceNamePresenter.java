@@ -15,7 +15,7 @@ import com.obdenix.android.surfingeyes.R;
  * Device rename page. Callbacks never touch views; they post messages 57, 58, 20 or 21 to the
  * activity's UI handler, and onMessage applies them.
  */
-public final class DeviceNamePresenter extends BasePage implements View.OnClickListener, PageCallback {
+public final class DeviceNamePresenter extends BasePage implements View.OnClickListener, TaskCallback {
 
     DeviceInfo mpInfo;
     EditText nameEdit;
@@ -36,8 +36,8 @@ public final class DeviceNamePresenter extends BasePage implements View.OnClickL
     }
 
     @Override
-    public final int onDataReady(PageEvent request) {
-        super.onDataReady(request);
+    public final int enter(PageEvent request) {
+        super.enter(request);
 
         // mpInfo must be set before this runs, because it is dereferenced here.
         Logger.debug("hss",
@@ -94,19 +94,19 @@ public final class DeviceNamePresenter extends BasePage implements View.OnClickL
                 // credential check with the new name, stores the name on the activity, then leaves
                 // the page. The toast shows after leaving.
                 if ("0".equals(data.getString("message"))) {
-                    AppPrefs.getInstance(activity).setNeedRefreshDevice(true);
+                    AppSettings.getInstance(activity).setNeedRefreshDevice(true);
                     deviceNameAction.checkCredentials(mpInfo.mpId, nameEdit
                             .getText().toString(), this);
                     ( (BaseBusinessActivity) activity).modifyDeviceName = nameEdit
                             .getText().toString();
                     ( (BaseBusinessActivity) activity).onBackPressed();
-                    ToastUtil.showTip(activity, R.string.dev_name_change_succ);
+                    ToastUtil.show(activity, R.string.dev_name_change_succ);
                 }
                 break;
 
             // Error text from onError, shown as a tip.
             case 21:
-                ToastUtil.showTip(activity, data.getString("message"));
+                ToastUtil.show(activity, data.getString("message"));
                 break;
             case 58:
                 // onResult sets pendingInfo before it posts 58.
@@ -163,24 +163,24 @@ public final class DeviceNamePresenter extends BasePage implements View.OnClickL
     }
 
     @Override
-    public final View inflateView(Object activity, int pageId) {
+    public final View createViewFor(Object activity, int pageId) {
         return createView((Activity) activity, pageId);
     }
 
     @Override
     protected final void initTitleBar() {
         super.initTitleBar();
-        titleCenterText.setText( ( (BaseBusinessActivity) activity).changeTheme
+        titleText.setText( ( (BaseBusinessActivity) activity).changeTheme
                 .getString(
                         ( (BaseBusinessActivity) activity).changeTheme.getResourceId("modify_device_name", "string")));
         // 8 is View.GONE.
-        titleRightText.setVisibility(8);
+        rightText.setVisibility(8);
 
         nameEdit = (EditText) rootView.findViewById(( (BaseBusinessActivity) activity).changeTheme
                 .getResourceId("modify_device_name", "id"));
         saveButton = (TextView) rootView.findViewById(( (BaseBusinessActivity) activity).changeTheme
                 .getResourceId("modify_device_save", "id"));
-        titleLeftText.setOnClickListener(this);
+        leftText.setOnClickListener(this);
         saveButton.setOnClickListener(this);
     }
 
@@ -194,7 +194,7 @@ public final class DeviceNamePresenter extends BasePage implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        if (view == titleLeftText) {
+        if (view == leftText) {
             ( (BaseBusinessActivity) activity).onBackPressed();
             return;
         }
@@ -208,7 +208,7 @@ public final class DeviceNamePresenter extends BasePage implements View.OnClickL
         // An empty name is rejected. An unchanged name leaves without a request. mpInfo.mpName
         // must be non-null here.
         if (StringUtil.isEmpty(nameEdtText)) {
-            ToastUtil.showToast(activity, R.string.device_name_no_empty);
+            ToastUtil.show(activity, R.string.device_name_no_empty);
         } else if (mpInfo.mpName.equals(nameEdtText)) {
             ( (BaseBusinessActivity) activity).onBackPressed();
         } else {
@@ -218,7 +218,7 @@ public final class DeviceNamePresenter extends BasePage implements View.OnClickL
             info.username = mpInfo.mpId;
             info.password = nameEdtText;
             ( (BaseBusinessActivity) activity).modifyMpNameUIAction
-                    .modifyMpName(info, this);
+                    .sendRequest(info, this);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DeviceQualityChoosePage extends BasePage
 	@Override
 	public final void onResult(Object obj)
 	{
-		ToastUtil.showProgress(context, false);
+		ToastUtil.showLoading(context, false);
 		if (obj != null)
 		{
 			if (obj instanceof CategoryRecord)
@@ -96,26 +96,26 @@ public final class DeviceQualityChoosePage extends BasePage
 	@Override
 	public final void onClick(View view)
 	{
-		if (view == titleLeftText)
+		if (view == leftText)
 			((BaseBusinessActivity)context).onBackPressed();
 		if (view == audioIcon)
 		{
-			// A tap flips the state between "1" and "0" and updates AppPrefs and the icon. Nothing
+			// A tap flips the state between "1" and "0" and updates AppSettings and the icon. Nothing
 			// is sent until submit.
 			if (audioState.equals("1"))
 			{
 				audioState = "0";
-				AppPrefs.getInstance(context).setAudioIsOpen(false);
+				AppSettings.getInstance(context).setAudioIsOpen(false);
 				audioIcon.setImageDrawable(((BaseBusinessActivity)context).changeTheme.getDrawable(((BaseBusinessActivity)context).changeTheme.getResourceId("ic_close", "drawable")));
 			} else
 			{
 				audioState = "1";
-				AppPrefs.getInstance(context).setAudioIsOpen(true);
+				AppSettings.getInstance(context).setAudioIsOpen(true);
 				audioIcon.setImageDrawable(((BaseBusinessActivity)context).changeTheme.getDrawable(((BaseBusinessActivity)context).changeTheme.getResourceId("ic_open", "drawable")));
 			}
 		
 		}
-		if (view == titleRightText)
+		if (view == rightText)
 		{
 			// changing the audio switch restarts the device, so ask first
 			if (!originalAudioState.equals(audioState))
@@ -125,7 +125,7 @@ public final class DeviceQualityChoosePage extends BasePage
 				dialog.show();
 				// The dialog is sized after show to 90% of screen width; 1080 px gives 972 px.
 				WindowManager.LayoutParams layoutparams = dialog.getWindow().getAttributes();
-				layoutparams.width = (int)(DisplayUtil.screenWidth * 0.90000000000000002D);
+				layoutparams.width = (int)(ScreenUtil.screenWidth * 0.90000000000000002D);
 				dialog.getWindow().setAttributes(layoutparams);
 			} else
 			{
@@ -133,7 +133,7 @@ public final class DeviceQualityChoosePage extends BasePage
 				// the parameter name in source.
 				LogRecord logrecord = new LogRecord();
 				logrecord.time = audioState;
-				logrecord.content = device.deviceId;
+				logrecord.content = device.mpId;
 				// The tag is set only after a pick in the list page (message 90). Before that, the
 				// entry found at load with mpId "1" is sent.
 				MpInfo mpinfo = (MpInfo)valueView.getTag();
@@ -144,7 +144,7 @@ public final class DeviceQualityChoosePage extends BasePage
 				{
 					logrecord.source = mpinfo.mpName;
 				}
-				((BaseBusinessActivity)context).setImageEncodeParamUIAction.execute(logrecord, this);
+				((BaseBusinessActivity)context).setImageEncodeParamUIAction.sendLogRecordRequest(logrecord, this);
 			}
 		}
 		if (view == selectorRow)
@@ -156,14 +156,14 @@ public final class DeviceQualityChoosePage extends BasePage
 				((BaseBusinessActivity)context).changePage(devicequalitylistpage, 0);
 			} else
 			{
-				ToastUtil.showToast(context, "没有视频参数");
+				ToastUtil.show(context, "没有视频参数");
 			}
 		}
 		
 	}
 
 	@Override
-	public final int onUpdate(PageEvent event)
+	public final int enter(PageEvent event)
 	{
 		// When saving is true, the next update clears it and reloads the parameters for the
 		// device. Otherwise only the audio icon is redrawn from audioState.
@@ -171,7 +171,7 @@ public final class DeviceQualityChoosePage extends BasePage
 		{
 			saving = false;
 			PairNameUrl pairnameurl = new PairNameUrl();
-			pairnameurl.name = device.deviceId;
+			pairnameurl.name = device.mpId;
 			pairnameurl.url = "0";
 			((BaseBusinessActivity)context).getImageEncodeParamUIAction.execute(pairnameurl, this);
 		}else{
@@ -210,7 +210,7 @@ public final class DeviceQualityChoosePage extends BasePage
 			{
 				if (paramList == null || paramList.size() == 0)
 				{
-					ToastUtil.showToast(context, "没有视频参数");
+					ToastUtil.show(context, "没有视频参数");
 					break;
 				}
 				// All entries are scanned without stopping. If several have mpId "1", the last one
@@ -232,20 +232,20 @@ public final class DeviceQualityChoosePage extends BasePage
 				if (audioState.equals("0"))
 				{
 					audioIcon.setImageDrawable(((BaseBusinessActivity)context).changeTheme.getDrawable(((BaseBusinessActivity)context).changeTheme.getResourceId("ic_close", "drawable")));
-					AppPrefs.getInstance(context).setAudioIsOpen(false);
+					AppSettings.getInstance(context).setAudioIsOpen(false);
 				} else
 				{
 					audioIcon.setImageDrawable(((BaseBusinessActivity)context).changeTheme.getDrawable(((BaseBusinessActivity)context).changeTheme.getResourceId("ic_open", "drawable")));
-					AppPrefs.getInstance(context).setAudioIsOpen(true);
+					AppSettings.getInstance(context).setAudioIsOpen(true);
 				}
 				break;
 			}
-			ToastUtil.showToast(context, "获取视频参数失败");
+			ToastUtil.show(context, "获取视频参数失败");
 			((BaseBusinessActivity)context).onBackPressed();
 			break;
 		case 89:
 			String s2 = bundle.getString("message");
-			ToastUtil.showToast(context, s2);
+			ToastUtil.show(context, s2);
 			break;
 		case 90:
 			if (bundle == null)
@@ -262,21 +262,21 @@ public final class DeviceQualityChoosePage extends BasePage
 	}
 
 	@Override
-	public final void onTaskStart()
+	public final void onStart2()
 	{
-		ToastUtil.showProgress(context, true);
+		ToastUtil.showLoading(context, true);
 	}
 
 	@Override
 	public final void onError(int i, String s)
 	{
-		ToastUtil.showProgress(context, false);
+		ToastUtil.showLoading(context, false);
 	}
 
 	@Override
 	public final void onProgress(Object obj, int i)
 	{
-		ToastUtil.showProgress(context, false);
+		ToastUtil.showLoading(context, false);
 	}
 
 
@@ -292,10 +292,10 @@ public final class DeviceQualityChoosePage extends BasePage
 	protected final void initTitleBar()
 	{
 		super.initTitleBar();
-		titleCenterText.setText(((BaseBusinessActivity)context).changeTheme.getResourceId("device_video_quality", "string"));
-		titleLeftText.setOnClickListener(this);
-		titleRightText.setText("提交");
-		titleRightText.setOnClickListener(this);
+		titleText.setText(((BaseBusinessActivity)context).changeTheme.getResourceId("device_video_quality", "string"));
+		leftText.setOnClickListener(this);
+		rightText.setText("提交");
+		rightText.setOnClickListener(this);
 		
 		selectorRow = (RelativeLayout)rootView.findViewById(((BaseBusinessActivity)context).changeTheme.getResourceId("device_quality_choose_rl", "id"));
 		nameView = (TextView)rootView.findViewById(((BaseBusinessActivity)context).changeTheme.getResourceId("device_quality_choose_name", "id"));

@@ -35,7 +35,7 @@ public final class DeviceQualityListPage extends BasePage implements View.OnClic
 	@Override
 	public final void onClick(View view)
 	{
-		if (view == titleLeftText)
+		if (view == leftText)
 			((BaseBusinessActivity)context).onBackPressed();
 	}
 	
@@ -69,7 +69,7 @@ public final class DeviceQualityListPage extends BasePage implements View.OnClic
 	}
 
 	@Override
-	public final int onUpdate(PageEvent event)
+	public final int enter(PageEvent event)
 	{
 		return 0;
 	}
@@ -94,12 +94,12 @@ public final class DeviceQualityListPage extends BasePage implements View.OnClic
 	public final void initTitleBar()
 	{
 		super.initTitleBar();
-		titleCenterText.setText("清晰度");
+		titleText.setText("清晰度");
 		listView = (ListView)rootView.findViewById(((BaseBusinessActivity)context).changeTheme.getResourceId("device_quality_choose_listView", "id"));
 		listView.setAdapter(listAdapter);
 		listAdapter.setItems(items);
-		titleRightText.setVisibility(View.GONE);
-		titleLeftText.setOnClickListener(this);
+		rightText.setVisibility(View.GONE);
+		leftText.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 	}
 

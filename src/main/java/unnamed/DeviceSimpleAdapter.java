@@ -47,13 +47,13 @@ public final class DeviceSimpleAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		DeviceHolder holder = new DeviceHolder(this);
-		convertView = ((BaseBusinessActivity) context).changeTheme.getLayoutView(context, "device_list_item");
+		convertView = ((BaseBusinessActivity) context).changeTheme.inflateLayout(context, "device_list_item");
 		holder.nameText = (TextView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("device_name_txt", "id"));
 		convertView.setTag(holder);
 		// Reads the list directly rather than through getDeviceAt. A list must be set, or this
 		// throws.
 		selectedDevice = (DeviceInfo) devices.get(position);
-		holder.nameText.setText(selectedDevice.name);
+		holder.nameText.setText(selectedDevice.mpName);
 		holder.nameText.setTag(selectedDevice);
 		return convertView;
 	}

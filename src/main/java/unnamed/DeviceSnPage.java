@@ -48,7 +48,7 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
             Intent intent = new Intent(activity, ZBarScannerActivity.class);
             ((BaseBusinessActivity) activity).startActivityForResult(intent, 100);
         } else {
-            ToastUtil.showToast(activity, R.string.cam_canot_use);
+            ToastUtil.show(activity, R.string.cam_canot_use);
         }
     }
 
@@ -70,7 +70,7 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
         ToastUtil.showLoading(activity, true);
     }
 
@@ -106,11 +106,11 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
                     ((BaseBusinessActivity) activity).devicePusn = snInput.getText().toString();
                     // Passes this page as the callback, so results of the check also land in
                     // onResult and onError.
-                    snRequester.checkNegatedCredentials(this.deviceInfo.sn, snInput.getText().toString(), this);
-                    ToastUtil.showToast(activity, R.string.uid_change_suc);
+                    snRequester.checkNegatedCredentials(this.deviceInfo.mpId, snInput.getText().toString(), this);
+                    ToastUtil.show(activity, R.string.uid_change_suc);
                     ((BaseBusinessActivity) activity).onBackPressed();
                 } else {
-                    ToastUtil.showMessage(activity, bundle.getString("message"));
+                    ToastUtil.show(activity, bundle.getString("message"));
                 }
                 break;
             }
@@ -184,9 +184,9 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
         // 8 is View.GONE.
         this.rightText.setVisibility(8);
         this.titleText.setText(R.string.uid_change);
-        this.snInput = (EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("modify_device_pusn", "id"));
-        this.saveButton = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("modify_device_pusn_save", "id"));
-        this.scanButton = (ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("device_serial_sao_img", "id"));
+        this.snInput = (EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("modify_device_pusn", "id"));
+        this.saveButton = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("modify_device_pusn_save", "id"));
+        this.scanButton = (ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("device_serial_sao_img", "id"));
         // Prefilled from the activity; case 92 writes the value back there on success.
         this.snInput.setText(((BaseBusinessActivity) activity).devicePusn);
         this.saveButton.setOnClickListener(this);
@@ -208,10 +208,10 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
             // text and icon the image URL.
             String url = snInput.getText().toString();
             LinkRecord data = new LinkRecord();
-            data.title = deviceInfo.sn;
+            data.title = deviceInfo.mpId;
             data.url = url;
-            data.icon = deviceInfo.imageUrl;
-            ((BaseBusinessActivity) activity).changePuSnUIAction.execute(data, this);
+            data.icon = deviceInfo.puSn;
+            ((BaseBusinessActivity) activity).changePuSnUIAction.saveLink(data, this);
         }
         if (v == leftText) {
             ((BaseBusinessActivity) activity).onBackPressed();
@@ -221,7 +221,7 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
                 Intent intent = new Intent(activity, ZBarScannerActivity.class);
                 ((BaseBusinessActivity) activity).startActivityForResult(intent, 100);
             } else {
-                ToastUtil.showToast(activity, R.string.cam_canot_use);
+                ToastUtil.show(activity, R.string.cam_canot_use);
             }
         }
     }

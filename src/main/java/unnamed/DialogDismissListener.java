@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Both buttons only close the dialog.
  */
-final class DialogDismissListener implements ClickListener {
+final class DialogDismissListener implements ExitListener {
 
     final BillingPresenter owner;
     final ExitDialog dialog;

@@ -11,7 +11,7 @@ final class DownloadCallback implements DownloadListener {
     final MediaShowPage page;
 
     @Override
-    public void onDownloadProgress(DownloadTask downloadtask, int i) {
+    public void onProgress(DownloadTask downloadtask, int i) {
     }
 
     @Override

@@ -15,7 +15,7 @@ final class DownloadCallback2 implements DownloadListener {
     public final void onDownloadSuccess(DownloadTask task) {
         // The install runs from the UI handler (what 35), not here; the page's handleMessage
         // closes the update dialog and installs.
-        ToastUtil.setLoading(dialogListener.settingsPage.activity, false);
+        ToastUtil.showLoading(dialogListener.settingsPage.activity, false);
         Message updateSuccessMessage = Message.obtain();
         // 下载完成
         updateSuccessMessage.what = 35;
@@ -27,11 +27,11 @@ final class DownloadCallback2 implements DownloadListener {
      * Progress updates are ignored.
      */
     @Override
-    public final void onDownloadProgress(DownloadTask task, int progress) {
+    public final void onProgress(DownloadTask task, int progress) {
     }
 
     @Override
     public final void onDownloadFailed(DownloadTask task, int error) {
-        ToastUtil.setLoading(dialogListener.settingsPage.activity, true);
+        ToastUtil.showLoading(dialogListener.settingsPage.activity, true);
     }
 }

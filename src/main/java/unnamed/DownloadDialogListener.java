@@ -14,10 +14,10 @@ import java.io.File;
  */
 final class DownloadDialogListener implements AutoUpdateListener {
 
-    final HomePage owner;
+    final MonitorPage owner;
 
 
-    DownloadDialogListener(HomePage page) {
+    DownloadDialogListener(MonitorPage page) {
         this.owner = page;
     }
 
@@ -25,7 +25,7 @@ final class DownloadDialogListener implements AutoUpdateListener {
     @Override
     public final void onConfirm(View v) {
         // With no download URL there is nothing to fetch, so confirm just closes the dialog.
-        if (HomePage.updateInfo.downloadUrl == null) {
+        if (MonitorPage.updateInfo.url == null) {
             owner.updateDialog.cancel();
         } else {
             File file = new File(owner.defaultKey);
@@ -35,24 +35,24 @@ final class DownloadDialogListener implements AutoUpdateListener {
 
             // The path is defaultKey and title joined with no separator, so defaultKey must end
             // with one. Any file already there is deleted before the download.
-            File file1 = new File((new StringBuilder()).append(owner.defaultKey).append(owner.title).toString());
+            File file1 = new File((new StringBuilder()).append(owner.defaultKey).append(owner.pageLabel).toString());
             if (file1.exists()) {
                 file1.delete();
             }
             // A forced update leaves the slide menu disabled and shows a tip.
             if (owner.forceUpdate) {
                 owner.slideMenu.setEnabled(false);
-                ToastUtil.showTip(owner.activity, ( (BaseBusinessActivity) owner.activity)
+                ToastUtil.show(owner.activity, ( (BaseBusinessActivity) owner.activity)
                         .changeTheme.getString( ( (BaseBusinessActivity) owner.activity)
                                 .changeTheme.getResourceId("downloading", "string")));
             } else {
                 owner.updateDialog.cancel();
             }
-            UpdateApkService.setURL(HomePage.updateInfo);
+            UpdateApkService.setURL(MonitorPage.updateInfo);
             Intent intent = new Intent(owner.activity,
                     UpdateApkService.class);
             intent.putExtra("UPDATE_URL",
-                    HomePage.updateInfo.downloadUrl);
+                    MonitorPage.updateInfo.url);
             ( (BaseBusinessActivity) owner.activity).startService(intent);
             owner.updateDialog.cancel();
         }

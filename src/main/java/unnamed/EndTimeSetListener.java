@@ -33,21 +33,21 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             hourText = "0" + String.valueOf(hourOfDay);
         }
         host.selectedTime = hourText + ":" + minuteText;
-        // A null endTime becomes "" so later reads of the slot see a string.
-        if (((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime == null) {
-            ((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime = "";
+        // A null endTime2 becomes "" so later reads of the slot see a string.
+        if (((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime2 == null) {
+            ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime2 = "";
         }
-        // The picked end is checked against the slot's startTime first; if that fails, only the
+        // The picked end is checked against the slot's startTime2 first; if that fails, only the
         // toast at the bottom is shown and nothing is saved.
-        if (DeviceEditPage.isValidRange("", "", ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime, host.selectedTime, "", "")) {
-            // The check against the startTime2/endTime2 pair runs only when firstStartText has
+        if (DeviceEditPage.isValidRange("", "", ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime2, host.selectedTime, "", "")) {
+            // The check against the startTime3/endTime3 pair runs only when thirdStartField has
             // text; when it is empty, thirdEmpty counts as no conflict.
-            if (!StringUtil.isEmpty(host.firstStartText.getText().toString())) {
-                if (!DeviceEditPage.isValidRange("", "", ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime, host.selectedTime, "", "")) {
+            if (!StringUtil.isEmpty(host.thirdStartField.getText().toString())) {
+                if (!DeviceEditPage.isValidRange("", "", ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime2, host.selectedTime, "", "")) {
                     ToastUtil.show(host.activity, "结束时间不能小于开始时间");
                     thirdOk = false;
                     thirdEmpty = false;
-                } else if (!DeviceEditPage.isValidRange("", "", ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime, host.selectedTime, ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime2, ((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime2)) {
+                } else if (!DeviceEditPage.isValidRange("", "", ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime2, host.selectedTime, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime3, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime3)) {
                     ToastUtil.show(host.activity, "时间段二和时间段三不能有交叉");
                     thirdOk = false;
                     thirdEmpty = false;
@@ -61,13 +61,13 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             }
             // true when the other period is empty or does not overlap
             boolean firstOk;
-            // The check against startTime3/endTime3 runs only when secondStartText has text;
+            // The check against startTime1/endTime1 runs only when startField has text;
             // otherwise firstOk stays true.
-            if (!StringUtil.isEmpty(host.secondStartText.getText().toString())) {
-                if (!DeviceEditPage.isValidRange("", "", ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime, host.selectedTime, "", "")) {
+            if (!StringUtil.isEmpty(host.startField.getText().toString())) {
+                if (!DeviceEditPage.isValidRange("", "", ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime2, host.selectedTime, "", "")) {
                     ToastUtil.show(host.activity, "结束时间不能小于开始时间");
                     firstOk = false;
-                } else if (!DeviceEditPage.isValidRange(((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime3, ((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime3, ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime, host.selectedTime, "", "")) {
+                } else if (!DeviceEditPage.isValidRange(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime1, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime1, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime2, host.selectedTime, "", "")) {
                     ToastUtil.show(host.activity, "时间段二和时间段一不能有交叉");
                     firstOk = false;
                 } else {
@@ -76,11 +76,11 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             } else {
                 firstOk = true;
             }
-            // Both checks must pass before the picked time is written to firstEndText and the
-            // slot's endTime, so a rejected pick leaves both unchanged.
+            // Both checks must pass before the picked time is written to secondEndField and the
+            // slot's endTime2, so a rejected pick leaves both unchanged.
             if ((thirdEmpty || thirdOk) && firstOk) {
-                host.firstEndText.setText(host.selectedTime);
-                ((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime = host.selectedTime;
+                host.secondEndField.setText(host.selectedTime);
+                ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime2 = host.selectedTime;
             }
         } else {
             ToastUtil.show(host.activity, "结束时间不能小于开始时间");

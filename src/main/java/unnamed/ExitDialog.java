@@ -130,8 +130,8 @@ public final class ExitDialog extends Dialog {
     public final void hideCancelButton(final boolean flag) {
         this.cancelButton.setVisibility(8);
         final LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) this.okButton.getLayoutParams();
-        linearParams.leftMargin = DisplayUtil.dpToPx2(50.0f);
-        linearParams.rightMargin = DisplayUtil.dpToPx2(50.0f);
+        linearParams.leftMargin = ScreenUtil.dpToPx(50.0f);
+        linearParams.rightMargin = ScreenUtil.dpToPx(50.0f);
         this.okButton.setLayoutParams(linearParams);
     }
 
@@ -155,10 +155,10 @@ public final class ExitDialog extends Dialog {
         // The content area height is set from 239 dp with the image shown, or from 110 dp with it
         // hidden. 0 is VISIBLE and 8 is GONE.
         if (this.showImage) {
-            linearParams.height = DisplayUtil.dpToPx2(239.0f);
+            linearParams.height = ScreenUtil.dpToPx(239.0f);
             this.addDeviceImage.setVisibility(0);
         } else {
-            linearParams.height = DisplayUtil.dpToPx2(110.0f);
+            linearParams.height = ScreenUtil.dpToPx(110.0f);
             this.addDeviceImage.setVisibility(8);
         }
         // The height change is applied before setContentView, so the first layout already uses it.

@@ -71,17 +71,17 @@ public final class ExperienceAdapter extends BaseAdapter {
 				.getLayoutParams();
 
 		// The image height is half the smaller screen side, so 720 gives 360.
-		layoutparams.height = DisplayUtil.minScreenSize / 2;
+		layoutparams.height = ScreenUtil.minScreenSize / 2;
 		holder.image.setLayoutParams(layoutparams);
 
 		DeviceInfo mpinfo;
 		mpinfo = (DeviceInfo) items.get(i);
-		holder.title.setText(mpinfo.name);
+		holder.title.setText(mpinfo.mpName);
 		// The click listeners read the DeviceInfo back from these tags.
 		holder.title.setTag(mpinfo);
 		holder.image.setTag(mpinfo);
 
-		if (GlobalState.hideLike) {
+		if (AppState.flagM) {
 			holder.likeText.setVisibility(View.GONE);
 		} else {
 			if (mpinfo.liked)
@@ -98,7 +98,7 @@ public final class ExperienceAdapter extends BaseAdapter {
 			Logger.log("previewImgUrl--------->", mpinfo.previewImgUrl);
 			Bitmap cachedBitmap = ExperienceActivity
 					.getController(activity)
-					.getCachedBitmap(mpinfo.previewImgUrl
+					.getCachedImage(mpinfo.previewImgUrl
 							.replaceAll("[^\\w]", ""));
 			if (cachedBitmap != null)
 				holder.image.setImageBitmap(cachedBitmap);

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public final class ExperienceAdapter2 extends BaseAdapter {
 	ArrayList items;
     Context context;
-    ImageCache imageCache;
+    ExperienceController imageCache;
 	
 	public ExperienceAdapter2(Context context) {
 		// Creating this adapter resets AppState.isReady, which DragGestureListener also reads.
 		// context must be a BaseBusinessActivity.
 		AppState.isReady = false;
 		this.context = context;
-		imageCache = new ImageCache((BaseBusinessActivity) context);
+		imageCache = new ExperienceController((BaseBusinessActivity) context);
 	}
 	
 	public final void setItems(ArrayList items) {
@@ -55,7 +55,7 @@ public final class ExperienceAdapter2 extends BaseAdapter {
 		ExperienceHolder holder;
 		if (convertView == null) {
 			holder = new ExperienceHolder(this);
-			convertView = ((BaseBusinessActivity) context).changeTheme.getLayoutView(context, "experience_item");
+			convertView = ((BaseBusinessActivity) context).changeTheme.inflateLayout(context, "experience_item");
 			holder.titleText = (TextView) convertView.findViewById(R.id.experience_txt);//为显示标题的textView设置句柄
 			holder.imageView = (ImageView) convertView.findViewById(R.id.experience_img);//为显示图片的imageView设置句柄
 			holder.likeText=(TextView) convertView.findViewById(R.id.exprience_like_txt);
@@ -72,14 +72,14 @@ public final class ExperienceAdapter2 extends BaseAdapter {
 		holder.imageView.setLayoutParams(layoutParams);
 		
 		DeviceInfo item = (DeviceInfo) items.get(position);
-		holder.titleText.setText(item.name);
+		holder.titleText.setText(item.mpName);
 		holder.titleText.setTag(item);
 		holder.imageView.setTag(item);
 		
 		holder.likeText.setVisibility(View.GONE);
 		// Only the last position can become the see-more cell. kind must not be null there, since
 		// equals is called on it.
-		if(position==items.size()-1&&((DeviceInfo)items.get(position)).kind.equals("last")){//最后一个显示查看更多，隐藏标题
+		if(position==items.size()-1&&((DeviceInfo)items.get(position)).type.equals("last")){//最后一个显示查看更多，隐藏标题
 			holder.imageView.setVisibility(View.GONE);
 			holder.titleText.setVisibility(View.GONE);
 			holder.backgroundLayout.setVisibility(View.GONE);
@@ -91,10 +91,10 @@ public final class ExperienceAdapter2 extends BaseAdapter {
 			holder.moreText.setVisibility(View.GONE);
 			holder.backgroundLayout.setVisibility(View.VISIBLE);
 		
-			Logger.debug("previewImgUrl--------->", item.previewUrl);
+			Logger.debug("previewImgUrl--------->", item.previewImgUrl);
 			// previewUrl must not be null. The cache key strips non-word characters, as in
 			// AlarmAdapter. With no cached bitmap, pic_3 is shown.
-			Bitmap bitmap=imageCache.getBitmap(item.previewUrl.replaceAll("[^\\w]", ""));
+			Bitmap bitmap=imageCache.getCachedImage(item.previewImgUrl.replaceAll("[^\\w]", ""));
 			if(bitmap!=null){
 				holder.imageView.setImageBitmap(bitmap);
 			}else{

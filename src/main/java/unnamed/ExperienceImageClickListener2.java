@@ -29,7 +29,7 @@ final class ExperienceImageClickListener2 implements View.OnClickListener {
 			((BaseBusinessActivity) owner.context).startActivity(intent);
 			((BaseBusinessActivity) owner.context).overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
 		} else {
-			ToastUtil.showToast((BaseBusinessActivity) owner.context, R.string.comm_not_net);
+			ToastUtil.show((BaseBusinessActivity) owner.context, R.string.comm_not_net);
 		}
 	}
 }

@@ -13,17 +13,17 @@ final class ExperienceLikeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		DeviceInfo deviceinfo = (DeviceInfo) view.getTag();
 		// Clicks are ignored while offline or while a like request is pending.
-		// GlobalState.isLiking stays set until ExperienceMessageHandler handles message 4.
-		if (NetworkUtil.isAvailable(
+		// AppState.isLiking stays set until ExperienceMessageHandler handles message 4.
+		if (NetworkUtil.isNetworkAvailable(
 				adapter.activity)
-				&& !GlobalState.isLiking) {
-			GlobalState.isLiking = true;
+				&& !AppState.isLiking) {
+			AppState.isLiking = true;
 			// Toggles the like: an unliked item is added, and a liked one is cancelled by mpId.
 			if (!deviceinfo.liked)
-				adapter.activity.pageLoader.addLike(
+				adapter.activity.pageLoader.saveMpInfo(
 						deviceinfo, adapter.activity.cityCode, adapter.activity);
 			else
-				adapter.activity.mediaLoader.cancelLike(deviceinfo.mpId,
+				adapter.activity.mediaLoader.checkFile(deviceinfo.mpId,
 						adapter.activity.cityCode, adapter.activity);
 		}
 	}

@@ -34,7 +34,7 @@ public final class ExperienceMessageHandler implements Handler.Callback {
 				// hasPreview set are downloaded.
 				if (((DeviceInfo) activity.mpList.get(i)).previewImgUrl != null
 						&& StringUtil
-								.isUrl(((DeviceInfo) activity.mpList
+								.isValidUrl(((DeviceInfo) activity.mpList
 										.get(i)).previewImgUrl)
 						&& ((DeviceInfo) activity.mpList.get(i)).hasPreview) {
 					Logger.log("zzh", (new StringBuilder(
@@ -44,7 +44,7 @@ public final class ExperienceMessageHandler implements Handler.Callback {
 							.toString());
 					// Each finished download posts message 103, which redraws the list.
 					ExperienceActivity.getController(
-							activity).loadBitmap(((DeviceInfo) activity.mpList.get(i)).previewImgUrl,
+							activity).loadImage(((DeviceInfo) activity.mpList.get(i)).previewImgUrl,
 							new PreviewImageCallback(this), false);
 				}
 
@@ -77,14 +77,14 @@ public final class ExperienceMessageHandler implements Handler.Callback {
 			// Case 55 sets pageIndex, which picks the toast: 1 liked, 2 unliked, -1 failed, 0
 			// none.
 			if (activity.pageIndex == 1)
-				ToastUtil.showToast(activity, "收藏成功");
+				ToastUtil.show(activity, "收藏成功");
 			else if (activity.pageIndex == 2)
-				ToastUtil.showToast(activity, "点位取消收藏");
+				ToastUtil.show(activity, "点位取消收藏");
 			else if (activity.pageIndex == -1)
-				ToastUtil.showToast(activity, "收藏失败！");
+				ToastUtil.show(activity, "收藏失败！");
 			// Clears the flag ExperienceLikeClickListener sets, which allows the next like click.
 			// Resetting pageIndex means a later update shows no toast.
-			GlobalState.isLiking = false;
+			AppState.isLiking = false;
 			activity.pageIndex = 0;
 			return false;
 
@@ -115,12 +115,12 @@ public final class ExperienceMessageHandler implements Handler.Callback {
 		case 37: // '%'
 			// Logs in again only when key is 0.
 			if (msg.getData().getInt("key") == 0) {
-				GlobalState.isAccountUpdated = true;
+				AppState.isAccountUpdated = true;
 				Logger.log("TEST",
 						(new StringBuilder("update account:"))
 								.append(activity.currentAccount).toString());
 				activity.loginUIAction
-						.login(activity.currentAccount, ToastUtil.getDeviceId(activity),
+						.sendRequest(activity.currentAccount, DeviceIdProvider.getDeviceId(activity),
 								activity.currentPin, activity);
 			}
 			return false;

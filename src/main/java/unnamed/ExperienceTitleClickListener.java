@@ -22,7 +22,7 @@ final class ExperienceTitleClickListener implements View.OnClickListener {
 		DeviceInfo deviceinfo = (DeviceInfo) view.getTag();
 		// The item is marked clicked even when there is no network or no preview.
 		deviceinfo.clicked = true;
-		if (NetworkUtil.isAvailable(
+		if (NetworkUtil.isNetworkAvailable(
 				adapter.activity)) {
 			// Without a preview, only the device_offline message is shown.
 			if (deviceinfo.hasPreview) {
@@ -42,7 +42,7 @@ final class ExperienceTitleClickListener implements View.OnClickListener {
 				adapter.activity.overridePendingTransition(
 						R.anim.zoom_in, R.anim.zoom_out);
 			} else {
-				ToastUtil.showMessage(
+				ToastUtil.show(
 						adapter.activity,
 						adapter.activity
 								.getResources().getString(
@@ -50,7 +50,7 @@ final class ExperienceTitleClickListener implements View.OnClickListener {
 			}
 		} else {
 			ToastUtil
-					.showMessageRes(adapter.activity,
+					.show(adapter.activity,
 							R.string.comm_not_net);
 		}
 	}

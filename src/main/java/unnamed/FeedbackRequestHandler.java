@@ -14,11 +14,11 @@ public final class FeedbackRequestHandler extends BaseRequestHandler {
 	public final void sendFeedbackRequest(
 			ProgramDetail request,
 			TaskCallback callback) {
-		if (!canSend(callback))
+		if (!checkNetwork(callback))
 			return;
 		((BaseBusinessActivity) this.activity).mAService
-				.addTask(new FeedbackRequestTask(this, request,
-						callback), this.taskType);
+				.submit(new FeedbackRequestTask(this, request,
+						callback), this.taskKey);
 	}
 
 	@Override
@@ -30,12 +30,12 @@ public final class FeedbackRequestHandler extends BaseRequestHandler {
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

@@ -12,7 +12,7 @@ public final class FeedbackRequestTag extends MessageCodes {
 	}
 
 	@Override
-	public final int getMessageCode() {
+	public final int getCode() {
 		return 131078;
 	}
 }

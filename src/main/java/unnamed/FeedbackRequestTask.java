@@ -18,7 +18,7 @@ public final class FeedbackRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131078;
 	}
 
@@ -38,7 +38,7 @@ public final class FeedbackRequestTask extends BaseTask {
 			new Thread(new FeedbackRequestRunnable(hub, listener, record)).start();
 		} else {
 			AppServiceHub.feedbackRequest.setListener(listener);
-			AppServiceHub.feedbackRequest.send(record);
+			AppServiceHub.feedbackRequest.setParams(record);
 		}
 	}
 }

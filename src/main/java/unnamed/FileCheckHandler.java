@@ -11,11 +11,11 @@ public final class FileCheckHandler extends BaseRequestHandler {
 	 */
 	public final void checkFile(String name, String value,
 			TaskCallback callback) {
-		if (!canSend(callback))
+		if (!checkNetwork(callback))
 			return;
 		((BaseBusinessActivity) this.activity).mAService
-				.addTask(new FileCheckTask(this, name, value,
-						callback), this.taskType);
+				.submit(new FileCheckTask(this, name, value,
+						callback), this.taskKey);
 	}
 
 	@Override
@@ -27,12 +27,12 @@ public final class FileCheckHandler extends BaseRequestHandler {
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

@@ -18,7 +18,7 @@ public final class FileCheckTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131109;
 	}
 
@@ -36,7 +36,7 @@ public final class FileCheckTask extends BaseTask {
 	public final void execute() {
 		this.callback.onStart2();
 		boolean flag = false;
-		flag = BaseRequestHandler.fileChecker.check(this.name, this.value);
+		flag = BaseRequestHandler.userLikeTable.deleteMpInfo(this.name, this.value);
 		CounterRecord result = new CounterRecord();
 		if (flag)
 			result.count = 2;

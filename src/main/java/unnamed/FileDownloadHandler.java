@@ -9,14 +9,14 @@ public final class FileDownloadHandler extends BaseRequestHandler {
 	 */
 	public final void downloadFile(String url, String filepath,
 			DownloadListener downLoadListener) {
-		((BaseBusinessActivity) this.activity).mAService.addTask(
+		((BaseBusinessActivity) this.activity).mAService.submit(
 				new FileDownloadTask(
 						this,
 						this.activity,
 						url,
 						filepath,
 						downLoadListener),
-				this.taskType);
+				this.taskKey);
 	}
 
 	/**
@@ -26,10 +26,10 @@ public final class FileDownloadHandler extends BaseRequestHandler {
 			DownloadListener downLoadListener) {
 		for (String url : urls) {
 			String formatURL = url.substring(url.lastIndexOf("/"));
-			((BaseBusinessActivity) this.activity).mAService.addTask(
+			((BaseBusinessActivity) this.activity).mAService.submit(
 					new FileDownloadTask(this, this.activity, url,
 							filePaths + "/" + formatURL, downLoadListener),
-					this.taskType);
+					this.taskKey);
 		}
 	}
 
@@ -42,12 +42,12 @@ public final class FileDownloadHandler extends BaseRequestHandler {
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

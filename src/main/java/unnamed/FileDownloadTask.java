@@ -46,7 +46,7 @@ public final class FileDownloadTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131096;
 	}
 
@@ -151,9 +151,9 @@ public final class FileDownloadTask extends BaseTask {
 			}
 
 			if (this.completed)
-				this.listener.onState(DownloadTask.complete);
+				this.listener.onDownloadSuccess(DownloadTask.complete);
 			else
-				this.listener.onState(DownloadTask.cancel);
+				this.listener.onDownloadFailed(DownloadTask.cancel, this.bytesDone);
 		}
 	}
 }

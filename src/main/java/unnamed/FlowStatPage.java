@@ -67,7 +67,7 @@ public final class FlowStatPage extends BasePage
     }
 
     @Override
-    public final View inflateView(Object obj, int i)
+    public final View createViewFor(Object obj, int i)
     {
         return createView((Activity) obj, i);
     }
@@ -77,23 +77,23 @@ public final class FlowStatPage extends BasePage
     public final void initTitleBar()
     {
         super.initTitleBar();
-        titleCenterText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getIdentifier("flow_statistics", "string")));
-        titleRightText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getIdentifier("clean_all", "string")));
-        wifiTodayView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("wifi_today_flow", "id"));
-        wifiMonthView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("wifi_month_flow", "id"));
-        wifiTotalView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("wifi_total_flow", "id"));
-        gprsTodayView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("gprs_today_flow", "id"));
-        gprsMonthView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("gprs_month_flow", "id"));
-        gprsTotalView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("gprs_total_flow", "id"));
+        titleText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("flow_statistics", "string")));
+        rightText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("clean_all", "string")));
+        wifiTodayView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("wifi_today_flow", "id"));
+        wifiMonthView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("wifi_month_flow", "id"));
+        wifiTotalView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("wifi_total_flow", "id"));
+        gprsTodayView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("gprs_today_flow", "id"));
+        gprsMonthView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("gprs_month_flow", "id"));
+        gprsTotalView = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("gprs_total_flow", "id"));
         showStats();
-        titleLeftText.setOnClickListener(this);
-        titleRightText.setOnClickListener(this);
+        leftText.setOnClickListener(this);
+        rightText.setOnClickListener(this);
     }
 
     @Override
     public final void onClick(View view)
     {
-        if(view == titleRightText)
+        if(view == rightText)
         {
             // The confirmation dialog's listener zeroes the counters. The width is set after
             // show(), at 90% of the screen, e.g. 720 px gives 648 px.
@@ -101,10 +101,10 @@ public final class FlowStatPage extends BasePage
             exitdialog.setListener(new ClearFlowStatsListener(this, exitdialog));
             exitdialog.show();
             android.view.WindowManager.LayoutParams layoutparams = exitdialog.getWindow().getAttributes();
-            layoutparams.width = (int)(DisplayUtil.screenWidth * 0.90000000000000002D);
+            layoutparams.width = (int)(ScreenUtil.screenWidth * 0.90000000000000002D);
             exitdialog.getWindow().setAttributes(layoutparams);
         }
-        if(view == titleLeftText)
+        if(view == leftText)
             ((BaseBusinessActivity)activity).onBackPressed();
     }
 

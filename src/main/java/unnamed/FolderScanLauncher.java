@@ -17,7 +17,7 @@ public final class FolderScanLauncher extends BaseRequestHandler {
   }
 
   @Override
-  public void onResult(Object result) {
+  public void onData(Object result) {
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class FolderScanLauncher extends BaseRequestHandler {
     FolderScanTask task = new FolderScanTask(this, activity, taskCallback, dir);
     
     BaseBusinessActivity parent = (BaseBusinessActivity)this.activity;
-    parent.mAService.submit(task, connectionInfo);
+    parent.mAService.submit(task, taskKey);
   }
   public static void copyFile(String s, String s1) {
     try {

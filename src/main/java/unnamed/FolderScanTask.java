@@ -21,7 +21,7 @@ public final class FolderScanTask extends BaseTask {
   }
   
   @Override
-  public void run() {
+  public void execute() {
     
     new UserMapInfoDao(launcher.activity).findMapInfosByAccount(ServerConfig.authUser);
           String rootDir1 = rootDir.substring(0,rootDir.lastIndexOf("/"));
@@ -50,7 +50,7 @@ public final class FolderScanTask extends BaseTask {
                   
                   int m = file.list().length;
                   for (int j = 0; j < m; j++) {
-                    ToastUtil.makeDirs(rootDir + File.separator + dirs[i]);
+                    ToastUtil.createDir(rootDir + File.separator + dirs[i]);
                     String ss = rootDirNava  + File.separator + uiconfigs[j];
                     FolderScanLauncher.copyFile(ss, rootDir + File.separator + dirs[i] + File.separator + uiconfigs[j]);
                     fileList.remove(uiconfigs[j]);
@@ -142,7 +142,7 @@ public final class FolderScanTask extends BaseTask {
                 
                 if (!removed) {
                   if(!originPath.equals("-1")) {
-                    GlobalState.cacheMap.put( fileNames[size] + "icon", originPath);
+                    AppState.cacheMap.put( fileNames[size] + "icon", originPath);
                   }
                   item2.isFolder = true;
                   item2.folderName = path.substring(path.lastIndexOf(File.separator) + 1);
@@ -168,7 +168,7 @@ public final class FolderScanTask extends BaseTask {
   }
 
   @Override
-  public int getTaskCode() {
+  public int getCode() {
     return TASK_CODE;
   }
 }

@@ -13,7 +13,7 @@ public final class FolderScanTaskKey extends MessageCodes {
     }
     
     @Override
-    public int getTaskCode() {
+    public int getCode() {
         return TASK_CODE;
     }
 }

@@ -64,7 +64,7 @@ extends SoapRequestDefaults {
 			this.callback.onSuccess(ret);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			this.callback.onFailed(-1, ex.toString());
+			this.callback.onError(-1, ex.toString());
 		}
 	}
 

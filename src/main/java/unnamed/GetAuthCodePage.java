@@ -30,7 +30,7 @@ public final class GetAuthCodePage extends BasePage implements View.OnClickListe
 	}
 	
 	@Override
-	public int enter(PageRequest2 request) {
+	public int enter(PageEvent request) {
 		// The countdown starts on entry, so the resend button stays disabled at first.
 		Thread t = new Thread(countdownTask);
 		t.start();
@@ -52,7 +52,7 @@ public final class GetAuthCodePage extends BasePage implements View.OnClickListe
 	}
 	
 	@Override
-	public void handleMessage(int msgCode, Bundle pramas) {
+	public void onMessage(int msgCode, Bundle pramas) {
 		switch (msgCode) {
 			case 10 :
 				// 倒计时中
@@ -133,15 +133,15 @@ public final class GetAuthCodePage extends BasePage implements View.OnClickListe
 	}
 	
 	@Override
-	public View createViewFromObject(Object act, int pageId) {
+	public View createViewFor(Object act, int pageId) {
 		return createView((Activity) act, pageId);
 	}
 	
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		this.titleCenterText.setText(((BaseBusinessActivity) activity).changeTheme.getString(((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_title_center", "string")));
-		this.titleRightText.setVisibility(View.GONE);
+		this.titleText.setText(((BaseBusinessActivity) activity).changeTheme.getString(((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_title_center", "string")));
+		this.rightText.setVisibility(View.GONE);
 		// 获取, 并初始化ui控件
 		successTxt = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_get_code_success_txt", "id"));
 		codeInput = (EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_user_get_code", "id"));
@@ -152,11 +152,11 @@ public final class GetAuthCodePage extends BasePage implements View.OnClickListe
 		// 点击事件的监听:
 		nextStepBtn.setOnClickListener(this);
 		regetCodeBtn.setOnClickListener(this);
-		titleLeftText.setOnClickListener(this);
+		leftText.setOnClickListener(this);
 	}
 	
 	@Override
-	public int leave(PageRequest2 request) {
+	public int leave(PageEvent request) {
 		return 0;
 	}
 	
@@ -168,11 +168,11 @@ public final class GetAuthCodePage extends BasePage implements View.OnClickListe
 			KeyValueRecord record = new KeyValueRecord();
 			record.key = this.phone;
 			record.value = code;
-			((BaseBusinessActivity) activity).checkAuthCodeUIAction.checkAuthCode(record, this);
+			((BaseBusinessActivity) activity).checkAuthCodeUIAction.saveKeyValue(record, this);
 		} else if (v == this.regetCodeBtn) {
 			// 根据手机号码重新获取
-			((BaseBusinessActivity) activity).phoneAuthUIAction.requestAuthCode(this.phone, 0, this);
-		} else if (v == this.titleLeftText) {
+			((BaseBusinessActivity) activity).phoneAuthUIAction.execute(this.phone, 0, this);
+		} else if (v == this.leftText) {
 			((BaseBusinessActivity) activity).onBackPressed();
 			return;
 		}

@@ -40,7 +40,7 @@ public class GetBusinessCtntRequest
 			this.callback.onSuccess(ret);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			this.callback.onFailed(-1, ex.toString());
+			this.callback.onError(-1, ex.toString());
 		}
 	}
 

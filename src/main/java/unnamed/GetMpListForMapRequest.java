@@ -53,7 +53,7 @@ extends SoapRequestDefaults {
 			this.callback.onSuccess(ret);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			this.callback.onFailed(-1, ex.toString());
+			this.callback.onError(-1, ex.toString());
 		}
 	}
 
@@ -75,10 +75,10 @@ extends SoapRequestDefaults {
 		SoapObject soap = super.buildAuthHeader();
 
 		SoapObject pi = new SoapObject("http://webservices.example", "in0");
-		// latitude comes from name, longitude from path and range from flags.
-		pi.addProperty("latitude", this.params.name);
-		pi.addProperty("longitude", this.params.path);
-		pi.addProperty("range", this.params.flags);
+		// range comes from radius.
+		pi.addProperty("latitude", this.params.latitude);
+		pi.addProperty("longitude", this.params.longitude);
+		pi.addProperty("range", this.params.radius);
 
 		soap.addSoapObject(pi);
 		return soap;

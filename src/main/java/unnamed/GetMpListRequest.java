@@ -69,7 +69,7 @@ public final class GetMpListRequest extends SoapRequestDefaults {
             callback.onSuccess(block);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

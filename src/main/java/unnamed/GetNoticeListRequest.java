@@ -59,7 +59,7 @@ public final class GetNoticeListRequest extends SoapRequestDefaults {
             callback.onSuccess(pagedList);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -58,7 +58,7 @@ public final class GetSdCardInfoRequest extends SoapRequestDefaults {
             callback.onSuccess(resultObject);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -29,7 +29,7 @@ public final class GetServerAddrRequest extends SoapRequestDefaults {
             serverInfo.url = soap.getPropertyAsString("serverAddr");
             // an empty serverAddr leaves ServerConfig.serviceUrl unchanged; for example,
             // "host/svc?wsdl" becomes "host/svc", and every "?wsdl" occurrence is removed.
-            if (StringUtils.isNotEmpty(serverInfo.url)) {
+            if (StringUtil.isNotEmpty(serverInfo.url)) {
                 // strip the "?wsdl" suffix and remember the address as the service url
                 serverInfo.url = ServerConfig.serviceUrl = serverInfo.url.replaceAll("\\?wsdl", "");
             }
@@ -38,7 +38,7 @@ public final class GetServerAddrRequest extends SoapRequestDefaults {
             callback.onSuccess(serverInfo);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -38,7 +38,7 @@ public final class GetUserAccpInfoRequest extends SoapRequestDefaults {
             callback.onSuccess(upgradeInfo);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

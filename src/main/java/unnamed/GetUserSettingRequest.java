@@ -30,7 +30,7 @@ public final class GetUserSettingRequest extends SoapRequestDefaults {
             callback.onSuccess(accountInfo);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -34,7 +34,7 @@ public final class GetVauUrlRequest extends SoapRequestDefaults {
             callback.onSuccess(billingRecord);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

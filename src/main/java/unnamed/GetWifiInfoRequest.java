@@ -45,7 +45,7 @@ public final class GetWifiInfoRequest extends SoapRequestDefaults {
             callback.onSuccess(deviceList);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -30,7 +30,7 @@ public final class GroupNameListPage extends BasePage implements View.OnClickLis
 	}
 	
 	@Override
-	public int enter(PageRequest2 request) {
+	public int enter(PageEvent request) {
 		return super.enter(request);
 	}
 	
@@ -45,7 +45,7 @@ public final class GroupNameListPage extends BasePage implements View.OnClickLis
     }
 	
 	@Override
-	public void handleMessage(int msgCode, Bundle params) {
+	public void onMessage(int msgCode, Bundle params) {
 	}
 	
 	/**
@@ -59,34 +59,34 @@ public final class GroupNameListPage extends BasePage implements View.OnClickLis
 	}
 	
 	@Override
-	public View createViewFromObject(Object act, int pageId) {
+	public View createViewFor(Object act, int pageId) {
 		return createView((Activity) act, pageId);
 	}
 	
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		this.titleCenterText.setText("选择专线编号");
+		this.titleText.setText("选择专线编号");
 		// 初始化列表界面
 		listView = (ListView)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("group_name_listView", "id"));
 		// The adapter reads items through this page rather than keeping its own copy.
 		adapter = new DeviceListAdapter3(this,activity);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
-		this.titleRightText.setVisibility(View.GONE);
-		this.titleLeftText.setOnClickListener(this);
+		this.rightText.setVisibility(View.GONE);
+		this.leftText.setOnClickListener(this);
 		this.adapter.notifyDataSetChanged();
 		listView.setOnItemClickListener(this);
 	}
 	
 	@Override
 	public void onClick(View arg0) {
-		if (arg0 == titleLeftText) {
+		if (arg0 == leftText) {
 			// 返回上个页面
 			((BaseBusinessActivity)activity).onBackPressed();
 			return;
 		}
-		if (arg0 == titleRightText) {
+		if (arg0 == rightText) {
 			return;
 		}
 	}

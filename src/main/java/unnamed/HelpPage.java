@@ -41,7 +41,7 @@ public final class HelpPage extends BasePage implements View.OnClickListener {
 	}
 	
 	@Override
-	public int enter(PageRequest2 request) {
+	public int enter(PageEvent request) {
 		return 0;
 	}
 	
@@ -57,10 +57,10 @@ public final class HelpPage extends BasePage implements View.OnClickListener {
 		return rootView;
     }
 	
-	public void handleMessage(int msgCode, Bundle params) {
+	public void onMessage(int msgCode, Bundle params) {
 	}
 		
-	public View createViewFromObject(Object act, int pageId) {
+	public View createViewFor(Object act, int pageId) {
 		return createView((Activity)act, pageId);
 	}
 	
@@ -71,7 +71,7 @@ public final class HelpPage extends BasePage implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		if (v == titleLeftText) {
+		if (v == leftText) {
 			((BaseBusinessActivity) activity).onBackPressed();
 		}
 	}

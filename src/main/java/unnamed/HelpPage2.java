@@ -73,7 +73,7 @@ public final class HelpPage2
   }
   
   @Override
-  public final void handleMessage(int paramInt, Bundle paramBundle) {}
+  public final void onMessage(int paramInt, Bundle paramBundle) {}
   
   @Override
   public final View createViewFor(Object paramObject, int paramInt)

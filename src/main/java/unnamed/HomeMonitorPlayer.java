@@ -73,8 +73,8 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
     }
 
     private void saveBitmap(final Bitmap bitmap, final ChannelInfo2 channelInfo) {
-        String shotDir = AppPrefs.getInstance(super.activity).getShotFilePath();
-        ToastUtil.makeDirs(shotDir);
+        String shotDir = AppSettings.getInstance(super.activity).getShotFilePath();
+        ToastUtil.createDir(shotDir);
         // The file name depends only on the channel, so every snapshot of a channel uses the same
         // name.
         ToastUtil.saveBitmap(bitmap, shotDir, TAG + channelInfo.channel.channelId);
@@ -98,7 +98,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
         }
 
         this.postDelayedStatus(false);
-        ToastUtil.showMessage(super.activity, messageId);
+        ToastUtil.show(super.activity, messageId);
         this.updateCameraLayoutPosition();
     }
 
@@ -266,13 +266,13 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
         super.startPlay(item);
         // The request carries only the channel id plus zeros and a placeholder IP. The answer
         // arrives through onResult because this instance is passed as the callback.
-        VauUrlRequest request = new VauUrlRequest();
+        ChannelInfo request = new ChannelInfo();
         request.deviceId = super.channelInfo.channel.channelId;
         request.clientIp = "0.0.0.0";
         request.port = 0;
         request.channelIndex = 0;
         request.streamType = 0;
-        ((BaseBusinessActivity) super.activity).getVauUrlUIAction.execute(request, this);
+        ((BaseBusinessActivity) super.activity).getVauUrlUIAction.sendRequest(request, this);
         return 0;
     }
 
@@ -386,15 +386,15 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
     }
 
     private void toggleRecording() {
-        if (!ToastUtil.isSdCardMounted()) {
-            ToastUtil.showToast(super.activity, R.string.sd_not_exit);
+        if (!ToastUtil.isSdCardAvailable()) {
+            ToastUtil.show(super.activity, R.string.sd_not_exit);
         } else if (!this.isPaused && NetworkUtil.isNetworkAvailable(super.activity)) {
             if (!this.isRecordingBusy) {
                 // The flag is set before the native call, so further taps do nothing while it
                 // stays set.
                 this.isRecordingBusy = true;
                 // Recordings are grouped by user and then by channel under cutDir.
-                String recordDir = AppPrefs.cutDir + File.separator + ServerConfig.authUser + File.separator + super.channelInfo.channel.channelId;
+                String recordDir = AppSettings.cutDir + File.separator + ServerConfig.authUser + File.separator + super.channelInfo.channel.channelId;
                 // A return of 0 from nativeIsRecording means no recording is active, so this tap
                 // starts one; otherwise it stops the current one.
                 if (nativeIsRecording(0) == 0) {
@@ -402,7 +402,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
                     // File names come from the second the recording starts, so two recordings of
                     // the same channel started in the same second get the same path.
                     this.recordTime = (new SimpleDateFormat("yyMMdd_HHmmss")).format(new Date());
-                    ToastUtil.makeDirs(recordDir);
+                    ToastUtil.createDir(recordDir);
                     nativeRecordStart(0, "file:" + recordDir + File.separator + this.recordTime + ".mov", "10000000", "5000");
                 } else {
                     nativeRecordStop(0);
@@ -452,7 +452,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
 
     @Override
     public final boolean handleBack() {
-        if (!ToastUtil.isSdCardMounted()) {
+        if (!ToastUtil.isSdCardAvailable()) {
             // With no SD card, the save task gets nulls instead of the last frame and channel.
             this.saveBitmapAsync(null, null, true);
         } else {
@@ -464,7 +464,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
     }
 
     @Override
-    public final View createViewFromContext(Object context, int index) {
+    public final View createViewFor(Object context, int index) {
         return this.createPlayerView((Activity) context, index);
     }
 
@@ -481,17 +481,17 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
                 this.refreshPlayback();
             }
         } else if (view == this.recordButton) {
-            if (!ToastUtil.isSdCardMounted()) {
-                ToastUtil.showToast(super.activity, R.string.sd_not_exit);
+            if (!ToastUtil.isSdCardAvailable()) {
+                ToastUtil.show(super.activity, R.string.sd_not_exit);
             } else if (!this.isPaused && NetworkUtil.isNetworkAvailable(super.activity)) {
                 // These are the same steps as toggleRecording; keep the two in step.
                 if (!this.isRecordingBusy) {
                     this.isRecordingBusy = true;
-                    String recordDir = AppPrefs.cutDir + File.separator + ServerConfig.authUser + File.separator + this.channelInfo.channel.channelId;
+                    String recordDir = AppSettings.cutDir + File.separator + ServerConfig.authUser + File.separator + this.channelInfo.channel.channelId;
                     if (nativeIsRecording(0) == 0) {
                         this.recordDuration = 0;
                         this.recordTime = (new SimpleDateFormat("yyMMdd_HHmmss")).format(new Date());
-                        ToastUtil.makeDirs(recordDir);
+                        ToastUtil.createDir(recordDir);
                         nativeRecordStart(0, "file:" + recordDir + File.separator + this.recordTime + ".mov", "10000000", "5000");
                     } else {
                         nativeRecordStop(0);
@@ -500,8 +500,8 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
 
             }
         } else if (view == this.screenshotButton) {
-            if (!ToastUtil.isSdCardMounted()) {
-                ToastUtil.showToast(super.activity, R.string.sd_not_exit);
+            if (!ToastUtil.isSdCardAvailable()) {
+                ToastUtil.show(super.activity, R.string.sd_not_exit);
             } else if (!this.isPaused) {
                 if (super.lastFrame != null) {
                     Bitmap snapshot;

@@ -19,7 +19,7 @@ final class ImageDownloadCallback
   }
   
   @Override
-  public final void onDownloaded(DownloadTask paramDownloadTask)
+  public final void onDownloadSuccess(DownloadTask paramDownloadTask)
   {
     Message localMessage = Message.obtain();
     localMessage.what = 34;
@@ -30,5 +30,5 @@ final class ImageDownloadCallback
   public final void onProgress(DownloadTask paramDownloadTask, int paramInt) {}
   
   @Override
-  public final void onDownloadError(DownloadTask paramDownloadTask, int paramInt) {}
+  public final void onDownloadFailed(DownloadTask paramDownloadTask, int paramInt) {}
 }

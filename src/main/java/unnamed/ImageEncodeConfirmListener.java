@@ -15,9 +15,9 @@ import java.util.ArrayList;
 public final class ImageEncodeConfirmListener implements ExitListener {
 
     final MonitorMediaPlayActivity activity;
-    final TipDialog dialog;
+    final ExitDialog dialog;
 
-    public ImageEncodeConfirmListener(MonitorMediaPlayActivity activity, TipDialog dialog) {
+    public ImageEncodeConfirmListener(MonitorMediaPlayActivity activity, ExitDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -27,7 +27,7 @@ public final class ImageEncodeConfirmListener implements ExitListener {
         dialog.cancel();
         // Recording is stopped before the encoding change.
         if (MonitorMediaPlayActivity.isRecording(this.activity)) {
-            MonitorMediaPlayActivity.stopRecording(this.activity);
+            MonitorMediaPlayActivity.toggleRecordStatic(this.activity);
         }
         // One progress dialog is created lazily and then reused.
         if (this.activity.progressDialog == null) {
@@ -39,12 +39,12 @@ public final class ImageEncodeConfirmListener implements ExitListener {
         // Only user type "0" may send the change. Other users get a permission toast, but
         // exitFromLand stays set and the progress dialog stays shown.
         if (AppSettings.getInstance(this.activity).getUserType().equals("0")) {
-            SetImageEncodeParamRequest request = new SetImageEncodeParamRequest();
+            LogRecord request = new LogRecord();
             request.time = "1";
-            request.content = MonitorMediaPlayActivity.getDevice(this.activity).deviceId;
-            ArrayList<DeviceInfo> list = MonitorMediaPlayActivity.getImageParamResult(this.activity).paramList;
+            request.content = MonitorMediaPlayActivity.getMediaInfo(this.activity).mpId;
+            ArrayList<MpInfo> list = MonitorMediaPlayActivity.getDeviceInfo(this.activity).children;
             if (list != null) {
-                for (DeviceInfo device : list) {
+                for (MpInfo device : list) {
                     // source is the mpName of the last entry marked "1", or "1" if none is marked
                     // or the list is null.
                     if (device.mpId.equals("1")) {
@@ -55,9 +55,9 @@ public final class ImageEncodeConfirmListener implements ExitListener {
             if (StringUtil.isEmpty(request.source)) {
                 request.source = "1";
             }
-            this.activity.setImageEncodeParamUIAction.execute(request, this.activity.uiCallback);
+            this.activity.setImageEncodeParamUIAction.sendLogRecordRequest(request, this.activity.uiCallback);
         } else {
-            ToastUtil.showToastRes(this.activity, R.string.no_per);
+            ToastUtil.show(this.activity, R.string.no_per);
         }
         // The menus are hidden whether or not the request was sent.
         this.activity.uiHandler.sendEmptyMessage(99);

@@ -17,7 +17,7 @@ final class ImageLoadCallback
   }
 
   @Override
-  public final void onFinished()
+  public final void onStart()
   {
     this.page.handler.sendEmptyMessage(103);
   }

@@ -15,12 +15,12 @@ final class ImageLoadCallback2 implements BitmapLoadCallback {
      * used here.
      */
     @Override
-    public final void onImageFail() {
+    public final void onStart() {
         host.uiHandler.sendEmptyMessage(103);
     }
 
     @Override
-    public final void onImageLoaded(Bitmap bitmap, String url) {
+    public final void onLoaded(Bitmap bitmap, String url) {
         host.uiHandler.sendEmptyMessage(103);
     }
 }

@@ -10,9 +10,9 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
  */
 final class ImageLoadListener implements BitmapLoadCallback {
 
-    final HomePage owner;
+    final MonitorPage owner;
 
-    ImageLoadListener(HomePage page) {
+    ImageLoadListener(MonitorPage page) {
         this.owner = page;
     }
 
@@ -22,7 +22,7 @@ final class ImageLoadListener implements BitmapLoadCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, String url) {
+    public final void onLoaded(Bitmap bitmap, String url) {
         ( (BaseBusinessActivity) owner.activity).updateUIHandler.sendEmptyMessage(103);
     }
 }

@@ -33,11 +33,11 @@ public final class ImageParamConfirmListener
     this.activity.audioSet = true;
     // Only user type "0" sends the request. Others get a toast, but the progress dialog is already
     // shown by then.
-    if (AppPrefs.getInstance(this.activity).getUserType().equals("0"))
+    if (AppSettings.getInstance(this.activity).getUserType().equals("0"))
     {
       LogRecord request = new LogRecord();
       request.time = "1";
-      request.content = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).deviceId;
+      request.content = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).mpId;
       ArrayList children = MonitorMediaPlayExpriActivity.getImageEncodeParam(this.activity).children;
       if (children != null)
       {
@@ -51,11 +51,11 @@ public final class ImageParamConfirmListener
       }
       if (StringUtil.isEmpty(request.source))
         request.source = "1";
-      this.activity.setImageEncodeParamUIAction.execute(request, this.activity.callback);
+      this.activity.setImageEncodeParamUIAction.sendLogRecordRequest(request, this.activity.callback);
     }
     else
     {
-      ToastUtil.showToast(this.activity, "您没有权限操作哦");
+      ToastUtil.show(this.activity, "您没有权限操作哦");
     }
   }
 

@@ -13,12 +13,12 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
 import java.util.ArrayList;
 
 /**
- * Monitor list over MonitorItem entries. The picture area and the text parts of a row get
+ * Monitor list over DeviceInfo entries. The picture area and the text parts of a row get
  * different click listeners.
  */
 public final class InsetDeviceAdapter extends BaseAdapter
 {
-  MonitorItem current;
+  DeviceInfo current;
   ArrayList items = null;
   boolean editMode = false;
   Context context;
@@ -38,11 +38,11 @@ public final class InsetDeviceAdapter extends BaseAdapter
   /**
    * Returns null only when no list was set. An out-of-range index still throws.
    */
-  private MonitorItem getMonitorItem(int paramInt)
+  private DeviceInfo getMonitorItem(int paramInt)
   {
     if (this.items == null)
       return null;
-    return (MonitorItem)this.items.get(paramInt);
+    return (DeviceInfo)this.items.get(paramInt);
   }
 
   /**
@@ -83,21 +83,21 @@ public final class InsetDeviceAdapter extends BaseAdapter
       localMonitoringViewHolder = new MonitoringViewHolder(this);
       // The layout and ids are resolved by name through changeTheme, so the context must be a
       // BaseBusinessActivity.
-      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateView(this.context, "mobile_monitoring_item_list");
-      localMonitoringViewHolder.pictureLayout = ((RelativeLayout)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("monitoring_picture_layout_rl", "id")));
-      localMonitoringViewHolder.textLayout = ((RelativeLayout)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("monitoring_text_layout", "id")));
-      localMonitoringViewHolder.defaultImage = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("monitoring_default_img", "id")));
-      localMonitoringViewHolder.nameText = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("monitoring_name_txt", "id")));
+      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateLayout(this.context, "mobile_monitoring_item_list");
+      localMonitoringViewHolder.pictureLayout = ((RelativeLayout)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("monitoring_picture_layout_rl", "id")));
+      localMonitoringViewHolder.textLayout = ((RelativeLayout)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("monitoring_text_layout", "id")));
+      localMonitoringViewHolder.defaultImage = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("monitoring_default_img", "id")));
+      localMonitoringViewHolder.nameText = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("monitoring_name_txt", "id")));
       paramView.setTag(localMonitoringViewHolder);
     }
     localMonitoringViewHolder = (MonitoringViewHolder)paramView.getTag();
     this.current = getMonitorItem(paramInt);
     // The offline icon is set first and replaced only when online, so a reused row never keeps an
     // earlier online icon.
-    localMonitoringViewHolder.defaultImage.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResId("list_icon_offline", "drawable")));
-    if (this.current.online)
-      localMonitoringViewHolder.defaultImage.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResId("list_icon_online", "drawable")));
-    localMonitoringViewHolder.nameText.setText(this.current.name);
+    localMonitoringViewHolder.defaultImage.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResourceId("list_icon_offline", "drawable")));
+    if (this.current.onlineFlag)
+      localMonitoringViewHolder.defaultImage.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResourceId("list_icon_online", "drawable")));
+    localMonitoringViewHolder.nameText.setText(this.current.mpName);
     // Every bind re-tags the picture, name and text views with the current item, so clicks on
     // reused rows reach the right monitor.
     localMonitoringViewHolder.pictureLayout.setTag(this.current);

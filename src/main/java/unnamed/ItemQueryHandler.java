@@ -20,17 +20,17 @@ public final class ItemQueryHandler extends BaseRequestHandler {
 	public final void queryItems(String name,
 			TaskCallback callback) {
 		((BaseBusinessActivity) this.activity).mAService
-				.addTask(new ItemQueryTask(this, name,
-						callback), this.taskType);
+				.submit(new ItemQueryTask(this, name,
+						callback), this.taskKey);
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

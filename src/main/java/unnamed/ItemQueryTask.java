@@ -18,7 +18,7 @@ public final class ItemQueryTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return TASK_CODE;
 	}
 
@@ -32,7 +32,7 @@ public final class ItemQueryTask extends BaseTask {
 	public final void execute() {
 		this.callback.onStart2();
 		// getItems must not return null. An empty list means nothing is stored locally.
-		ArrayList list = BaseRequestHandler.localItems.getItems(this.name);
+		ArrayList list = BaseRequestHandler.ctntTable.queryCtnts(this.name);
 
 		// Deliver locally stored items first, then sync over the network if possible
 		if (!list.isEmpty()) {
@@ -54,7 +54,7 @@ public final class ItemQueryTask extends BaseTask {
 				new Thread(new ItemSyncRunnable(hub, sync)).start();
 			} else {
 				AppServiceHub.itemWorker.setListener(sync);
-				AppServiceHub.itemWorker.request();
+				AppServiceHub.itemWorker.getTimeout();
 			}
 		} else if (list.isEmpty())
 			this.callback.onError(

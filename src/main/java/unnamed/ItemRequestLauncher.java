@@ -12,7 +12,7 @@ public final class ItemRequestLauncher extends BaseRequestHandler {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class ItemRequestLauncher extends BaseRequestHandler {
     }
 
     public void sendRequest(LoginInfo loginInfo, TaskCallback callback) {
-        if (!checkCallback(callback)) return;
+        if (!checkNetwork(callback)) return;
 
         ItemRequestTask task = new ItemRequestTask(this, loginInfo, callback);
         
         BaseBusinessActivity parent = (BaseBusinessActivity)this.activity;
-        parent.mAService.submit(task, connectionInfo);
+        parent.mAService.submit(task, taskKey);
     }
 }

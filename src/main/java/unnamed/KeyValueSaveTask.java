@@ -22,7 +22,7 @@ public final class KeyValueSaveTask extends BaseTask {
   public final void cancel()
   {
     // Set before the base cancel runs, so it is already true while that runs.
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   
@@ -32,13 +32,13 @@ public final class KeyValueSaveTask extends BaseTask {
     AppServiceHub services = BaseRequestHandler.appServices;
     KeyValueSaveListener listener = new KeyValueSaveListener(this);
     KeyValueRecord value = record;
-    if (AppServiceHub.runAsync) {
+    if (AppServiceHub.asyncMode) {
       new Thread(new KeyValueSaveRunnable(services, listener, value)).start();
     } else {
       // The listener is put on the shared request before send, so the response reaches this task's
       // callback.
       AppServiceHub.keyValueSaveRequest.setListener(listener);
-      AppServiceHub.keyValueSaveRequest.send(value);
+      AppServiceHub.keyValueSaveRequest.setAuthInfo(value);
     }
   }
   

@@ -9,7 +9,7 @@ public final class LinkSaveHandler extends BaseRequestHandler {
   }
   
   @Override
-  public final boolean accepts(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canHandle(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }
@@ -33,7 +33,7 @@ public final class LinkSaveHandler extends BaseRequestHandler {
   }
   
   @Override
-  public final boolean shouldRetry(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canRetry(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }

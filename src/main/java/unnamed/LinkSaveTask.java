@@ -21,7 +21,7 @@ public final class LinkSaveTask extends BaseTask {
   public final void cancel()
   {
     // Set before the base cancel runs, so it is already true while that runs.
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   
@@ -31,12 +31,12 @@ public final class LinkSaveTask extends BaseTask {
     AppServiceHub services = BaseRequestHandler.appServices;
     LinkSaveListener listener = new LinkSaveListener(this);
     LinkRecord record = link;
-    if (AppServiceHub.runAsync) {
+    if (AppServiceHub.asyncMode) {
       new Thread(new LinkSaveRunnable(services, listener, record)).start();
     } else {
       // The listener is set before send, so the response reaches this task's callback.
       AppServiceHub.linkSaveRequest.setListener(listener);
-      AppServiceHub.linkSaveRequest.send(record);
+      AppServiceHub.linkSaveRequest.setPuSnInfo(record);
     }
   }
   

@@ -15,7 +15,7 @@ public final class ListRequestHandler extends BaseRequestHandler {
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
@@ -23,15 +23,15 @@ public final class ListRequestHandler extends BaseRequestHandler {
 	 * Takes no request record. Queues only if canSend accepts the callback.
 	 */
 	public final void requestList(TaskCallback callback) {
-		if (!canSend(callback))
+		if (!checkNetwork(callback))
 			return;
-		((BaseBusinessActivity) this.activity).mAService.addTask(
+		((BaseBusinessActivity) this.activity).mAService.submit(
 				new ListRequestTask(this, callback),
-				this.taskType);
+				this.taskKey);
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

@@ -13,7 +13,7 @@ public final class ListRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return 0;
 	}
 
@@ -36,7 +36,7 @@ public final class ListRequestTask extends BaseTask {
 			new Thread(new ListRequestRunnable(hub, listener)).start();
 		} else {
 			AppServiceHub.listRequest.setListener(listener);
-			AppServiceHub.listRequest.request();
+			AppServiceHub.listRequest.getTimeout();
 		}
 	}
 }

@@ -18,23 +18,23 @@ public final class LocalPlayHandler extends Handler {
 	public final void handleMessage(Message msg) {
 
 		// Once the activity is exiting, every message is dropped.
-		if (LocalMediaPlayActivity.isExiting(activity))
+		if (LocalMediaPlayActivity.isPlayerReady(activity))
 			return;
 
 		switch (msg.what) {
 		case 200:
-			LocalMediaPlayActivity.getVideoView(activity).setVisibility(View.VISIBLE);
-			LocalMediaPlayActivity.getVideoContainer(activity).setLayoutParams(
-					LocalMediaPlayActivity.getVideoLayoutParams(activity));
+			LocalMediaPlayActivity.getSurface(activity).setVisibility(View.VISIBLE);
+			LocalMediaPlayActivity.getPlayLayout(activity).setLayoutParams(
+					LocalMediaPlayActivity.getPlayLayoutParams(activity));
 			activity.setProgressLayout(8);
 			// A locked orientation is released when the video view is shown.
-			if (LocalMediaPlayActivity.isOrientationLocked(activity)) {
-				LocalMediaPlayActivity.setOrientationLocked(activity, false);
+			if (LocalMediaPlayActivity.isGuideVisible(activity)) {
+				LocalMediaPlayActivity.setGuideVisible(activity, false);
 				activity.setRequestedOrientation(4);
 			}
 			// The guide shows only while the isPlayGuide preference is set.
-			if (AppPrefs.getInstance(activity).isPlayGuide()) {
-				LocalMediaPlayActivity.getGuideView(activity).setVisibility(View.VISIBLE);
+			if (AppSettings.getInstance(activity).isPlayGuide()) {
+				LocalMediaPlayActivity.getGuideLayout(activity).setVisibility(View.VISIBLE);
 				LocalMediaPlayActivity.getGuideAnimation(activity).start();
 			}
 			break;
@@ -42,11 +42,11 @@ public final class LocalPlayHandler extends Handler {
 		case 208:
 			// Clears seeking and stopped before playing. The play result is sent on as the message
 			// code.
-			LocalMediaPlayActivity.setSeeking(activity, false);
-			LocalMediaPlayActivity.setStopped(activity, false);
-			LocalMediaPlayActivity.getPlayButton(activity).setImageResource(R.drawable.local_pause_btn);
+			LocalMediaPlayActivity.setExiting(activity, false);
+			LocalMediaPlayActivity.clearPaused(activity, false);
+			LocalMediaPlayActivity.getPlayStopButton(activity).setImageResource(R.drawable.local_pause_btn);
 			int result = activity.VideoPlay();
-			LocalMediaPlayActivity.getPlayHandler(activity).sendEmptyMessage(result);
+			LocalMediaPlayActivity.getHandler(activity).sendEmptyMessage(result);
 			break;
 
 		case 202:
@@ -55,14 +55,14 @@ public final class LocalPlayHandler extends Handler {
 
 		case 206:
 			// Duration and position are cast to int for the seek bar.
-			LocalMediaPlayActivity.getSeekBar(activity).setMax(
-					(int) LocalMediaPlayActivity.getDuration(activity));
-			LocalMediaPlayActivity.getSeekBar(activity).setProgress(
-					(int) LocalMediaPlayActivity.getCurrentPosition(activity));
+			LocalMediaPlayActivity.getProgressSeekBar(activity).setMax(
+					(int) LocalMediaPlayActivity.getMaxRatio(activity));
+			LocalMediaPlayActivity.getProgressSeekBar(activity).setProgress(
+					(int) LocalMediaPlayActivity.getMinRatio(activity));
 			// A frame is drawn only when frame data exists.
-			if (LocalMediaPlayActivity.getFrameData(activity) != null)
-				LocalMediaPlayActivity.getRenderView(activity).setBitmap(
-						LocalMediaPlayActivity.getFrameBitmap(activity), activity.displayMode);
+			if (LocalMediaPlayActivity.getFrameBitmap(activity) != null)
+				LocalMediaPlayActivity.getSurface(activity).setBitmap(
+						LocalMediaPlayActivity.getFrameBitmap(activity), activity.displayRotation);
 			break;
 
 		default:

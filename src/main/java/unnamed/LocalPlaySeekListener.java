@@ -23,9 +23,9 @@ public final class LocalPlaySeekListener implements
 		// sent to the pause handler as the message code.
 		if (!LocalMediaPlayActivity.isPaused(activity)) {
 			int result = activity.VideoPause();
-			LocalMediaPlayActivity.getPauseHandler(activity).sendEmptyMessage(result);
+			LocalMediaPlayActivity.getHandler(activity).sendEmptyMessage(result);
 			LocalMediaPlayActivity.setPaused(activity, true);
-			LocalMediaPlayActivity.getPlayButton(activity).setImageResource(R.drawable.local_play_btn);
+			LocalMediaPlayActivity.getPlayStopButton(activity).setImageResource(R.drawable.local_play_btn);
 		}
 	}
 
@@ -35,7 +35,7 @@ public final class LocalPlaySeekListener implements
 		// 208.
 		LocalMediaPlayActivity.setPlayState(activity, seekbar.getProgress());
 		int result = activity.VideoSeek(LocalMediaPlayActivity.getPlayState(activity));
-		LocalMediaPlayActivity.getSeekHandler(activity).sendEmptyMessage(result);
-		LocalMediaPlayActivity.setSeeking(activity, true);
+		LocalMediaPlayActivity.getHandler(activity).sendEmptyMessage(result);
+		LocalMediaPlayActivity.setExiting(activity, true);
 	}
 }

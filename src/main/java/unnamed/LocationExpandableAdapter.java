@@ -14,7 +14,7 @@ import com.obdenix.android.surfingeyes.R;
 import java.util.ArrayList;
 
 /**
- * Two-level list. Each group is a PuInfo, and its children are the MonitorItem entries in that
+ * Two-level list. Each group is a PuInfo, and its children are the DeviceInfo entries in that
  * group's channels list.
  */
 public final class LocationExpandableAdapter extends BaseExpandableListAdapter
@@ -40,7 +40,7 @@ public final class LocationExpandableAdapter extends BaseExpandableListAdapter
 
   public final Object getChild(int paramInt1, int paramInt2)
   {
-    // The casts assume every group is a PuInfo whose channels hold MonitorItem objects. Any other
+    // The casts assume every group is a PuInfo whose channels hold DeviceInfo objects. Any other
     // type throws ClassCastException.
     return ((PuInfo)this.groups.get(paramInt1)).channels.get(paramInt2);
   }
@@ -69,8 +69,8 @@ public final class LocationExpandableAdapter extends BaseExpandableListAdapter
     // rows never show them, even on a reused view.
     localLocationViewHolder.leftImage.setVisibility(4);
     localLocationViewHolder.rightImage.setVisibility(4);
-    MonitorItem localMonitorItem = (MonitorItem)getChild(paramInt1, paramInt2);
-    localLocationViewHolder.nameView.setText(localMonitorItem.name);
+    DeviceInfo localMonitorItem = (DeviceInfo)getChild(paramInt1, paramInt2);
+    localLocationViewHolder.nameView.setText(localMonitorItem.mpName);
     return paramView;
   }
 

@@ -9,12 +9,12 @@ public final class LogRecordHandler extends BaseRequestHandler {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
         
     }
 
@@ -22,12 +22,12 @@ public final class LogRecordHandler extends BaseRequestHandler {
      * accept and reject always return false for this handler.
      */
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
 
@@ -36,9 +36,9 @@ public final class LogRecordHandler extends BaseRequestHandler {
      * any callback.
      */
     public void sendLogRecordRequest(LogRecord logRecord, TaskCallback callback) {
-        if (checkCallback(callback)) {
+        if (checkNetwork(callback)) {
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new LogRecordTask(this, logRecord, callback), serviceHandle);
+            activity.mAService.submit(new LogRecordTask(this, logRecord, callback), taskKey);
         }
     }
 

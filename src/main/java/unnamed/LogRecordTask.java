@@ -23,7 +23,7 @@ public final class LogRecordTask extends BaseTask {
 
     @Override
     public void execute() {
-        AppServiceHub serviceHub = BaseRequestHandler.serviceHub;
+        AppServiceHub serviceHub = BaseRequestHandler.appServices;
         LogRecordTaskCallback logRecordCallback = new LogRecordTaskCallback(this);
 
         // 异步模式下在新线程中执行

@@ -1,15 +1,15 @@
 package unnamed;
 
 final class LoginCallback implements ResponseListener {
-    final LoginTask task;
+    final LoginLauncherTask task;
     
-    LoginCallback(LoginTask task) {
+    LoginCallback(LoginLauncherTask task) {
         this.task = task;
     }
 
     @Override
     public void onFinish() {
-        task.callback.onComplete();
+        task.callback.onStart2();
     }
 
     @Override
@@ -29,16 +29,16 @@ final class LoginCallback implements ResponseListener {
 
         int type = 0;
 
-        String userId = AppPrefs.getInstance(task.launcher.activity).getBdUserId();
+        String userId = AppSettings.getInstance(task.launcher.activity).getBdUserId();
 
-        String channelId = AppPrefs.getInstance(task.launcher.activity).getBdChannelId();
+        String channelId = AppSettings.getInstance(task.launcher.activity).getBdChannelId();
 
-        if (AppServiceHub.asyncEnabled) {
+        if (AppServiceHub.asyncMode) {
             Thread thread = new Thread(new AsyncAccountRunner(hub, handler, version, type, userId, channelId));
             thread.start();
         } else {
             AppServiceHub.accountService.setListener(handler);
-            AppServiceHub.accountService.register(version, type, userId, channelId);
+            AppServiceHub.accountService.configureAndExecute(version, type, userId, channelId);
         }
     }
 }

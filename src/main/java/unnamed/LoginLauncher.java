@@ -12,18 +12,18 @@ public final class LoginLauncher extends BaseRequestHandler {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
     }
 
     @Override
     public final boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         boolean ret;
-        switch (info.getTaskCode()) {
+        switch (info.getCode()) {
             default:
                 ret = false;
                 break;
 
-            case LoginTaskKey.TASK_CODE:
+            case LoginLauncherTaskKey.TASK_CODE:
                 ret = true;
                 break;
         }
@@ -36,11 +36,11 @@ public final class LoginLauncher extends BaseRequestHandler {
     }
 
     public void sendRequest(String userName, String password, String userCode, TaskCallback callback) {
-        if (!checkCallback(callback)) return;
+        if (!checkNetwork(callback)) return;
 
-        LoginTask task = new LoginTask(this, userName, password, userCode, callback);
+        LoginLauncherTask task = new LoginLauncherTask(this, userName, password, userCode, callback);
         
         BaseBusinessActivity parent = (BaseBusinessActivity)this.activity;
-        parent.mAService.submit(task, connectionInfo);
+        parent.mAService.submit(task, taskKey);
     }
 }

@@ -64,26 +64,26 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
             waitDialog.setCancelable(true);
             loginController = new LoginLauncher((BaseBusinessActivity) activity);
             guestLoginController = new SessionCheckTask((BaseBusinessActivity) activity);
-            backImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("back_img", "id")));
+            backImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("back_img", "id")));
             TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, -280.0F, 0.0F, 0.0F);
             localTranslateAnimation.setDuration(20000L);
             backImage.setAnimation(localTranslateAnimation);
             localTranslateAnimation.setRepeatCount(200);
             localTranslateAnimation.setRepeatMode(Animation.REVERSE);
             localTranslateAnimation.start();
-            logoImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_log_img", "id")));
-            logoImage.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResId("logo_login", "drawable")));
-            accountEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_account_edt", "id")));
-            passwordEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_password_edt", "id")));
+            logoImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_log_img", "id")));
+            logoImage.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResourceId("logo_login", "drawable")));
+            accountEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_account_edt", "id")));
+            passwordEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_password_edt", "id")));
             accountEdit.setTypeface(Typeface.SANS_SERIF);
             passwordEdit.setTypeface(Typeface.SANS_SERIF);
-            loginText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_txt", "id")));
-            experienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("experi_txt", "id")));
-            forgetPasswordText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_forget_password_txt", "id")));
+            loginText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_txt", "id")));
+            experienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("experi_txt", "id")));
+            forgetPasswordText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_forget_password_txt", "id")));
             passwordClearButton = ((ImageView) rootView.findViewById(R.id.login_password_delete));
-            rememberPasswordBox = ((CheckBox) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("check_item", "id")));
-            registerText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("register_txt", "id")));
-            userExperienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("user_experience_txt", "id")));
+            rememberPasswordBox = ((CheckBox) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("check_item", "id")));
+            registerText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("register_txt", "id")));
+            userExperienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("user_experience_txt", "id")));
             accountClearButton = ((ImageView) rootView.findViewById(R.id.login_account_delete));
             registLinkText = ((TextView) rootView.findViewById(R.id.regist_txt));
             registLinkText.setOnClickListener(this);
@@ -103,36 +103,36 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
 
     private void showNetworkErrorDialog() {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-        localBuilder.setMessage(((BaseBusinessActivity) activity).changeTheme.getResId("connent_mode_unavailable", "string"));
-        localBuilder.setTitle(((BaseBusinessActivity) activity).changeTheme.getResId("net_is_null", "string")).setPositiveButton(((BaseBusinessActivity) activity).changeTheme.getResId("btn_text_sure", "string"), new SureClickListener(this)).setNegativeButton(((BaseBusinessActivity) activity).changeTheme.getResId("btn_text_cancel", "string"), new CancelClickListener(this));
+        localBuilder.setMessage(((BaseBusinessActivity) activity).changeTheme.getResourceId("connent_mode_unavailable", "string"));
+        localBuilder.setTitle(((BaseBusinessActivity) activity).changeTheme.getResourceId("net_is_null", "string")).setPositiveButton(((BaseBusinessActivity) activity).changeTheme.getResourceId("btn_text_sure", "string"), new SureClickListener(this)).setNegativeButton(((BaseBusinessActivity) activity).changeTheme.getResourceId("btn_text_cancel", "string"), new CancelClickListener(this));
         localBuilder.create().show();
     }
 
     private boolean isNetworkAvailable() {
-        return NetworkUtil.isAvailable(activity);
+        return NetworkUtil.isNetworkAvailable(activity);
     }
 
     private void bindViews() {
-        backImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("back_img", "id")));
+        backImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("back_img", "id")));
         TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, -280.0F, 0.0F, 0.0F);
         localTranslateAnimation.setDuration(20000L);
         backImage.setAnimation(localTranslateAnimation);
         localTranslateAnimation.setRepeatCount(200);
         localTranslateAnimation.setRepeatMode(Animation.REVERSE);
         localTranslateAnimation.start();
-        logoImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_log_img", "id")));
-        logoImage.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResId("logo_login", "drawable")));
-        accountEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_account_edt", "id")));
-        passwordEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_password_edt", "id")));
+        logoImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_log_img", "id")));
+        logoImage.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResourceId("logo_login", "drawable")));
+        accountEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_account_edt", "id")));
+        passwordEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_password_edt", "id")));
         accountEdit.setTypeface(Typeface.SANS_SERIF);
         passwordEdit.setTypeface(Typeface.SANS_SERIF);
-        loginText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_txt", "id")));
-        experienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("experi_txt", "id")));
-        forgetPasswordText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_forget_password_txt", "id")));
+        loginText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_txt", "id")));
+        experienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("experi_txt", "id")));
+        forgetPasswordText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_forget_password_txt", "id")));
         passwordClearButton = ((ImageView) rootView.findViewById(R.id.login_password_delete));
-        rememberPasswordBox = ((CheckBox) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("check_item", "id")));
-        registerText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("register_txt", "id")));
-        userExperienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("user_experience_txt", "id")));
+        rememberPasswordBox = ((CheckBox) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("check_item", "id")));
+        registerText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("register_txt", "id")));
+        userExperienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("user_experience_txt", "id")));
         accountClearButton = ((ImageView) rootView.findViewById(R.id.login_account_delete));
         registLinkText = ((TextView) rootView.findViewById(R.id.regist_txt));
         registLinkText.setOnClickListener(this);
@@ -163,9 +163,9 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
     private void initPushReceiver() {
         Resources localResources = ((BaseBusinessActivity) activity).getResources();
         String str = ((BaseBusinessActivity) activity).getPackageName();
-        PushManager.startWork(((BaseBusinessActivity) activity).getApplicationContext(), 0, AppConfig.getValue(activity, "api_key"));
+        PushManager.startWork(((BaseBusinessActivity) activity).getApplicationContext(), 0, MetaDataUtil.getMetaData(activity, "api_key"));
         Logger.log("jdoe", "initPushReceiver");
-        AppPrefs.getInstance(activity).setNeedRebind(false);
+        AppSettings.getInstance(activity).setNeedRebind(false);
         CustomPushNotificationBuilder localCustomPushNotificationBuilder = new CustomPushNotificationBuilder(localResources.getIdentifier("notification_custom_builder", "layout", str), localResources.getIdentifier("notification_icon", "id", str), localResources.getIdentifier("notification_title", "id", str), localResources.getIdentifier("notification_text", "id", str));
         localCustomPushNotificationBuilder.setNotificationFlags(16);
         localCustomPushNotificationBuilder.setNotificationDefaults(3);
@@ -174,34 +174,34 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
     }
 
     @Override
-    public final int onPrepare(PageEvent event) {
-		if (AppPrefs.getInstance(activity).isAutoLoginCheck())
+    public final int enter(PageEvent event) {
+		if (AppSettings.getInstance(activity).isAutoLoginCheck())
 			this.rememberPasswordBox.setChecked(true);
 		else
 			this.rememberPasswordBox.setChecked(false);
 		((BaseBusinessActivity) this.activity).getWindow()
 				.setSoftInputMode(32);
-		if (StringUtil.isEmpty(AppPrefs.getInstance(
+		if (StringUtil.isEmpty(AppSettings.getInstance(
 				this.activity).getLastUserAccount()))
-			this.guestLoginController.loadUsers(this);
+			this.guestLoginController.start(this);
 		else {
-			String str1 = AppPrefs.getInstance(
+			String str1 = AppSettings.getInstance(
 					this.activity).getLastUserAccount();
-			String str2 = AppPrefs.getInstance(
+			String str2 = AppSettings.getInstance(
 					this.activity).getLastUserPassword();
 			this.accountEdit.setText(str1);
-			if (!AppPrefs.getInstance(
+			if (!AppSettings.getInstance(
 					this.activity).isLogout())
 				this.passwordEdit.setText(str2);
-			if ((AppPrefs.getInstance(
+			if ((AppSettings.getInstance(
 					this.activity).isLogout())
-					|| (!AppPrefs.getInstance(
+					|| (!AppSettings.getInstance(
 							this.activity).isAutoLoginCheck())
-					|| (AppPrefs.getInstance(
+					|| (AppSettings.getInstance(
 							this.activity).isLogoutFromUserExperience())) {
-				if (AppPrefs.getInstance(
+				if (AppSettings.getInstance(
 						this.activity).isLogoutFromUserExperience())
-					AppPrefs.getInstance(
+					AppSettings.getInstance(
 							this.activity).setLogoutFromUserExperience(false);
 				this.accountEdit.setText(str1);
 				this.passwordEdit.setText("");
@@ -216,33 +216,33 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
     }
 
     @Override
-    public final View createView(Object event, int viewId) {
+    public final View createViewFor(Object event, int viewId) {
         if (rootView == null) {
             rootView = ((BaseBusinessActivity) activity).changeTheme.inflateLayout(activity, "login_page_test");
             waitDialog = new LoadingAnimationDialog(activity, R.style.animation2_dialog);
             waitDialog.setCancelable(true);
             loginController = new LoginLauncher((BaseBusinessActivity) activity);
             guestLoginController = new SessionCheckTask((BaseBusinessActivity) activity);
-            backImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("back_img", "id")));
+            backImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("back_img", "id")));
             TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, -280.0F, 0.0F, 0.0F);
             localTranslateAnimation.setDuration(20000L);
             backImage.setAnimation(localTranslateAnimation);
             localTranslateAnimation.setRepeatCount(200);
             localTranslateAnimation.setRepeatMode(Animation.REVERSE);
             localTranslateAnimation.start();
-            logoImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_log_img", "id")));
-            logoImage.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResId("logo_login", "drawable")));
-            accountEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_account_edt", "id")));
-            passwordEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_password_edt", "id")));
+            logoImage = ((ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_log_img", "id")));
+            logoImage.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme.getResourceId("logo_login", "drawable")));
+            accountEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_account_edt", "id")));
+            passwordEdit = ((EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_password_edt", "id")));
             accountEdit.setTypeface(Typeface.SANS_SERIF);
             passwordEdit.setTypeface(Typeface.SANS_SERIF);
-            loginText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_txt", "id")));
-            experienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("experi_txt", "id")));
-            forgetPasswordText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("login_forget_password_txt", "id")));
+            loginText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_txt", "id")));
+            experienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("experi_txt", "id")));
+            forgetPasswordText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("login_forget_password_txt", "id")));
             passwordClearButton = ((ImageView) rootView.findViewById(R.id.login_password_delete));
-            rememberPasswordBox = ((CheckBox) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("check_item", "id")));
-            registerText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("register_txt", "id")));
-            userExperienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("user_experience_txt", "id")));
+            rememberPasswordBox = ((CheckBox) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("check_item", "id")));
+            registerText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("register_txt", "id")));
+            userExperienceText = ((TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("user_experience_txt", "id")));
             accountClearButton = ((ImageView) rootView.findViewById(R.id.login_account_delete));
             registLinkText = ((TextView) rootView.findViewById(R.id.regist_txt));
             registLinkText.setOnClickListener(this);
@@ -276,11 +276,11 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
             String password = passwordEdit.getText().toString();
 
             if (StringUtil.isEmpty(account)) {
-                ToastUtil.showHint(activity, R.string.account_is_null);
+                ToastUtil.show(activity, R.string.account_is_null);
                 return;
             }
             if (StringUtil.isEmpty(password)) {
-                ToastUtil.showHint(activity, R.string.password_is_null);
+                ToastUtil.show(activity, R.string.password_is_null);
                 return;
             }
 
@@ -291,13 +291,13 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
             if (waitDialog != null) {
                 waitDialog.show();
             }
-            loginController.sendRequest(account, ToastUtil.getDeviceId(activity), password, this);
+            loginController.sendRequest(account, DeviceIdProvider.getDeviceId(activity), password, this);
             return;
         }
 
         if (paramView == forgetPasswordText) {
             ResetPasswordPage localResetPasswordPage = new ResetPasswordPage((BaseBusinessActivity) activity);
-            ((BaseBusinessActivity) activity).surfingApp.currentPage = localResetPasswordPage;
+            ((BaseBusinessActivity) activity).surfingApp.helper = localResetPasswordPage;
             Intent localIntent3 = new Intent();
             localIntent3.setClass(activity, SecondLeverPageActivity.class);
             ((BaseBusinessActivity) activity).startActivity(localIntent3);
@@ -318,7 +318,7 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
 
         if (paramView == registLinkText) {
             RegisterMainPage localRegisterMainPage2 = new RegisterMainPage((BaseBusinessActivity) activity);
-            ((BaseBusinessActivity) activity).surfingApp.currentPage = localRegisterMainPage2;
+            ((BaseBusinessActivity) activity).surfingApp.helper = localRegisterMainPage2;
             Intent localIntent2 = new Intent();
             localIntent2.setClass(activity, SecondLeverPageActivity.class);
             ((BaseBusinessActivity) activity).startActivity(localIntent2);
@@ -327,7 +327,7 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
 
         if (paramView == registerText) {
             RegisterMainPage localRegisterMainPage1 = new RegisterMainPage((BaseBusinessActivity) activity);
-            ((BaseBusinessActivity) activity).surfingApp.currentPage = localRegisterMainPage1;
+            ((BaseBusinessActivity) activity).surfingApp.helper = localRegisterMainPage1;
             Intent localIntent1 = new Intent();
             localIntent1.setClass(activity, SecondLeverPageActivity.class);
             ((BaseBusinessActivity) activity).startActivity(localIntent1);
@@ -350,8 +350,8 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
                 return;
             }
 
-            GlobalState.flagM = true;
-            GlobalState.flagN = false;
+            AppState.flagM = true;
+            AppState.flagN = false;
             Intent intent = new Intent();
             intent.setClass(activity, ExperienceActivity.class);
             ((BaseBusinessActivity) activity).startActivity(intent);
@@ -360,12 +360,12 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
 
     @Override
     public final void onStart2() {
-        ToastUtil.setProgressShown(activity, true);
+        ToastUtil.showLoading(activity, true);
     }
 
     @Override
     public final void onResult(Object result) {
-		ToastUtil.setProgressShown(activity, false);
+		ToastUtil.showLoading(activity, false);
 		Message msg = Message.obtain();
 		if ((result instanceof ArrayList)) {
 			userList = ((ArrayList) result);
@@ -390,7 +390,7 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
 			message.setData(bundle);
 			if ((activityInfos.values != null)
 					&& (activityInfos.values.size() != 0)) {
-				this.token = ((ActivityEntry) activityInfos.values.get(0)).endTime;
+				this.token = ((ProgramEntry) activityInfos.values.get(0)).endTime;
 				this.verifyCode = "1234";
 			}
 			((BaseBusinessActivity) this.activity).updateUIHandler
@@ -400,7 +400,7 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
 
     @Override
     public final void onError(int paramInt, String message) {
-        ToastUtil.setProgressShown(activity, false);
+        ToastUtil.showLoading(activity, false);
         Message localMessage = Message.obtain();
         localMessage.what = 1;
         Bundle bundle = new Bundle();
@@ -411,7 +411,7 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
 
     @Override
     public final void onProgress(Object result, int progress) {
-        ToastUtil.setProgressShown(activity, false);
+        ToastUtil.showLoading(activity, false);
     }
 
     @Override
@@ -419,7 +419,7 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
     }
 
     @Override
-    public final void handleUpdate(int what, Bundle bundle) {
+    public final void onMessage(int what, Bundle bundle) {
         switch (what) {
             default:
                 break;
@@ -428,9 +428,9 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
                     dismissWaitDialog();
                     Logger.log("rroe", bundle.get("message").toString());
                     if (bundle.get("message").equals("非法的用户名和密码")) {
-                        ToastUtil.showToast(activity, R.string.ac_pa_error);
+                        ToastUtil.show(activity, R.string.ac_pa_error);
                     } else {
-                        ToastUtil.showText(activity, bundle.get("message").toString());
+                        ToastUtil.show(activity, bundle.get("message").toString());
                         return;
                     }
                 }
@@ -438,15 +438,15 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
             case 2:
                 dismissWaitDialog();
                 if (rememberPasswordBox.isChecked()) {
-                    AppPrefs.getInstance(activity).setAutoLoginCheck(true);
+                    AppSettings.getInstance(activity).setAutoLoginCheck(true);
                 } else {
-                    AppPrefs.getInstance(activity).setAutoLoginCheck(false);
+                    AppSettings.getInstance(activity).setAutoLoginCheck(false);
                 }
-                AppPrefs.getInstance(activity).setDefaultAccount(ServerConfig.authUser);
-                AppPrefs.getInstance(activity).setDefaultPassword(ServerConfig.authPassword);
-                AppPrefs.getInstance(activity).setDefaultAddrUrl(ServerConfig.serviceUrl);
-                AppPrefs.getInstance(activity).setUserType(loginResult.fileName);
-                GlobalState.flagM = false;
+                AppSettings.getInstance(activity).setDefaultAccount(ServerConfig.authUser);
+                AppSettings.getInstance(activity).setDefaultPassword(ServerConfig.authPassword);
+                AppSettings.getInstance(activity).setDefaultAddrUrl(ServerConfig.serviceUrl);
+                AppSettings.getInstance(activity).setUserType(loginResult.fileName);
+                AppState.flagM = false;
                 Intent localIntent = new Intent();
                 localIntent.putExtra("message", true);
                 ((BaseBusinessActivity) this.activity).setResult(-1, localIntent);
@@ -478,8 +478,8 @@ public final class LoginPage extends EmptyActivityDelegate implements View.OnCli
             case 37:
                 int k = bundle.getInt("key");
                 if (k == 0) {
-                    GlobalState.flagG = true;
-                    loginController.sendRequest(token, ToastUtil.getDeviceId(activity), verifyCode, this);
+                    AppState.flagG = true;
+                    loginController.sendRequest(token, DeviceIdProvider.getDeviceId(activity), verifyCode, this);
                 }
                 break;
         }

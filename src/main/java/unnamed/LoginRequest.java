@@ -44,7 +44,7 @@ public final class LoginRequest extends SoapRequestDefaults {
             callback.onSuccess(upgradeResult);
         } catch (Exception e) {
             // failures here are reported without printing a stack trace.
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

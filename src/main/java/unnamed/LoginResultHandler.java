@@ -21,26 +21,26 @@ final class LoginResultHandler implements ResponseListener {
 
     @Override
     public void onSuccess(Object result) {
-      if(!GlobalState.skipAccountSave) {
-      TimedFileInfo timedFileInfo = BaseRequestHandler.userAccountDao.findByAccount(callback.task.userName);
+      if(!AppState.flagG) {
+      TimedFileInfo timedFileInfo = BaseRequestHandler.userDao.findUser(callback.task.userName);
       if (timedFileInfo == null) {
           timedFileInfo = new TimedFileInfo();
           timedFileInfo.url = callback.task.userName;
           timedFileInfo.path = callback.task.token;
-          timedFileInfo.mimeType = CryptoUtil.encrypt(callback.task.token);
+          timedFileInfo.mimeType = CryptoUtil.encode(callback.task.token);
           timedFileInfo.startTime = new Date().getTime();
           timedFileInfo.endTime = new Date().getTime();  
-          BaseRequestHandler.userAccountDao.insert(timedFileInfo);
-          AppPrefs.getInstance(callback.task.launcher.activity).setLastUserAccount(timedFileInfo.url);
-          AppPrefs.getInstance(callback.task.launcher.activity).setLastUserPassword(timedFileInfo.path);
+          BaseRequestHandler.userDao.insertUser(timedFileInfo);
+          AppSettings.getInstance(callback.task.launcher.activity).setLastUserAccount(timedFileInfo.url);
+          AppSettings.getInstance(callback.task.launcher.activity).setLastUserPassword(timedFileInfo.path);
       } else {
           timedFileInfo.url = callback.task.userName;
           timedFileInfo.path = callback.task.token;
-          timedFileInfo.mimeType = CryptoUtil.encrypt(callback.task.token);
+          timedFileInfo.mimeType = CryptoUtil.encode(callback.task.token);
           timedFileInfo.startTime = new Date().getTime();  
-          BaseRequestHandler.userAccountDao.update(timedFileInfo);
-          AppPrefs.getInstance(callback.task.launcher.activity).setLastUserAccount(timedFileInfo.url);
-          AppPrefs.getInstance(callback.task.launcher.activity).setLastUserPassword(timedFileInfo.path);
+          BaseRequestHandler.userDao.updateUser(timedFileInfo);
+          AppSettings.getInstance(callback.task.launcher.activity).setLastUserAccount(timedFileInfo.url);
+          AppSettings.getInstance(callback.task.launcher.activity).setLastUserPassword(timedFileInfo.path);
       }
       Logger.log("hss", timedFileInfo.url+"==============user  account");
       }

@@ -20,7 +20,7 @@ public final class LoginTask extends BaseTask {
   @Override
   public final void cancel()
   {
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   
@@ -31,12 +31,12 @@ public final class LoginTask extends BaseTask {
     AppServiceHub services = BaseRequestHandler.appServices;
     LoginListener listener = new LoginListener(this);
     String userName = name;
-    if (AppServiceHub.runAsync) {
+    if (AppServiceHub.asyncMode) {
       new Thread(new LoginRunnable(services, listener, userName, null)).start();
     } else {
       // The listener is set on the shared request before send, so the response reaches this task.
       AppServiceHub.loginRequest.setListener(listener);
-      AppServiceHub.loginRequest.send(userName, null);
+      AppServiceHub.loginRequest.setPasswords(userName, null);
     }
   }
   

@@ -31,23 +31,23 @@ final class LogoutConfirmListener implements ExitListener
     public final void onConfirm(View view) {
         // Push work is stopped and the rebind flag set before the server config is reset.
         PushManager.stopWork(page.activity);
-        AppPrefs.getInstance(page.activity).setNeedRebind(true);
+        AppSettings.getInstance(page.activity).setNeedRebind(true);
         PushManager.stopWork(page.activity);
         ServerConfig.reset();
         // Marks the session as logged out and turns off auto login, so the next start does not
         // sign in again.
-        AppPrefs.getInstance(page.activity).setIsLogout(true);
-        AppPrefs.getInstance(page.activity).setAutoLoginCheck(false);
+        AppSettings.getInstance(page.activity).setIsLogout(true);
+        AppSettings.getInstance(page.activity).setAutoLoginCheck(false);
         BaseBusinessActivity businessActivity = (BaseBusinessActivity) page.activity;
         PageHost host = page.activity;
         Object obj = businessActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         ((NotificationManager)obj).cancelAll();
-        if(GlobalState.flagG)
+        if(AppState.flagG)
         {
-            GlobalState.flagG = false;
+            AppState.flagG = false;
         }
         SplashPage splashpage = new SplashPage((BaseBusinessActivity) page.activity);
-        ((BaseBusinessActivity) page.activity).surfingApp.currentPage = splashpage;
+        ((BaseBusinessActivity) page.activity).surfingApp.helper = splashpage;
         Intent intent = new Intent(page.activity, com.obdenix.android.surfingeyes.SecondLeverPageActivity.class);
         ((BaseBusinessActivity) page.activity).startActivityForResult(intent, 101);
         // The dialog is closed only after all logout steps have run.

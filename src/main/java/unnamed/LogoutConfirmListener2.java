@@ -22,9 +22,9 @@ final class LogoutConfirmListener2 implements ExitListener {
         // already saved when the app exits.
         ServerConfig.reset();
 
-        AppPrefs.getInstance(settingsPage.activity).setIsLogout(true);
-        if (GlobalState.flagG) {
-            GlobalState.flagG = false;
+        AppSettings.getInstance(settingsPage.activity).setIsLogout(true);
+        if (AppState.flagG) {
+            AppState.flagG = false;
         }
         SurfingApplication.getInstance();
         SurfingApplication.exitApp();

@@ -12,12 +12,12 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
 import java.util.ArrayList;
 
 /**
- * Menu adapter over DeviceDetailItem entries. The context must be a BaseBusinessActivity, because
+ * Menu adapter over IconItem entries. The context must be a BaseBusinessActivity, because
  * layout, drawable and ids are resolved by name through its changeTheme.
  */
 public final class MainMenuAdapter extends BaseAdapter
 {
-  DeviceDetailItem current;
+  IconItem current;
   ArrayList items = null;
   Context context;
 
@@ -30,11 +30,11 @@ public final class MainMenuAdapter extends BaseAdapter
   /**
    * Returns null only when no list was given. An out-of-range index still throws.
    */
-  public final DeviceDetailItem getMenuItem(int paramInt)
+  public final IconItem getMenuItem(int paramInt)
   {
     if (this.items == null)
       return null;
-    return (DeviceDetailItem)this.items.get(paramInt);
+    return (IconItem)this.items.get(paramInt);
   }
 
   public final int getCount()
@@ -61,11 +61,11 @@ public final class MainMenuAdapter extends BaseAdapter
     if (paramView == null)
     {
       localMainMenuViewHolder = new MainMenuViewHolder(this);
-      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateView(this.context, "main_layout_item");
+      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateLayout(this.context, "main_layout_item");
       // The rounded transparent background is applied once, at inflation, and kept on reuse.
-      paramView.setBackgroundDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResId("common_transparent_filleted_corner_bg", "drawable")));
-      localMainMenuViewHolder.icon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("main_layout_icon", "id")));
-      localMainMenuViewHolder.nameView = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("main_layout_name", "id")));
+      paramView.setBackgroundDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(((BaseBusinessActivity)this.context).changeTheme.getResourceId("common_transparent_filleted_corner_bg", "drawable")));
+      localMainMenuViewHolder.icon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("main_layout_icon", "id")));
+      localMainMenuViewHolder.nameView = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("main_layout_name", "id")));
       paramView.setTag(localMainMenuViewHolder);
     }
     localMainMenuViewHolder = (MainMenuViewHolder)paramView.getTag();

@@ -26,12 +26,12 @@ import java.util.ArrayList;
  * Main menu page: shows a grid of six entries, offers an app update when the page is first built,
  * and opens traffic monitoring from the fetched city list.
  */
-public final class MainPage extends BasePage implements AdapterView.OnItemClickListener, PageCallback {
+public final class MainPage extends BasePage implements AdapterView.OnItemClickListener, TaskCallback {
 	
 	private int[] labelIds;
 	private int[] iconIds;
 	private int[] pageTypes;
-	UpdateDialog updateDialog;
+	AutoUpdateDialog updateDialog;
 	String apkFileName;
 	boolean forceUpdate;
 	GridView gridView;
@@ -40,7 +40,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	private DeviceHelper pageStarter;
 	String updateDir;
 	CustomProgressDialog progressDialog;
-	PlayListResponse cityResponse;
+	CountedBlock cityResponse;
 	ArrayList cities;
 	LinearLayout bgLayout;
 	ImageView logoView;
@@ -55,32 +55,32 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 		// sixth to type 8.
 		this.labelIds = new int[] {
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_layout_1", "string"),
+				.getResourceId("main_layout_1", "string"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_layout_2", "string"),
+				.getResourceId("main_layout_2", "string"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_layout_3", "string"),
+				.getResourceId("main_layout_3", "string"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_layout_4", "string"),
+				.getResourceId("main_layout_4", "string"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_layout_8", "string"),
+				.getResourceId("main_layout_8", "string"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_layout_7", "string")
+				.getResourceId("main_layout_7", "string")
 		};
 		
 		this.iconIds = new int[] {
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_mobile_watch", "drawable"),
+				.getResourceId("main_mobile_watch", "drawable"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_alarm", "drawable"),
+				.getResourceId("main_alarm", "drawable"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_device_manager", "drawable"),
+				.getResourceId("main_device_manager", "drawable"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_media_source", "drawable"),
+				.getResourceId("main_media_source", "drawable"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_persional_manager", "drawable"),
+				.getResourceId("main_persional_manager", "drawable"),
 				((BaseBusinessActivity) this.activity).changeTheme
-				.getResId("main_setting", "drawable")
+				.getResourceId("main_setting", "drawable")
 		};
 		
 		// These values become item.resId, which onItemClick switches on. Reordering them changes
@@ -103,9 +103,9 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	 */
 	private void showUpdateDialog(){
 		if(this.forceUpdate){
-			this.updateDialog = new UpdateDialog(this.activity, true, R.style.no_title_dialog);
+			this.updateDialog = new AutoUpdateDialog(this.activity, true, R.style.no_title_dialog);
 		}else{
-			this.updateDialog = new UpdateDialog(this.activity, false, R.style.no_title_dialog);
+			this.updateDialog = new AutoUpdateDialog(this.activity, false, R.style.no_title_dialog);
 		}
 		this.updateDialog.setOnKeyListener(new UpdateDialogKeyListener(this));
 		// The description is URL-decoded as UTF-8, then rendered from HTML to text, and the
@@ -133,7 +133,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 			int logoIcon = this.labelIds.length;
 			ArrayList list = items;
 			for(int i = 0; i < logoIcon; ++i) {
-				DeviceDetailItem item = new DeviceDetailItem();
+				IconItem item = new IconItem();
 				String text = ((BaseBusinessActivity) this.activity).changeTheme.getString(this.labelIds[i]);
 				Drawable drawable = ((BaseBusinessActivity) this.activity).changeTheme.getDrawable(this.iconIds[i]);
 				item.label = text;
@@ -143,12 +143,12 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 			}
 			//背景模块
 			bgLayout = (LinearLayout) rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme
-						.getResId("main_page_bg", "id"));
-			bgLayout.setBackgroundDrawable(((BaseBusinessActivity) this.activity).changeTheme.getDrawable(((BaseBusinessActivity) this.activity).changeTheme.getResId("main_page_bg", "drawable")));
+						.getResourceId("main_page_bg", "id"));
+			bgLayout.setBackgroundDrawable(((BaseBusinessActivity) this.activity).changeTheme.getDrawable(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("main_page_bg", "drawable")));
 			//logo
 			logoView = (ImageView) rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme
-						.getResId("main_logo", "id"));
-			logoView.setImageDrawable(((BaseBusinessActivity) this.activity).changeTheme.getDrawable(((BaseBusinessActivity) this.activity).changeTheme.getResId("main_logo", "drawable")));
+						.getResourceId("main_logo", "id"));
+			logoView.setImageDrawable(((BaseBusinessActivity) this.activity).changeTheme.getDrawable(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("main_logo", "drawable")));
 			// newVersionFlag 1 offers an update. necessary 1 keeps forceUpdate true; any other
 			// value clears it first.
 			if(updateInfo.newVersionFlag == 1){
@@ -171,7 +171,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	}
 	@Override
 	public void onStart2() {
-		ToastUtil.showProgress(this.activity, true);
+		ToastUtil.showLoading(this.activity, true);
 	}
 	@Override
 	public void onMessage(int type, Bundle bundle) {
@@ -193,8 +193,8 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 				// Any other count, including zero, opens CityChoicePage.
 				if(this.cityResponse.start == 0) {
 					if(this.cities.size() == 1) {
-						PlayListItem city = (PlayListItem)this.cities.get(0);
-						// PlayListItem fields carry the traffic login here: endTime is the
+						ProgramEntry city = (ProgramEntry)this.cities.get(0);
+						// ProgramEntry fields carry the traffic login here: endTime is the
 						// account, channel is the password, startTime is the address.
 						AppSettings.getInstance(this.activity).setTrafficAccount(city.endTime);
 						AppSettings.getInstance(this.activity).setTrafficPassword(city.channel);
@@ -211,7 +211,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 						((BaseBusinessActivity) this.activity).changePage(cityPage, 0);
 					}
 				} else {
-					ToastUtil.showToast(this.activity, "获取城市列表失败");
+					ToastUtil.show(this.activity, "获取城市列表失败");
 				}
 				break;
 			default:
@@ -220,17 +220,17 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	}
 	@Override
 	public void onError(int errCode, String errMsg) {
-		ToastUtil.showProgress(this.activity, false);
+		ToastUtil.showLoading(this.activity, false);
 	}
 	@Override
 	public void onResult(Object obj) {
-		ToastUtil.showProgress(this.activity, false);
+		ToastUtil.showLoading(this.activity, false);
 		Logger.log("dzp", "看完交通视屏后再次登录成功");
-		AppSettings.getInstance(this.activity).setDefaultAccount(AppConfig.authUser);
-		AppSettings.getInstance(this.activity).setDefaultPassword(AppConfig.authPassword);
-		AppSettings.getInstance(this.activity).setDefaultAddrUrl(AppConfig.serviceUrl);
-		if(obj != null && obj instanceof PlayListResponse) {
-			this.cityResponse = (PlayListResponse)obj;
+		AppSettings.getInstance(this.activity).setDefaultAccount(ServerConfig.authUser);
+		AppSettings.getInstance(this.activity).setDefaultPassword(ServerConfig.authPassword);
+		AppSettings.getInstance(this.activity).setDefaultAddrUrl(ServerConfig.serviceUrl);
+		if(obj != null && obj instanceof CountedBlock) {
+			this.cityResponse = (CountedBlock)obj;
 			this.cities = this.cityResponse.values;
 			android.os.Message message = android.os.Message.obtain();
 			message.what = 37;
@@ -239,16 +239,16 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	}
 	@Override
 	public void onProgress(Object obj, int progress) {
-		ToastUtil.showProgress(this.activity, false);
+		ToastUtil.showLoading(this.activity, false);
 	}
 	@Override
-	public View createViewForObject(Object obj, int index) {
+	public View createViewFor(Object obj, int index) {
 		return this.createView((Activity)obj, index);		
 	}
 	
 	@Override
 	public final void initTitleBar() {
-		this.gridView = (GridView)this.rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme.getResId("main_grid_view", "id"));
+		this.gridView = (GridView)this.rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("main_grid_view", "id"));
 	}
 	
 	@Override
@@ -262,45 +262,45 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	public boolean handleBack() {
 		long millis = System.currentTimeMillis();
 		// The logout flag is saved on every Back press, before the exit decision.
-		if(AppState.experienceLogin) {
+		if(AppState.flagG) {
 			AppSettings.getInstance(this.activity).setLogoutFromUserExperience(true);
 		}
 		if(AppState.timestamp == 0L) {
-			ToastUtil.showToast(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
-					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResId("repressed_to_background", "string")));
+			ToastUtil.show(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
+					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("repressed_to_background", "string")));
 			AppState.timestamp = millis;
 		}
 		else if(millis - AppState.timestamp <= 3000L) {
-			AppState.experienceLogin = false;
+			AppState.flagG = false;
 			return false;
 		}
 		else {
-			ToastUtil.showToast(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
-					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResId("repressed_to_background", "string")));
+			ToastUtil.show(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
+					.getString(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("repressed_to_background", "string")));
 			AppState.timestamp = millis;
 		}
 		return true;
 	}
 	@Override
-	public int onShow(PageRequest2 request) {
+	public int enter(PageEvent request) {
 		// Per-user capture and alarm folders are ensured on every show.
-		ToastUtil.createDir(AppSettings.cutDir + File.separator + AppConfig.authUser);
-		ToastUtil.createDir(AppSettings.alarmDir + File.separator + AppConfig.authUser);
-		if(AppState.reloadAccount) {
-			// The flag is cleared first, so AppConfig reloads from the saved defaults only once
+		ToastUtil.createDir(AppSettings.cutDir + File.separator + ServerConfig.authUser);
+		ToastUtil.createDir(AppSettings.alarmDir + File.separator + ServerConfig.authUser);
+		if(AppState.flagE) {
+			// The flag is cleared first, so ServerConfig reloads from the saved defaults only once
 			// per request.
-			AppState.reloadAccount = false;
-			AppConfig.reset();
-			AppConfig.authUser = AppSettings.getInstance(this.activity).getDefaultAccount();
-			AppConfig.authPassword = AppSettings.getInstance(this.activity).getDefaultPassword();
-			AppConfig.serviceUrl = AppSettings.getInstance(this.activity).getDefaultAddrUrl();
+			AppState.flagE = false;
+			ServerConfig.reset();
+			ServerConfig.authUser = AppSettings.getInstance(this.activity).getDefaultAccount();
+			ServerConfig.authPassword = AppSettings.getInstance(this.activity).getDefaultPassword();
+			ServerConfig.serviceUrl = AppSettings.getInstance(this.activity).getDefaultAddrUrl();
 		}
 
 		((BaseBusinessActivity) this.activity).mediaTag = 1;
 		return 0;
 	}
 	@Override
-	public int leave(PageRequest2 request) {
+	public int leave(PageEvent request) {
 		return 0;
 	}
 	@Override
@@ -308,7 +308,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 		// Switches on the entry type from pageTypes, not on the grid position.
 		switch(this.gridAdapter.getMenuItem(position).resId) {
 			case 1:
-				HomePage homePage = new HomePage((BaseBusinessActivity) this.activity);
+				MonitorPage homePage = new MonitorPage((BaseBusinessActivity) this.activity);
 				((BaseBusinessActivity) this.activity).changePage(homePage, 0);
 				break;
 			case 2:
@@ -320,7 +320,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 				((BaseBusinessActivity) this.activity).changePage(armPage, 0);
 				break;
 			case 4:
-				MediaSourcePage mediaPage = new MediaSourcePage((BaseBusinessActivity) this.activity);
+				PhotoPage mediaPage = new PhotoPage((BaseBusinessActivity) this.activity);
 				((BaseBusinessActivity) this.activity).changePage(mediaPage, 0);
 				break;
 			case 5:

@@ -30,7 +30,7 @@ public final class MarkerInfoWindowAdapter implements AMap.InfoWindowAdapter {
     private void bindTitle(Marker marker, View view) {
         String title = null;
         for (DeviceInfo device : (List<DeviceInfo>) activity.mVideoInfoList) {
-            if (device.title.equals(marker.getTitle())) {
+            if (device.mpName.equals(marker.getTitle())) {
                 title = device.description;
             }
         }
@@ -61,7 +61,7 @@ public final class MarkerInfoWindowAdapter implements AMap.InfoWindowAdapter {
         // match, the last one wins; if none match, the text is set to empty.
         String title = null;
         for (DeviceInfo device : (List<DeviceInfo>) activity.mVideoInfoList) {
-            if (device.title.equals(marker.getTitle())) {
+            if (device.mpName.equals(marker.getTitle())) {
                 title = device.description;
             }
         }

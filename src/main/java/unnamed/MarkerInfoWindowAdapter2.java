@@ -31,7 +31,7 @@ public final class MarkerInfoWindowAdapter2 implements
 		String str = null;
 		// Linear scan matching the marker title against mpId. With duplicate ids the last match
 		// wins, and no match shows empty text.
-		for (MonitorItem info : (List<MonitorItem>) activity.mVideoInfoList) {
+		for (DeviceInfo info : (List<DeviceInfo>) activity.mVideoInfoList) {
 			if(info.mpId.equals(marker.getTitle()))
 				str = info.mpName;
 		}

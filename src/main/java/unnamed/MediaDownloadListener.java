@@ -16,7 +16,7 @@ public final class MediaDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onFinish(DownloadTask downloadtask) {
+    public final void onDownloadSuccess(DownloadTask downloadtask) {
         Message msg = Message.obtain();
         msg.what = 34;
         activity.handler.sendMessage(msg);
@@ -27,6 +27,6 @@ public final class MediaDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onError(DownloadTask downloadtask, int i) {
+    public final void onDownloadFailed(DownloadTask downloadtask, int i) {
     }
 }

@@ -17,7 +17,7 @@ import com.obdenix.android.surfingeyes.R;
 import java.util.ArrayList;
 
 /**
- * Media source list over MediaItem entries. The adapter also handles clicks on the delete text
+ * Media source list over MediaItem2 entries. The adapter also handles clicks on the delete text
  * shown in edit mode. The context must be a BaseBusinessActivity for theming and a
  * MainFrontActivity for deletion.
  */
@@ -26,7 +26,7 @@ public final class MediaListAdapter extends BaseAdapter
 {
   AlarmFetcher loader;
   CustomProgressDialog progressDialog;
-  MediaItem current;
+  MediaItem2 current;
   ArrayList items = new ArrayList();
   /**
    * Display titles by position, filled by loadTitles. Directory rows index into it, so it must be
@@ -47,11 +47,11 @@ public final class MediaListAdapter extends BaseAdapter
     this.editMode = paramBoolean;
   }
 
-  public final MediaItem getMediaItem(int paramInt)
+  public final MediaItem2 getMediaItem(int paramInt)
   {
     if (this.items == null)
       return null;
-    return (MediaItem)this.items.get(paramInt);
+    return (MediaItem2)this.items.get(paramInt);
   }
 
   /**
@@ -94,14 +94,14 @@ public final class MediaListAdapter extends BaseAdapter
     if (paramView == null)
     {
       localMediaSourceViewHolder = new MediaSourceViewHolder(this);
-      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateView(this.context, "media_resource_item");
-      localMediaSourceViewHolder.thumbnail = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("media_source_default_img", "id")));
-      localMediaSourceViewHolder.playIcon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("media_source_play_img", "id")));
-      localMediaSourceViewHolder.nameView = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("media_source_name_txt", "id")));
-      localMediaSourceViewHolder.deleteText = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("media_source_delete_txt", "id")));
-      localMediaSourceViewHolder.countText = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("media_count_txt", "id")));
-      localMediaSourceViewHolder.deleteText.setText(((BaseBusinessActivity)this.context).changeTheme.getString(((BaseBusinessActivity)this.context).changeTheme.getResId("media_source_delete", "string")));
-      localMediaSourceViewHolder.rightIcon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResId("media_source_right_img", "id")));
+      paramView = ((BaseBusinessActivity)this.context).changeTheme.inflateLayout(this.context, "media_resource_item");
+      localMediaSourceViewHolder.thumbnail = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("media_source_default_img", "id")));
+      localMediaSourceViewHolder.playIcon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("media_source_play_img", "id")));
+      localMediaSourceViewHolder.nameView = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("media_source_name_txt", "id")));
+      localMediaSourceViewHolder.deleteText = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("media_source_delete_txt", "id")));
+      localMediaSourceViewHolder.countText = ((TextView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("media_count_txt", "id")));
+      localMediaSourceViewHolder.deleteText.setText(((BaseBusinessActivity)this.context).changeTheme.getString(((BaseBusinessActivity)this.context).changeTheme.getResourceId("media_source_delete", "string")));
+      localMediaSourceViewHolder.rightIcon = ((ImageView)paramView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("media_source_right_img", "id")));
       paramView.setTag(localMediaSourceViewHolder);
     }
     localMediaSourceViewHolder = (MediaSourceViewHolder)paramView.getTag();
@@ -114,7 +114,7 @@ public final class MediaListAdapter extends BaseAdapter
     // and both otherwise. Text follows the locale country: CN, HK, or English for the rest. For
     // example, 3 videos and 0 images gives "3 videos ". Both counts at zero fall into the
     // videos-only branch.
-    if (this.current.imageCount == 0)
+    if (this.current.photoCount == 0)
     {
       if (localResources.getConfiguration().locale.getCountry().equals("CN"))
         localMediaSourceViewHolder.countText.setText(this.current.videoCount + "个视频 ");
@@ -126,35 +126,35 @@ public final class MediaListAdapter extends BaseAdapter
     else if (this.current.videoCount == 0)
     {
       if (localResources.getConfiguration().locale.getCountry().equals("CN"))
-        localMediaSourceViewHolder.countText.setText(this.current.imageCount + "张图片");
+        localMediaSourceViewHolder.countText.setText(this.current.photoCount + "张图片");
       else if (localResources.getConfiguration().locale.getCountry().equals("HK"))
-        localMediaSourceViewHolder.countText.setText(this.current.imageCount + "張圖片");
+        localMediaSourceViewHolder.countText.setText(this.current.photoCount + "張圖片");
       else
-        localMediaSourceViewHolder.countText.setText(this.current.imageCount + " Images");
+        localMediaSourceViewHolder.countText.setText(this.current.photoCount + " Images");
     }
     else if (localResources.getConfiguration().locale.getCountry().equals("CN"))
-      localMediaSourceViewHolder.countText.setText(this.current.videoCount + "个视频  " + this.current.imageCount + "张图片");
+      localMediaSourceViewHolder.countText.setText(this.current.videoCount + "个视频  " + this.current.photoCount + "张图片");
     else if (localResources.getConfiguration().locale.getCountry().equals("HK"))
-      localMediaSourceViewHolder.countText.setText(this.current.videoCount + "個視頻  " + this.current.imageCount + "張圖片");
+      localMediaSourceViewHolder.countText.setText(this.current.videoCount + "個視頻  " + this.current.photoCount + "張圖片");
     else
-      localMediaSourceViewHolder.countText.setText(this.current.videoCount + " Videos  " + this.current.imageCount + " Images");
+      localMediaSourceViewHolder.countText.setText(this.current.videoCount + " Videos  " + this.current.photoCount + " Images");
     // Logs the directory flag under the "test" tag on every bind.
-    Logger.log("test", "item.isDir------>" + this.current.isDir);
+    Logger.log("test", "item.isDir------>" + this.current.isFolder);
     // Directory rows prefer the loaded title and fall back to the file name. Their icon path is
     // cached under fileName plus "icon".
-    if (this.current.isDir)
+    if (this.current.isFolder)
     {
       if (this.titles.get(paramInt) == null)
-        localMediaSourceViewHolder.nameView.setText(this.current.fileName);
+        localMediaSourceViewHolder.nameView.setText(this.current.folderName);
       else
         localMediaSourceViewHolder.nameView.setText((CharSequence)this.titles.get(paramInt));
-      if (AppState.cacheMap.containsKey(this.current.fileName + "icon"))
+      if (AppState.cacheMap.containsKey(this.current.folderName + "icon"))
       {
-        Logger.log("test", "\u8fdb\u5165\u8bbe\u7f6e\u56fe\u7247                                        item.dirName----------->" + this.current.fileName);
+        Logger.log("test", "\u8fdb\u5165\u8bbe\u7f6e\u56fe\u7247                                        item.dirName----------->" + this.current.folderName);
         // Decoding a large bitmap can run out of memory. The row then keeps the placeholder.
         try
         {
-          localMediaSourceViewHolder.thumbnail.setImageBitmap(ToastUtil.decodeBitmap((String)AppState.cacheMap.get(this.current.fileName + "icon")));
+          localMediaSourceViewHolder.thumbnail.setImageBitmap(ToastUtil.decodeBitmap((String)AppState.cacheMap.get(this.current.folderName + "icon")));
         }
         catch (OutOfMemoryError localOutOfMemoryError)
         {
@@ -166,9 +166,9 @@ public final class MediaListAdapter extends BaseAdapter
     {
       // File rows show their own thumbnail. The play overlay is GONE (8) for images and VISIBLE
       // (0) for videos.
-      localMediaSourceViewHolder.thumbnail.setImageBitmap(this.current.thumbnail);
-      localMediaSourceViewHolder.nameView.setText(this.current.name);
-      if (this.current.isImage)
+      localMediaSourceViewHolder.thumbnail.setImageBitmap(this.current.bitmap);
+      localMediaSourceViewHolder.nameView.setText(this.current.fileName);
+      if (this.current.isPhoto)
         localMediaSourceViewHolder.playIcon.setVisibility(8);
       else
         localMediaSourceViewHolder.playIcon.setVisibility(0);
@@ -203,14 +203,14 @@ public final class MediaListAdapter extends BaseAdapter
     // Only the delete text is handled. Nothing is removed until the dialog is confirmed.
     if (paramView.getId() == R.id.media_source_delete_txt)
     {
-      MediaItem localMediaItem = (MediaItem)paramView.getTag();
-      TipDialog localTipDialog = new TipDialog((MainFrontActivity)this.context, this.context.getString(R.string.del_this_source), R.style.no_title_dialog);
+      MediaItem2 localMediaItem = (MediaItem2)paramView.getTag();
+      ExitDialog localTipDialog = new ExitDialog((MainFrontActivity)this.context, this.context.getString(R.string.del_this_source), R.style.no_title_dialog);
       localTipDialog.setListener(new DeleteConfirmListener3(this, localMediaItem, localTipDialog));
       localTipDialog.show();
       WindowManager.LayoutParams localLayoutParams = localTipDialog.getWindow().getAttributes();
-      // The dialog width is 80% of ScreenSize.width, truncated by the cast. For example, 1080 px
+      // The dialog width is 80% of ScreenUtil.screenWidth, truncated by the cast. For example, 1080 px
       // gives 864.
-      localLayoutParams.width = ((int)(0.8D * ScreenSize.width));
+      localLayoutParams.width = ((int)(0.8D * ScreenUtil.screenWidth));
       localTipDialog.getWindow().setAttributes(localLayoutParams);
     }
   }

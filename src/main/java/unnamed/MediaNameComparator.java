@@ -15,7 +15,7 @@ public final class MediaNameComparator implements Comparator {
      * The arguments are swapped, so names sort in descending order: "b" comes before "a".
      */
     private static int compareByName(MediaItem2 album1, MediaItem2 album2) {
-        return album2.name.compareTo(album1.name);
+        return album2.fileName.compareTo(album1.fileName);
     }
 
     @Override

@@ -13,8 +13,8 @@ final class MediaNameComparator2 implements Comparator {
 	}
 
 	private static int compareByName(MediaItem2 obj1, MediaItem2 obj2) {
-		String name1= obj1.name;
-		String name2= obj2.name;
+		String name1= obj1.fileName;
+		String name2= obj2.fileName;
 		return name2.compareTo(name1);
 	}
 
@@ -22,8 +22,8 @@ final class MediaNameComparator2 implements Comparator {
 	public final int compare(Object obj1, Object obj2) {
 		MediaItem2 media1= (MediaItem2) obj1;
 		MediaItem2 media2= (MediaItem2) obj2;
-		String name1= media1.name;
-		String name2= media2.name;
+		String name1= media1.fileName;
+		String name2= media2.fileName;
 		return name2.compareTo(name1);
 	}
 }

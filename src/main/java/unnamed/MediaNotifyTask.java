@@ -20,11 +20,11 @@ public final class MediaNotifyTask implements Runnable {
 		AppServiceHub hub = ShowMediaFromNotify.getDataManager(notify);
 		NotifyListener listener = new NotifyListener(this);
 		TitleRecord record = this.callback;
-		if (AppServiceHub.useThreadDispatch) {
+		if (AppServiceHub.asyncMode) {
 			new Thread(new RequestDispatchTask(hub, listener, record)).start();
 		} else {
-			AppServiceHub.requestManager.submit(listener);
-			AppServiceHub.requestManager.submit(record);
+			AppServiceHub.requestManager.setListener(listener);
+			AppServiceHub.requestManager.setQuery(record);
 		}
 	}
 }

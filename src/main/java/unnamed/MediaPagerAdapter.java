@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import uk.co.senab.photoview.PhotoView;
 
 /**
- * Pager over MediaItem entries. Images become zoomable PhotoViews, and videos become a thumbnail
+ * Pager over MediaItem2 entries. Images become zoomable PhotoViews, and videos become a thumbnail
  * with a play button.
  */
 public final class MediaPagerAdapter extends PagerAdapter
 {
-  MediaItem current;
+  MediaItem2 current;
   ArrayList items = new ArrayList();
   /**
    * -1 means unset. A valid index here overrides the position the pager asks for.
@@ -38,13 +38,13 @@ public final class MediaPagerAdapter extends PagerAdapter
     // While pendingPosition is in range, every page built shows that item, whatever position is
     // requested.
     if ((this.pendingPosition >= 0) && (this.pendingPosition < this.items.size()))
-      this.current = ((MediaItem)this.items.get(this.pendingPosition));
+      this.current = ((MediaItem2)this.items.get(this.pendingPosition));
     else
-      this.current = ((MediaItem)this.items.get(paramInt));
-    if (this.current.isImage)
+      this.current = ((MediaItem2)this.items.get(paramInt));
+    if (this.current.isPhoto)
     {
       PhotoView localPhotoView = new PhotoView(paramViewGroup.getContext());
-      localPhotoView.setImageBitmap(this.current.thumbnail);
+      localPhotoView.setImageBitmap(this.current.bitmap);
       // Both -1 values are MATCH_PARENT, so the page fills the pager.
       paramViewGroup.addView(localPhotoView, -1, -1);
       return localPhotoView;
@@ -52,7 +52,7 @@ public final class MediaPagerAdapter extends PagerAdapter
     View localView = LayoutInflater.from(this.context).inflate(R.layout.media_show_video_item, null);
     ImageView localImageView1 = (ImageView)localView.findViewById(R.id.media_show_video_icon);
     ImageView localImageView2 = (ImageView)localView.findViewById(R.id.media_show_video_play);
-    localImageView1.setImageBitmap(this.current.thumbnail);
+    localImageView1.setImageBitmap(this.current.bitmap);
     localImageView2.setOnClickListener(new MediaPlayClickListener(this));
     paramViewGroup.addView(localView, -1, -1);
     return localView;

@@ -24,9 +24,9 @@ final class MediaPlayClickListener
   public final void onClick(View paramView)
   {
     Intent localIntent = new Intent();
-    // AppState.localPlayback picks the local or the online player. Both receive the same two
+    // AppState.flagO picks the local or the online player. Both receive the same two
     // extras.
-    if (AppState.localPlayback)
+    if (AppState.flagO)
     {
       Logger.log("test", "本地播放");
       localIntent.setClass(this.adapter.context, LocalMediaPlayActivity.class);
@@ -38,7 +38,7 @@ final class MediaPlayClickListener
     // File name and path are read from adapter.current as it is at click time.
     localIntent.putExtra("local_media_play_filename",  this.adapter.current.fileName);
     Logger.log("hss", "MediaShowPageAdapter---------" + this.adapter.current.fileName);
-    localIntent.putExtra("local_media_play_path", this.adapter.current.filePath);
+    localIntent.putExtra("local_media_play_path", this.adapter.current.path);
     this.adapter.context.startActivity(localIntent);
     ((Activity)this.adapter.context).overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
   }

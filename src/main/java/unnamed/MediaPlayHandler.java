@@ -54,7 +54,7 @@ public final class MediaPlayHandler extends Handler {
 				// handler.
 				if (activity.mVideoInfoList != null && activity.mVideoInfoList.size() > 0) {
 					activity.mMarkerOptionsList.clear();
-					for (MonitorItem info : (List<MonitorItem>) activity.mVideoInfoList) {
+					for (DeviceInfo info : (List<DeviceInfo>) activity.mVideoInfoList) {
 						MarkerOptions mo = new MarkerOptions();
 						mo.position(new LatLng(Double.parseDouble(info.latitude), Double.parseDouble(info.longitude)));
 						// MarkerInfoWindowAdapter2 matches this mpId title to show the mpName.

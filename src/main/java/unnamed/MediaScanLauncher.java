@@ -12,7 +12,7 @@ public final class MediaScanLauncher extends BaseRequestHandler {
   }
 
   @Override
-  public void onResult(Object result) {
+  public void onData(Object result) {
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class MediaScanLauncher extends BaseRequestHandler {
     MediaScanTask task = new MediaScanTask(this, activity, taskCallback, dir);
     
     BaseBusinessActivity parent = (BaseBusinessActivity)this.activity;
-    parent.mAService.submit(task, connectionInfo);
+    parent.mAService.submit(task, taskKey);
   }
 }

@@ -21,7 +21,7 @@ public final class MediaScanTask extends BaseTask {
   }
   
   @Override
-  public void run() {
+  public void execute() {
     File sdcardroot = new File(rootDir);
     fileNames = sdcardroot.list();
     int l = fileNames.length;
@@ -98,7 +98,7 @@ public final class MediaScanTask extends BaseTask {
   }
 
   @Override
-  public int getTaskCode() {
+  public int getCode() {
     return TASK_CODE;
   }
 }

@@ -138,7 +138,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 		android.view.WindowManager.LayoutParams lp = dlg.getWindow()
 				.getAttributes();
 		// Width is 90% of the smaller screen side. A 1080x1920 screen gives 972.
-		lp.width = (int) (Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight) * 0.9);
+		lp.width = (int) (Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight) * 0.9);
 		dlg.getWindow().setAttributes(lp);
 
 	}
@@ -168,7 +168,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 	}
 
 	@Override
-	public final int refresh(PageEvent pageEvent) {
+	public final int enter(PageEvent pageEvent) {
 		// An empty title falls back to defaultTitle.
 		if (!StringUtil.isEmpty(title) && null != title) {
 			Logger.debug("TEST", title);
@@ -180,7 +180,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 		// With a valid path, the scan delivers its list through onProgress, which then posts 26.
 		// Otherwise 26 is posted at once, so the items already set are shown.
 		if (StringUtil.isValidPath(folder.path))
-			((BaseBusinessActivity)activity).mediaSourceScannerAction.scan(this, folder.path);
+			((BaseBusinessActivity)activity).mediaSourceScannerAction.scanMediaDirectory(this, folder.path);
 		else{
 			Message msg = Message.obtain();
 			msg.what = 26;
@@ -200,7 +200,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 	}
 
 	@Override
-	public final void onUpdateMessage(int type, Bundle message) {
+	public final void onMessage(int type, Bundle message) {
 		MediaItem2 item;
 		switch (type) {
 		case 26:
@@ -253,7 +253,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 			pagerAdapter.addItems(items);
 			pagerAdapter.notifyDataSetChanged();
 			// Sharing is offered only for images, and only in delete mode.
-			if (!item.isImage || !showDelete) {
+			if (!item.isPhoto || !showDelete) {
 				shareButton.setVisibility(View.GONE);
 			} else {
 				shareButton.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 				if (iterator.hasNext()) {
 
 					MediaItem2 item = (MediaItem2) iterator.next();
-					if (item.isImage) {
+					if (item.isPhoto) {
 
 						if (showImages) {
 							// Numbering counts only kept items. For [image, video, image] with
@@ -404,7 +404,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 	}
 
 	@Override
-	public final View createView(Object viewData, int flag) {
+	public final View createViewFor(Object viewData, int flag) {
 		LayoutInflater inflater= LayoutInflater.from(this.activity);
 		rootView = inflater.inflate(R.layout.media_show_page, null);
 		// A new adapter on every call. The show flags must be set before this, because they pick
@@ -444,7 +444,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 				item = (MediaItem2) items.get(currentIndex);
 			} else
 				item = (MediaItem2) items.get(viewPager.getCurrentItem());
-			if (item.isImage && showDelete) {
+			if (item.isPhoto && showDelete) {
 				selectItem = new File(item.path);
 				showShareDialog(selectItem);
 			}
@@ -459,7 +459,7 @@ public final class MediaShowPage extends BasePlayerActivity implements
 					item = (MediaItem2) items.get(currentIndex);
 				} else
 					item = (MediaItem2) items.get(viewPager.getCurrentItem());
-				String title = item.isImage ? ((BaseBusinessActivity)activity)
+				String title = item.isPhoto ? ((BaseBusinessActivity)activity)
 						.getString(R.string.whther_del_image) : ((BaseBusinessActivity)activity)
 						.getString(R.string.whther_del_video);
 				ExitDialog dialog = new ExitDialog(activity, title,
@@ -472,11 +472,11 @@ public final class MediaShowPage extends BasePlayerActivity implements
 				android.view.WindowManager.LayoutParams lp = dialog.getWindow()
 						.getAttributes();
 				// Width is 80% of the smaller screen side.
-				lp.width = (int) (Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight ) * 0.8);
+				lp.width = (int) (Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight ) * 0.8);
 				dialog.getWindow().setAttributes(lp);
 			} else {
 				// The target folder is alarmDir/authUser/folderTitle.
-				String localAlarmPath = AppPrefs.alarmDir + "/" + ServerConfig.authUser + "/" + folder.folderTitle;
+				String localAlarmPath = AppSettings.alarmDir + "/" + ServerConfig.authUser + "/" + folder.folderTitle;
 				ToastUtil.show(localAlarmPath);
 				
 				// This branch indexes items with currentIndex directly, without the fallback used

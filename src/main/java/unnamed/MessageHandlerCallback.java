@@ -23,7 +23,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
                 break;
             case 3:
                 if (this.activity.notice != null) {
-                    ShowMessageFromNotify.getNoticeContent(this.activity).setText(this.activity.notice.content);
+                    ShowMessageFromNotify.getNoticeContent(this.activity).setText(this.activity.notice.noticeContent);
                 }
                 break;
             case 4:

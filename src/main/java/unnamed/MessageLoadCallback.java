@@ -12,16 +12,16 @@ final class MessageLoadCallback implements ResponseListener {
 
     @Override
     public final void onFinish() {
-        owner.activity.onLoadFinished();
+        owner.activity.onStart2();
     }
 
     @Override
     public final void onError(int i, String s) {
-        owner.activity.onLoadError(i, s);
+        owner.activity.onError(i, s);
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        owner.activity.onLoadSuccess(obj);
+        owner.activity.onResult(obj);
     }
 }

@@ -25,11 +25,11 @@ public final class MessageLoadRunnable implements Runnable {
         ResponseListener cb = new MessageLoadCallback(this);
         TitleRecord status = request;
 
-        if (AppServiceHub.async) {
+        if (AppServiceHub.asyncMode) {
             new Thread(new RecordLoadTask(database, cb, status)).start();
         } else {
-            AppServiceHub.sender.setCallback(cb);
-            AppServiceHub.sender.load(status);
+            AppServiceHub.sender.setListener(cb);
+            AppServiceHub.sender.execute(status);
             return;
         }
     }

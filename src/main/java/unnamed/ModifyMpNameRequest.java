@@ -26,7 +26,7 @@ public final class ModifyMpNameRequest extends SoapRequestDefaults {
             callback.onSuccess(Integer.valueOf(soap.getPrimitivePropertyAsString("status")));
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -19,7 +19,7 @@ public final class MonitorIdleCheckTask extends TimerTask {
 		// is reset, so each run judges only its own interval.
 		if (MonitorMediaPlayActivity.getFrameCount(activity) == 0) {
 			Logger.log("zzh", "15秒自动退出");
-			MonitorMediaPlayActivity.setIsplaying(activity, false);
+			MonitorMediaPlayActivity.setPlaying(activity, false);
 			MonitorMediaPlayActivity.exitPlayback(activity);
 		} else {
 			Logger.log("zzh", (new StringBuilder("15秒检测重置  count="))

@@ -38,7 +38,7 @@ public final class MonitorListAdapter extends BaseAdapter
 	/**
 	 * 当前项目
 	 */
-	MonitorItem selectedItem;
+	DeviceInfo selectedItem;
 
 	/**
 	 * 图片被点击的监听器
@@ -73,11 +73,11 @@ public final class MonitorListAdapter extends BaseAdapter
 	 *            item位置
 	 * @return 列表项对应的数据，未找到则返回null
 	 */
-	private MonitorItem getItemAt(int location)
+	private DeviceInfo getItemAt(int location)
 	{
 		// Returns null only when no list has been set; a position outside the list throws from
 		// ArrayList.get.
-		return items == null ? null : (MonitorItem) items.get(location);
+		return items == null ? null : (DeviceInfo) items.get(location);
 	}
 
 	/**
@@ -182,16 +182,16 @@ public final class MonitorListAdapter extends BaseAdapter
 		ViewGroup.LayoutParams layoutParams = holder.pictureLayout.getLayoutParams();
 
 		// Row picture height is half of minScreenSize; for example, 720 gives 360.
-		layoutParams.height = DisplayUtil.minScreenSize/2;
+		layoutParams.height = ScreenUtil.minScreenSize/2;
 
 		holder.pictureLayout.setLayoutParams(layoutParams);
 		
 		this.selectedItem = getItemAt(position);
 		
 		// The item path is appended directly to the shot directory, with no separator added.
-		String picpath = AppPrefs.getInstance(this.context)
+		String picpath = AppSettings.getInstance(this.context)
 				.getShotFilePath()
-				+ this.selectedItem.path;
+				+ this.selectedItem.mpId;
 		
 		Logger.debug("test","picpath---->"+picpath);
 		
@@ -207,7 +207,7 @@ public final class MonitorListAdapter extends BaseAdapter
 		holder.defaultImage.setImageResource(R.drawable.pic_3);
 		
 		// 在线
-		if (this.selectedItem.online)
+		if (this.selectedItem.onlineFlag)
 		{
 			holder.statusImage.setImageDrawable(((BaseBusinessActivity)this.context).changeTheme.getDrawable(
 					((BaseBusinessActivity)this.context).changeTheme.getResourceId("list_icon_online", "drawable")));
@@ -225,7 +225,7 @@ public final class MonitorListAdapter extends BaseAdapter
 					((BaseBusinessActivity)this.context).changeTheme.getResourceId("list_icon_offline", "drawable")));
 		}
 		// 名称
-		holder.nameText.setText(this.selectedItem.name);
+		holder.nameText.setText(this.selectedItem.mpName);
 		// Each tag carries the item. The picture goes to the play listener, while the name and
 		// text area go to the fallback listener.
 		holder.pictureLayout.setTag(this.selectedItem);

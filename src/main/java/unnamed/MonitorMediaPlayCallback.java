@@ -35,7 +35,7 @@ public final class MonitorMediaPlayCallback implements TaskCallback {
 			MonitorMediaPlayActivity.setPlayInfo(activity, (BillingRecord) obj);
 
 			MonitorMediaPlayActivity.getVideoInfo(activity).filename =
-					MonitorMediaPlayActivity.getPlayInfoCopy(activity).url;
+					MonitorMediaPlayActivity.getPlayInfo(activity).message;
 
 			MonitorMediaPlayActivity.getVideoInfo(activity).mode = 2;
 			MonitorMediaPlayActivity.getVideoInfo(activity).yuv2rgb_status = 0;
@@ -46,7 +46,7 @@ public final class MonitorMediaPlayCallback implements TaskCallback {
 			int i = activity.VideoStart(
 					MonitorMediaPlayActivity.getVideoInfo(activity));
 
-			MonitorMediaPlayActivity.getSaveHandlerRef(activity).sendEmptyMessage(i);
+			MonitorMediaPlayActivity.getHandler(activity).sendEmptyMessage(i);
 			Logger.log("zzh", String.valueOf(i));
 			activity.uiHandler.sendEmptyMessage(10020030);
 

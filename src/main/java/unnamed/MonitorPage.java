@@ -57,7 +57,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	ArrayList items = null;
 	RelativeLayout homeButton;
 	private RelativeLayout messageButton, photoButton, settingButton, experienceButton, armButton;
-	MonitoringListAdapter insetAdapter;
+	InsetDeviceAdapter insetAdapter;
 	MonitorListAdapter listAdapter;
 	ExperienceAdapter2 likedAdapter;
 	private ImageView noDeviceImage;
@@ -69,7 +69,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	boolean isRefreshing = false;
 	boolean listChanged = true;
 	boolean forceUpdate = true;
-	String defaultKey = AppPrefs.surfingAppDir;
+	String defaultKey = AppSettings.surfingAppDir;
 	/**
 	 * Makes onCheckedChanged ignore tab switches. It is cleared when key 4 or key 5 is handled.
 	 */
@@ -80,7 +80,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	private ProgressBar footerProgress;
 	int lastVisibleItem;
 	RatioRecord pageRequest;
-	CacheManager cacheManager;
+	MpInfoBatchHandler cacheManager;
 	private RadioGroup tabGroup;
 	private GridView likedGrid;
 	ServiceRequester likedRequester;
@@ -106,15 +106,15 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	 */
 	private void initFooterView(ListView list) {
 		LayoutInflater.from(context);
-		footerView = (View) ((BaseBusinessActivity) activity).changeTheme.getLayout(activity, "alarm_list_footview");
+		footerView = (View) ((BaseBusinessActivity) activity).changeTheme.inflateLayout(activity, "alarm_list_footview");
 		footerLayout = (RelativeLayout) footerView.findViewById(
-				((BaseBusinessActivity) activity).changeTheme.getIdentifier("footer_layout", "id"));
+				((BaseBusinessActivity) activity).changeTheme.getResourceId("footer_layout", "id"));
 		loadMoreText = (TextView) footerView.findViewById(
-				((BaseBusinessActivity) activity).changeTheme.getIdentifier("load_more", "id"));
+				((BaseBusinessActivity) activity).changeTheme.getResourceId("load_more", "id"));
 		loadMoreText.setText(((BaseBusinessActivity) activity).changeTheme.getString(
-				((BaseBusinessActivity) activity).changeTheme.getIdentifier("load_more", "string")));
+				((BaseBusinessActivity) activity).changeTheme.getResourceId("load_more", "string")));
 		footerProgress = (ProgressBar) footerView.findViewById(
-				((BaseBusinessActivity) activity).changeTheme.getIdentifier("progress_small_title1", "id"));
+				((BaseBusinessActivity) activity).changeTheme.getResourceId("progress_small_title1", "id"));
 		footerProgress.setVisibility(View.GONE);
 		footerLayout.setVisibility(View.GONE);
 			if (items != null) {
@@ -138,43 +138,43 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	 * credentials, reload the device list, reload the liked list.
 	 */
 	@Override
-	public final int onEnter(PageEvent event0) {
+	public final int enter(PageEvent event0) {
 		// 客户端文件夹
-		File f = new File(AppPrefs.cutDir + File.separator + ServerConfig.authUser);
-		File f1 = new File(AppPrefs.alarmDir + File.separator + ServerConfig.authUser);
+		File f = new File(AppSettings.cutDir + File.separator + ServerConfig.authUser);
+		File f1 = new File(AppSettings.alarmDir + File.separator + ServerConfig.authUser);
 		if (!f.exists()) {
-			ToastUtil.createDirectory(AppPrefs.cutDir + File.separator + ServerConfig.authUser);
+			ToastUtil.createDir(AppSettings.cutDir + File.separator + ServerConfig.authUser);
 		}
 		if (!f1.exists()) {
-			ToastUtil.createDirectory(AppPrefs.alarmDir + File.separator + ServerConfig.authUser);
+			ToastUtil.createDir(AppSettings.alarmDir + File.separator + ServerConfig.authUser);
 		}
-		if (GlobalState.flagE) {
-			GlobalState.flagE = false;
+		if (AppState.flagE) {
+			AppState.flagE = false;
 			// Reset comes first, and then the account, password and URL are reloaded from the
 			// stored defaults.
 			ServerConfig.reset();
-			ServerConfig.authUser = AppPrefs.getInstance(activity).getDefaultAccount();
+			ServerConfig.authUser = AppSettings.getInstance(activity).getDefaultAccount();
 
-			ServerConfig.authPassword = AppPrefs.getInstance(activity).getDefaultPassword();
+			ServerConfig.authPassword = AppSettings.getInstance(activity).getDefaultPassword();
 
-			ServerConfig.serviceUrl = AppPrefs.getInstance(activity).getDefaultAddrUrl();
+			ServerConfig.serviceUrl = AppSettings.getInstance(activity).getDefaultAddrUrl();
 		}
-		if (GlobalState.flagH) {
+		if (AppState.flagH) {
 			//请稍等
 			if (progressDialog == null) {
 				progressDialog = CustomProgressDialog.newInstance(context);
 			}
 			progressDialog.show();
-			GlobalState.flagH = false;
+			AppState.flagH = false;
 			isRefreshing = true;
 			// Numerator is the number of items asked for from the start. Denominator stays 1 in
 			// every request on this page.
 			pageRequest = new RatioRecord();
 			pageRequest.numerator = 20;
 			pageRequest.denominator = 1;
-			((BaseBusinessActivity) activity).getMpListUIAction.requestList(pageRequest, this);
+			((BaseBusinessActivity) activity).getMpListUIAction.execute(pageRequest, this);
 		}
-		if (AppPrefs.getInstance(activity).isNeedRefreshDevice()) {
+		if (AppSettings.getInstance(activity).isNeedRefreshDevice()) {
 			Logger.debug("test", "getNeedRefreshDevice使用");
 			//请稍等
 			if (progressDialog == null) {
@@ -182,27 +182,27 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 			}
 			progressDialog.show();
 			// The flag is cleared before the request so that a later entry does not repeat it.
-			AppPrefs.getInstance(activity).setNeedRefreshDevice(false);
+			AppSettings.getInstance(activity).setNeedRefreshDevice(false);
 			isRefreshing = true;
 			pageRequest = new RatioRecord();
 			pageRequest.numerator = 20;
 			pageRequest.denominator = 1;
-			((BaseBusinessActivity) activity).getMpListUIAction.requestList(pageRequest, this);
+			((BaseBusinessActivity) activity).getMpListUIAction.execute(pageRequest, this);
 		}
-		Logger.debug("test", "是否更新---->" + AppPrefs.getInstance(activity).isNeedRefreshLiked());
-		if (AppPrefs.getInstance(activity).isNeedRefreshLiked()) {
+		Logger.debug("test", "是否更新---->" + AppSettings.getInstance(activity).isNeedRefreshLiked());
+		if (AppSettings.getInstance(activity).isNeedRefreshLiked()) {
 			Logger.debug("test", "refreshLiked");
 			// The flag is cleared before requesting, as with the device refresh above.
-			AppPrefs.getInstance(activity).setNeedRefreshLiked(false);
-			likedRequester.request("noNeed", AppPrefs.getInstance(activity).getDefaultAccount(), this);
+			AppSettings.getInstance(activity).setNeedRefreshLiked(false);
+			likedRequester.queryLikeList("noNeed", AppSettings.getInstance(activity).getDefaultAccount(), this);
 
 		}
-		if (AppPrefs.getInstance(activity).isNeedRefreshLiked() && AppPrefs.getInstance(activity).isNeedRefreshLikedLive()) {
-			AppPrefs.getInstance(activity).setNeedRefreshLikedLive(false);
-			likedRequester.request("noNeed", AppPrefs.getInstance(activity).getDefaultAccount(), this);
+		if (AppSettings.getInstance(activity).isNeedRefreshLiked() && AppSettings.getInstance(activity).isNeedRefreshLikedLive()) {
+			AppSettings.getInstance(activity).setNeedRefreshLikedLive(false);
+			likedRequester.queryLikeList("noNeed", AppSettings.getInstance(activity).getDefaultAccount(), this);
 
 		}
-		GlobalState.flagN = false;
+		AppState.flagN = false;
 		return 0;
 	}
 
@@ -223,21 +223,21 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 			slideMenu.close();
 		} else {
 
-			if (GlobalState.flagG) {
-				AppPrefs.getInstance(activity).setLogoutFromUserExperience(true);
+			if (AppState.flagG) {
+				AppSettings.getInstance(activity).setLogoutFromUserExperience(true);
 			}
 			// Zero means there was no earlier press, so the first press only shows the "press
 			// again" toast.
-			if (GlobalState.timestamp == 0) {
+			if (AppState.timestamp == 0) {
 				//再按一次
-				ToastUtil.showToast(activity, ((BaseBusinessActivity) activity).changeTheme.getString(
-						((BaseBusinessActivity) activity).changeTheme.getIdentifier("repressed_to_background", "string")));
-				GlobalState.timestamp = timestamp;
+				ToastUtil.show(activity, ((BaseBusinessActivity) activity).changeTheme.getString(
+						((BaseBusinessActivity) activity).changeTheme.getResourceId("repressed_to_background", "string")));
+				AppState.timestamp = timestamp;
 			} else {
 				// Example: presses at t and t+2500 exit. A press at t+3500 starts a new window
 				// instead.
-				if (timestamp - GlobalState.timestamp <= 3000) {
-					GlobalState.flagG = false;
+				if (timestamp - AppState.timestamp <= 3000) {
+					AppState.flagG = false;
 					((BaseBusinessActivity) activity).finish();
 
 					try {
@@ -251,9 +251,9 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 					return false;
 				} else {
 					//再按一次
-					ToastUtil.showToast(activity, ((BaseBusinessActivity) activity).changeTheme.getString(
-							((BaseBusinessActivity) activity).changeTheme.getIdentifier("repressed_to_background", "string")));
-					GlobalState.timestamp = timestamp;
+					ToastUtil.show(activity, ((BaseBusinessActivity) activity).changeTheme.getString(
+							((BaseBusinessActivity) activity).changeTheme.getResourceId("repressed_to_background", "string")));
+					AppState.timestamp = timestamp;
 				}
 			}
 		}
@@ -267,27 +267,27 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	public final View createView(Activity host, int viewFactoryIndex) {
 		if (rootView == null) {
 			((BaseBusinessActivity) activity).monitorTag = 1;
-			GlobalState.flagN = false;
+			AppState.flagN = false;
 			rootView = LayoutInflater.from(this.activity).inflate(R.layout.mobile_monitoring_page, null);
-			insetAdapter = new MonitoringListAdapter(activity);
+			insetAdapter = new InsetDeviceAdapter(activity);
 			listAdapter = new MonitorListAdapter(activity);
 			likedAdapter = new ExperienceAdapter2(activity);
 			slideMenu = (DragLayout) rootView.findViewById(R.id.slide_menu);
 			slideMenu.setDragListener(new PressListener(this));
 			// The three adapters must already exist, because initTitleBar picks one for the list.
 			initTitleBar();
-			GlobalState.flagQ = true;
+			AppState.flagQ = true;
 
 			isRefreshing = true;
 			pageRequest = new RatioRecord();
-			cacheManager = new CacheManager((BaseBusinessActivity) activity);
+			cacheManager = new MpInfoBatchHandler((BaseBusinessActivity) activity);
 			//个人收藏
 			likedRequester = new ServiceRequester((BaseBusinessActivity) activity);
 
 			imageLoader = new ExperienceController(activity);
 			pageRequest.numerator = 20;
 			pageRequest.denominator = 1;
-			((BaseBusinessActivity) activity).getMpListUIAction.requestList(pageRequest, this);
+			((BaseBusinessActivity) activity).getMpListUIAction.execute(pageRequest, this);
 			// newVersionFlag 1 offers an update. necessary 1 keeps forceUpdate true, so the
 			// dialog's back key exits the app.
 			if (updateInfo.newVersionFlag == 1) {
@@ -314,24 +314,24 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	 * object must be an Activity, or the cast throws.
 	 */
 	@Override
-	public final View createViewForObject(Object object, int viewFactoryIndex) {
+	public final View createViewFor(Object object, int viewFactoryIndex) {
 		return createView((Activity) object, viewFactoryIndex);
 	}
 
 	@Override
 	public final void initTitleBar() {
 		super.initTitleBar();
-		titleLeftText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(
-				((BaseBusinessActivity) activity).changeTheme.getIdentifier("titlebar_reside_menu", "drawable")));
-		titleLeftText.setOnClickListener(this);
-		titleCenterText.setText("翼眼");
-		titleRightText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(
-				((BaseBusinessActivity) activity).changeTheme.getIdentifier("titlebar_btn_add", "drawable")));
-		titleRightText.setOnClickListener(this);
+		leftText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(
+				((BaseBusinessActivity) activity).changeTheme.getResourceId("titlebar_reside_menu", "drawable")));
+		leftText.setOnClickListener(this);
+		titleText.setText("翼眼");
+		rightText.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(
+				((BaseBusinessActivity) activity).changeTheme.getResourceId("titlebar_btn_add", "drawable")));
+		rightText.setOnClickListener(this);
 		tabGroup = (RadioGroup) rootView.findViewById(R.id.group);
 		tabGroup.setOnCheckedChangeListener(this);
 		this.listView = (ListView) rootView.findViewById(
-				((BaseBusinessActivity) activity).changeTheme.getIdentifier("mobile_monitoring_lsitview", "id"));
+				((BaseBusinessActivity) activity).changeTheme.getResourceId("mobile_monitoring_lsitview", "id"));
 
 		// Must run before setAdapter below. On older Android versions, ListView accepts footers
 		// only before its adapter is set.
@@ -355,7 +355,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 		noDeviceImage = (ImageView) rootView.findViewById(R.id.no_list_device_img);
 		noDeviceImage.setVisibility(View.GONE);
 		// The view mode is restored from preferences, and the matching adapter is attached.
-		insetMode = AppPrefs.getInstance(activity).isSmallImg();
+		insetMode = AppSettings.getInstance(activity).isSmallImg();
 		if (insetMode) {
 			viewToggle.setBackgroundResource(R.drawable.btn_suspension_insets_list);
 			listView.setAdapter(insetAdapter);
@@ -394,7 +394,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 		pageRequest = new RatioRecord();
 		pageRequest.numerator = 20;
 		pageRequest.denominator = 1;
-		((BaseBusinessActivity) activity).getMpListUIAction.requestList(pageRequest, this);
+		((BaseBusinessActivity) activity).getMpListUIAction.execute(pageRequest, this);
 	}
 
 	/**
@@ -422,7 +422,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 
 					pageRequest.numerator = 20;
 					pageRequest.denominator = 1;
-					((BaseBusinessActivity) activity).getMpListUIAction.requestList(pageRequest, this);
+					((BaseBusinessActivity) activity).getMpListUIAction.execute(pageRequest, this);
 					break;
 				case R.id.my_liked:
 					Logger.debug("test", "点击我的收藏");
@@ -431,7 +431,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 					pullRefresh.setVisibility(View.GONE);
 					viewToggle.setVisibility(View.GONE);
 					noLikedLayout.setVisibility(View.GONE);
-					likedRequester.request("noNeed", AppPrefs.getInstance(activity).getDefaultAccount(), this);
+					likedRequester.queryLikeList("noNeed", AppSettings.getInstance(activity).getDefaultAccount(), this);
 					break;
 				default:
 					break;
@@ -519,16 +519,16 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	@Override
 	public final void onClick(View view) {
 		// Only user type "0" may add a device. Other users get a toast.
-		if (view == titleRightText) {
-			if (AppPrefs.getInstance(activity).getUserType().equals("0")) {
+		if (view == rightText) {
+			if (AppSettings.getInstance(activity).getUserType().equals("0")) {
 				AddDevicePage addPage = new AddDevicePage((BaseBusinessActivity) activity, null);
 				this.defaultTitle = "";
 				((BaseBusinessActivity) activity).changePage(addPage, 0);
 			} else {
-				ToastUtil.showToast(activity, R.string.no_per);
+				ToastUtil.show(activity, R.string.no_per);
 			}
 			//侧导航
-		} else if (view == titleLeftText) {
+		} else if (view == leftText) {
 			slideMenu.toggle();
 			//切换视图模式
 		} else if (view == viewToggle) {
@@ -541,7 +541,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 				insetMode = true;
 				viewToggle.setBackgroundResource(R.drawable.btn_suspension_insets_list);
 			}
-			AppPrefs.getInstance(activity).setIsSmallImg(insetMode);
+			AppSettings.getInstance(activity).setIsSmallImg(insetMode);
 
 			if (insetMode) {
 				insetAdapter.setEditMode(insetMode);
@@ -556,7 +556,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 			}
 			//侧导航选择体验按钮
 		} else if (view == experienceButton) {
-			GlobalState.flagM = false;
+			AppState.flagM = false;
 			Intent intent = new Intent();
 			intent.setClass(activity, ExperienceActivity.class);
 			ExperienceActivity.setCurrentActivity((BaseBusinessActivity) activity);
@@ -578,18 +578,18 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 			slideMenu.close();
 			//侧导航选择设防按钮
 		} else if (view == armButton) {
-			ManageDevicePage armPage = new ManageDevicePage((BaseBusinessActivity) activity);
+			ArmPage armPage = new ArmPage((BaseBusinessActivity) activity);
 			((BaseBusinessActivity) activity).changePage(armPage, 0);
 			//无收藏的跳转
 		} else if (view == goExperienceText) {
-			GlobalState.flagN = true;
+			AppState.flagN = true;
 			Intent intent = new Intent();
 			intent.setClass(activity, ExperienceActivity.class);
 			ExperienceActivity.setCurrentActivity((BaseBusinessActivity) activity);
 			((BaseBusinessActivity) activity).startActivity(intent);
 			//无收藏的跳转
 		} else if (view == noListExperienceText) {
-			GlobalState.flagN = true;
+			AppState.flagN = true;
 			Intent intent = new Intent();
 			intent.setClass(activity, ExperienceActivity.class);
 			ExperienceActivity.setCurrentActivity((BaseBusinessActivity) activity);
@@ -619,12 +619,12 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 			// request for 30. getCount includes the footer row.
 			pageRequest.numerator = items.size() + 10;
 			pageRequest.denominator = 1;
-			((BaseBusinessActivity) activity).getMpListUIAction.requestList(pageRequest, this);
+			((BaseBusinessActivity) activity).getMpListUIAction.execute(pageRequest, this);
 		}
 	}
 
 	@Override
-	public final void handleMessage(int key, Bundle data) {
+	public final void onMessage(int key, Bundle data) {
 		switch (key) {
 			// Redraws whichever adapter is active.
 			case 103:
@@ -645,9 +645,9 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 					((BaseBusinessActivity) activity).changePage(deleteMessagePage, 0);
 				} else {
 					if (StringUtil.isEmpty(data.getString("message"))) {
-						ToastUtil.showToast(activity, R.string.search_fail);
+						ToastUtil.show(activity, R.string.search_fail);
 					} else {
-						ToastUtil.showToast(activity, data.getString("message"));
+						ToastUtil.show(activity, data.getString("message"));
 					}
 
 				}
@@ -688,7 +688,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 					((DeviceInfo) items.get(i)).previewLoaded = true;
 					if (((DeviceInfo) items.get(i)).previewImgUrl != null && StringUtil.isValidUrl(((DeviceInfo) items.get(i)).previewImgUrl)) {
 						Logger.debug("zzh", "downLoad previewImgUrl : " + ((DeviceInfo) items.get(i)).previewImgUrl);
-						imageLoader.load(((DeviceInfo) items.get(i)).previewImgUrl, new ImageLoadListener(this), false);
+						imageLoader.loadImage(((DeviceInfo) items.get(i)).previewImgUrl, new ImageLoadListener(this), false);
 					}
 				}
 
@@ -732,7 +732,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 					noDeviceImage.setVisibility(View.GONE);
 					// Only a refresh result is cached, and only once per request.
 					if (isRefreshing) {
-						cacheManager.saveItems(items, ServerConfig.authUser, this);
+						cacheManager.saveMpInfos(items, ServerConfig.authUser, this);
 						isRefreshing = false;
 					}
 					Logger.debug("test", "msg的isrefresh后");
@@ -763,7 +763,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 				listView.removeFooterView(footerView);
 				footerView.setVisibility(View.GONE);
 				updateRefreshTime();
-				ToastUtil.showToast(activity, data.getString("message"));
+				ToastUtil.show(activity, data.getString("message"));
 				break;
 		}
 	}
@@ -777,7 +777,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 		pageRequest = new RatioRecord();
 		pageRequest.numerator = items.size() + 10;
 		pageRequest.denominator = 1;
-		((BaseBusinessActivity) activity).getMpListUIAction.requestList(pageRequest, this);
+		((BaseBusinessActivity) activity).getMpListUIAction.execute(pageRequest, this);
 	}
 
 	/**
@@ -799,14 +799,14 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 		updateDialog.setOnKeyListener(new BackKeyListener(this));
 		// The description is decoded as UTF-8, and Html.fromHtml drops its markup before
 		// concatenation.
-		String um = "新版本说明：" + Html.fromHtml(TextDecoder.decode(updateInfo.description, "UTF-8")) + "下载地址" + updateInfo.url;
+		String um = "新版本说明：" + Html.fromHtml(StringUtil.decode(updateInfo.description, "UTF-8")) + "下载地址" + updateInfo.url;
 		updateDialog.setMessage(um);
 		updateDialog.setCancelable(true);
 		updateDialog.setListener(new DownloadDialogListener(this));
 		updateDialog.show();
 		// Width is applied after show(). Example: a 1080x1920 screen gives 972.
 		WindowManager.LayoutParams p = updateDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-		int smallWidth = Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
+		int smallWidth = Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 		p.width = (int) (smallWidth * 0.9);    //宽度设置为屏幕较短边的0.9
 		updateDialog.getWindow().setAttributes(p);     //设置生效
 	}
@@ -818,12 +818,12 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 	private void initPush() {
 		Resources resources = ((BaseBusinessActivity) activity).getResources();
 		String pkgName = ((BaseBusinessActivity) activity).getPackageName();
-		if (AppPrefs.getInstance(activity).isNeedRebind()) {
+		if (AppSettings.getInstance(activity).isNeedRebind()) {
 			// 绑定，以apikey的方式登录
 			PushManager.startWork(((BaseBusinessActivity) activity).getApplicationContext(),
-					0, AppConfig.getMetaData(activity, "api_key"));
+					0, MetaDataUtil.getMetaData(activity, "api_key"));
 			Logger.debug("zzh", "initPushReceiver");
-			AppPrefs.getInstance(activity).setNeedRebind(false);// 绑定后状态恢复
+			AppSettings.getInstance(activity).setNeedRebind(false);// 绑定后状态恢复
 		}
 		//Push: 定制Notification的样式，设置NotificationBuilder
 		CustomPushNotificationBuilder cBuilder = new CustomPushNotificationBuilder(

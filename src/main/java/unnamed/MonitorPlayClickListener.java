@@ -9,7 +9,7 @@ import com.obdenix.android.surfingeyes.MonitorMediaPlayActivity;
 import com.obdenix.android.surfingeyes.R;
 
 /**
- * Opens the monitor player for the MonitorItem stored as the clicked view's tag. Views tagged with
+ * Opens the monitor player for the DeviceInfo stored as the clicked view's tag. Views tagged with
  * anything else are ignored.
  */
 public final class MonitorPlayClickListener implements View.OnClickListener {
@@ -34,8 +34,8 @@ public final class MonitorPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getTag() instanceof MonitorItem) {
-            MonitorItem m = (MonitorItem) v.getTag();
+        if (v.getTag() instanceof DeviceInfo) {
+            DeviceInfo m = (DeviceInfo) v.getTag();
             if (NetworkUtil.isNetworkAvailable(context) == true) {
                 Intent i = new Intent();
                 i.setClass(context, MonitorMediaPlayActivity.class);
@@ -46,7 +46,7 @@ public final class MonitorPlayClickListener implements View.OnClickListener {
                 i.putExtra("monitor_media_play", m);
                 context.startActivity(i);
             } else {
-                ToastUtil.showTip(context, R.string.comm_not_net);
+                ToastUtil.show(context, R.string.comm_not_net);
             }
         }
     }

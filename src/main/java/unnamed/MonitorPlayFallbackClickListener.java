@@ -28,8 +28,8 @@ public final class MonitorPlayFallbackClickListener implements View.OnClickListe
 
 	@Override
 	public final void onClick(View view) {
-		if (view.getTag() instanceof MonitorItem) {
-			MonitorItem paramView = (MonitorItem) view.getTag();
+		if (view.getTag() instanceof DeviceInfo) {
+			DeviceInfo paramView = (DeviceInfo) view.getTag();
 			if (NetworkUtil.isNetworkAvailable(this.context) == true) {
 				Intent i = new Intent();
 				i.setClass(this.context, MonitorMediaPlayActivity.class);
@@ -39,7 +39,7 @@ public final class MonitorPlayFallbackClickListener implements View.OnClickListe
 				i.putExtra("monitor_media_play", paramView);
 				this.context.startActivity(i);
 			} else{
-				ToastUtil.showToast(this.context, "无网络连接");
+				ToastUtil.show(this.context, "无网络连接");
 			}
 		}
 	}

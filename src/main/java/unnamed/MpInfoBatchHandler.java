@@ -11,7 +11,7 @@ public final class MpInfoBatchHandler extends BaseRequestHandler {
   }
   
   @Override
-  public final boolean accepts(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canHandle(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }
@@ -46,7 +46,7 @@ public final class MpInfoBatchHandler extends BaseRequestHandler {
   }
   
   @Override
-  public final boolean shouldRetry(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canRetry(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }

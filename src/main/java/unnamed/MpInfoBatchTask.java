@@ -39,7 +39,7 @@ public final class MpInfoBatchTask extends BaseTask {
   @Override
   public final void cancel()
   {
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   
@@ -57,7 +57,7 @@ public final class MpInfoBatchTask extends BaseTask {
         // account counts as absent. name is used only on insert.
         DeviceInfo info = (DeviceInfo)it.next();
         // Insert records that are not stored yet, update the others
-        if (BaseRequestHandler.userMapInfoDao.findMapInfo(info.mapId).account == null)
+        if (BaseRequestHandler.userMapInfoDao.findMapInfo(info.mpId).billingStat == null)
         {
           flag = BaseRequestHandler.userMapInfoDao.insertMapInfo(info, name);
         }

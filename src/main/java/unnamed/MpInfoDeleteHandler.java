@@ -13,7 +13,7 @@ public final class MpInfoDeleteHandler extends BaseRequestHandler {
   }
   
   @Override
-  public final boolean accepts(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canHandle(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }
@@ -36,7 +36,7 @@ public final class MpInfoDeleteHandler extends BaseRequestHandler {
   }
   
   @Override
-  public final boolean shouldRetry(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canRetry(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }

@@ -23,7 +23,7 @@ public final class MpInfoDeleteTask extends BaseTask {
   @Override
   public final void cancel()
   {
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   

@@ -15,7 +15,7 @@ public final class MpListLoader implements DataListener {
 	 * and clears the field.
 	 */
 	@Override
-	public final void load() {
+	public final void onLoadMore() {
 		if (activity.progressDialog == null)
 			activity.progressDialog = CustomProgressDialog.newInstance(activity);
 		activity.progressDialog.show();

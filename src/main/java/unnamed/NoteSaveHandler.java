@@ -30,13 +30,13 @@ public final class NoteSaveHandler extends BaseRequestHandler {
   }
   
   @Override
-  public final boolean accepts(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canHandle(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }
   
   @Override
-  public final boolean shouldRetry(RequestInfo requestInfo, ConnectionInfo conn)
+  public final boolean canRetry(RequestInfo requestInfo, ConnectionInfo conn)
   {
     return false;
   }

@@ -21,7 +21,7 @@ public final class NoteSaveTask extends BaseTask {
   public final void cancel()
   {
     // Set before the base cancel runs, so it is already true while that runs.
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   
@@ -32,13 +32,13 @@ public final class NoteSaveTask extends BaseTask {
     NoteRecord record = this.note;
     NoteSaveListener listener = new NoteSaveListener(this);
     // In async mode the request runs on its own thread
-    if (AppServiceHub.runAsync) {
+    if (AppServiceHub.asyncMode) {
       new Thread(new NoteSaveRunnable(services, listener, record)).start();
     } else {
       // The listener is put on the shared request before send, so the response reaches this task's
       // callback.
       AppServiceHub.noteSaveRequest.setListener(listener);
-      AppServiceHub.noteSaveRequest.send(record);
+      AppServiceHub.noteSaveRequest.setBillingAccount(record);
     }
   }
   

@@ -21,7 +21,7 @@ public final class NoteSaveTaskH extends BaseTask {
   public final void cancel()
   {
     // Set before the base cancel runs, so it is already true while that runs.
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   
@@ -31,12 +31,12 @@ public final class NoteSaveTaskH extends BaseTask {
     AppServiceHub services = BaseRequestHandler.appServices;
     NoteRecord record = this.note;
     NoteSaveListenerH listener = new NoteSaveListenerH(this);
-    if (AppServiceHub.runAsync) {
+    if (AppServiceHub.asyncMode) {
       new Thread(new NoteSaveRunnableH(services, listener, record)).start();
     } else {
       // The listener is put on noteSaveRequestH before send, so the response reaches this task.
       AppServiceHub.noteSaveRequestH.setListener(listener);
-      AppServiceHub.noteSaveRequestH.send(record);
+      AppServiceHub.noteSaveRequestH.setBillingAccount(record);
     }
   }
   

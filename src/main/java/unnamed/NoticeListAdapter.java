@@ -13,9 +13,9 @@ import com.obdenix.android.surfingeyes.R;
  * list the page holds at that moment.
  */
 final class  NoticeListAdapter extends BaseAdapter {
-                final PushNoticePage page;
+                final AlarmNoticePage page;
 
-                NoticeListAdapter(PushNoticePage page) {
+                NoticeListAdapter(AlarmNoticePage page) {
                     super();
                     this.page = page;
                 }

@@ -13,7 +13,7 @@ final class NotifyListener implements ResponseListener {
 
 	@Override
 	public final void onFinish() {
-		owner.notify.onFinish();
+		owner.notify.onStart2();
 	}
 
 	@Override
@@ -23,6 +23,6 @@ final class NotifyListener implements ResponseListener {
 
 	@Override
 	public final void onSuccess(Object data) {
-		owner.notify.onSuccess(data);
+		owner.notify.onResult(data);
 	}
 }

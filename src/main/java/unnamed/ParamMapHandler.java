@@ -12,22 +12,22 @@ public final class ParamMapHandler extends BaseRequestHandler {
      * start and onMessage do nothing; all work goes through sendParamMapRequest.
      */
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
 
     }
 
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
 
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
 
@@ -36,9 +36,9 @@ public final class ParamMapHandler extends BaseRequestHandler {
      * Submits a ParamMapTask only when checkCallback passes. A failed check returns silently.
      */
     public void sendParamMapRequest(ParamMap paramMap, TaskCallback callback) {
-    	if (checkCallback(callback)) {
+    	if (checkNetwork(callback)) {
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new ParamMapTask(this, paramMap, callback), serviceHandle);
+            activity.mAService.submit(new ParamMapTask(this, paramMap, callback), taskKey);
         }
     }
     

@@ -18,7 +18,7 @@ import com.obdenix.android.surfingeyes.SecondLeverPageActivity;
  * Password change page. Callbacks post 15 for an error and 16 for success, and onMessage applies
  * them on the UI handler.
  */
-public final class PasswordPresenter extends BasePage implements View.OnClickListener, PageCallback {
+public final class PasswordPresenter extends BasePage implements View.OnClickListener, TaskCallback {
 
     EditText oldPassword;
     EditText newPassword;
@@ -32,7 +32,7 @@ public final class PasswordPresenter extends BasePage implements View.OnClickLis
     }
 
     @Override
-    public final int onDataReady(PageEvent request) {
+    public final int enter(PageEvent request) {
         return 0;
     }
 
@@ -52,24 +52,24 @@ public final class PasswordPresenter extends BasePage implements View.OnClickLis
     @Override
     public final void onStart2() {
         // Shows loading; onError, onResult and onProgress each clear it.
-        ToastUtil.setLoading(activity, true);
+        ToastUtil.showLoading(activity, true);
     }
 
     @Override
     public final void onMessage(int what, Bundle data) {
         switch (what) {
             case 15:
-                ToastUtil.showToast(activity,
+                ToastUtil.show(activity,
                         data.getString("message"));
                 break;
             // After success this clears ServerConfig, installs a fresh SplashPage on the app, and
             // opens SecondLeverPageActivity with request code 101.
             case 16:
-                ToastUtil.showToast(activity, R.string.mod_pass_suc);
+                ToastUtil.show(activity, R.string.mod_pass_suc);
                 ServerConfig.reset();
                 SplashPage pge = new SplashPage(
                         ( (BaseBusinessActivity) activity));
-                ( (BaseBusinessActivity) activity).surfingApp.splashPage = pge;
+                ( (BaseBusinessActivity) activity).surfingApp.helper = pge;
                 Intent intent = new Intent(activity,
                         SecondLeverPageActivity.class);
                 ( (BaseBusinessActivity) activity).startActivityForResult(intent,
@@ -95,7 +95,7 @@ public final class PasswordPresenter extends BasePage implements View.OnClickLis
 
     @Override
     public final void onError(int errorCode, String msg) {
-        ToastUtil.setLoading(activity, false);
+        ToastUtil.showLoading(activity, false);
         Message message = Message.obtain();
         message.what = 15;
         Bundle data = new Bundle();
@@ -109,7 +109,7 @@ public final class PasswordPresenter extends BasePage implements View.OnClickLis
     @Override
     public final void onResult(Object req) {
         // Any result, including null, counts as success.
-        ToastUtil.setLoading(activity, false);
+        ToastUtil.showLoading(activity, false);
         Message message = Message.obtain();
         message.what = 16;
         ( (BaseBusinessActivity) activity).updateUIHandler.sendMessage(message);
@@ -117,18 +117,18 @@ public final class PasswordPresenter extends BasePage implements View.OnClickLis
 
     @Override
     public final void onProgress(Object obj, int progress) {
-        ToastUtil.setLoading(activity, false);
+        ToastUtil.showLoading(activity, false);
     }
 
     @Override
-    public final View inflateView(Object activity, int pageId) {
+    public final View createViewFor(Object activity, int pageId) {
         return createView((Activity) activity, pageId);
     }
 
     @Override
     public final void initTitleBar() {
         super.initTitleBar();
-        titleCenterText.setText( ( (BaseBusinessActivity) activity).changeTheme
+        titleText.setText( ( (BaseBusinessActivity) activity).changeTheme
                 .getString(
                         ( (BaseBusinessActivity) activity).changeTheme.getResourceId("modify_password", "string")));
         oldPassword = (EditText) rootView.findViewById(( (BaseBusinessActivity) activity).changeTheme
@@ -143,9 +143,9 @@ public final class PasswordPresenter extends BasePage implements View.OnClickLis
         submitButton = (TextView) rootView.findViewById(( (BaseBusinessActivity) activity).changeTheme
                 .getResourceId("modify_password_datemine", "id"));
         // 8 is View.GONE.
-        titleRightText.setVisibility(8);
+        rightText.setVisibility(8);
         submitButton.setOnClickListener(this);
-        titleLeftText.setOnClickListener(this);
+        leftText.setOnClickListener(this);
     }
 
     @Override
@@ -165,27 +165,27 @@ public final class PasswordPresenter extends BasePage implements View.OnClickLis
             String newConfirm = confirmPassword.getText().toString();
             if (StringUtil.isEmpty(oldPass) && StringUtil.isEmpty(newPass)
                     && StringUtil.isEmpty(newConfirm)) {
-                ToastUtil.showToast(activity, R.string.old_pwd_null);
+                ToastUtil.show(activity, R.string.old_pwd_null);
             } else if (StringUtil.isEmpty(newPass)
                     && StringUtil.isEmpty(newConfirm)) {
-                ToastUtil.showToast(activity, R.string.new_pwd_null);
+                ToastUtil.show(activity, R.string.new_pwd_null);
             } else if (StringUtil.isEmpty(newConfirm)) {
-                ToastUtil.showToast(activity, R.string.confim_pwd_null);
+                ToastUtil.show(activity, R.string.confim_pwd_null);
             } else if (!newPass.equals(newConfirm)) {
-                ToastUtil.showToast(activity, R.string.confim_pwd_error);
+                ToastUtil.show(activity, R.string.confim_pwd_error);
             } else if (!oldPass.equals(ServerConfig.authPassword)) {
-                ToastUtil.showToast(activity, R.string.old_pwd_error);
+                ToastUtil.show(activity, R.string.old_pwd_error);
             } else if (newPass.length() < 4
                     || newPass.length() > 16) {
                 ToastUtil
-                        .showToast(activity, R.string.new_passwd_format_error);
+                        .show(activity, R.string.new_passwd_format_error);
             } else {
                 ( (BaseBusinessActivity) activity).changePasswordUIAction
-                        .changePassword(newPass, this);
+                        .login(newPass, this);
             }
         }
         // A separate check, but a view can't be both, so at most one branch acts.
-        if (view == titleLeftText) {
+        if (view == leftText) {
             ( (BaseBusinessActivity) activity).onBackPressed();
         }
     }

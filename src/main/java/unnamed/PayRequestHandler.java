@@ -12,11 +12,11 @@ public final class PayRequestHandler extends BaseRequestHandler {
 	 */
 	public final void sendPayRequest(NameRecord request,
 			TaskCallback callback) {
-		if (!canSend(callback))
+		if (!checkNetwork(callback))
 			return;
 		((BaseBusinessActivity) this.activity).mAService
-				.addTask(new PayRequestTask(this, request,
-						callback), this.taskType);
+				.submit(new PayRequestTask(this, request,
+						callback), this.taskKey);
 	}
 
 	@Override
@@ -28,12 +28,12 @@ public final class PayRequestHandler extends BaseRequestHandler {
 	}
 
 	@Override
-	public final boolean handleRequest(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canHandle(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleResponse(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
+	public final boolean canRetry(RequestInfo dataRecord, ConnectionInfo sourceInfo) {
 		return false;
 	}
 

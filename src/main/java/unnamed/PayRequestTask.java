@@ -18,7 +18,7 @@ public final class PayRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131120;
 	}
 
@@ -38,7 +38,7 @@ public final class PayRequestTask extends BaseTask {
 			new Thread(new PayRequestRunnable(hub, listener, record)).start();
 		} else {
 			AppServiceHub.payRequest.setListener(listener);
-			AppServiceHub.payRequest.send(record);
+			AppServiceHub.payRequest.setParams(record);
 		}
 	}
 }

@@ -16,13 +16,13 @@ public final class PermissionClickListener
   private ContactRecord pendingItem;
   private int pendingIndex;
   private Context context;
-  private ManageDevicePage presenter;
+  private ArmPage presenter;
 
   public PermissionClickListener(Context paramContext)
   {
     this.context = paramContext;
     // The presenter is built once per listener, so the context must be a BaseBusinessActivity.
-    this.presenter = new ManageDevicePage((BaseBusinessActivity)paramContext);
+    this.presenter = new ArmPage((BaseBusinessActivity)paramContext);
   }
 
   @Override
@@ -30,15 +30,15 @@ public final class PermissionClickListener
   {
     if ((paramView.getTag() instanceof PositionedItem)) {
       // "0" marks a user that is allowed to operate the device
-      String str = AppPrefs.getInstance(this.context).getUserLevel();
+      String str = AppSettings.getInstance(this.context).getUserType();
       // A null level would throw here.
       if (str.equals("0")) {
         PositionedItem localPositionedItem = (PositionedItem)paramView.getTag();
         // The current device id must be set before the presenter acts on the item.
-        ManageDevicePage.setCurrentDevId(localPositionedItem.position);
+        ArmPage.setCurrentIndex(localPositionedItem.position);
         this.presenter.onItemAction(localPositionedItem.item, localPositionedItem.position);
       } else {
-        ToastUtil.showToast(this.context, "您没有权限操作哦");
+        ToastUtil.show(this.context, "您没有权限操作哦");
       }
     }
   }

@@ -41,7 +41,7 @@ public final class PhoneAuthRequest extends SoapRequestDefaults {
             callback.onSuccess(resultMessage);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

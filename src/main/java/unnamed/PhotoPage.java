@@ -42,7 +42,7 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 	DragLayout dragLayout;
 	TextView titleText;
 	RelativeLayout emptyView;
-	MediaSourceAdapter mediaAdapter;
+	MediaListAdapter mediaAdapter;
 	CustomProgressDialog progressDialog;
 	/**
 	 * Filled in onProgress and read by onMessage and onItemClick; its positions must line up with
@@ -71,8 +71,8 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 	}
 
 	@Override
-	public int onEnter(PageEvent param) {
-		super.onEnter(param);
+	public int enter(PageEvent param) {
+		super.enter(param);
 		Logger.d("test", "enter调用");
 		if(progressDialog==null){
 			progressDialog=CustomProgressDialog.newInstance(context);
@@ -81,9 +81,9 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 		// mediaTag 1 rescans the cut directory and 2 the alarm directory; any other value starts
 		// no scan and leaves the dialog showing.
 		if(((BaseBusinessActivity)activity).mediaTag==1){
-			((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanDir(this, AppPrefs.cutDir+"/"+ServerConfig.authUser);
+			((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanFolders(this, AppSettings.cutDir+"/"+ServerConfig.authUser);
 		}else if(((BaseBusinessActivity)activity).mediaTag==2){
-			((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanDir(this, AppPrefs.alarmDir+"/"+ServerConfig.authUser);
+			((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanFolders(this, AppSettings.alarmDir+"/"+ServerConfig.authUser);
 		}
 			return 0;
 	}
@@ -96,10 +96,10 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 		// The view is built only once; mediaTag is reset to 1 on that first build, so the cut list
 		// is the default.
 		if (this.rootView == null) {
-			this.rootView = ((BaseBusinessActivity)activity).changeTheme.loadLayout(activity, "media_resource_page");
+			this.rootView = ((BaseBusinessActivity)activity).changeTheme.inflateLayout(activity, "media_resource_page");
 			((BaseBusinessActivity)activity).mediaTag=1;
 			// The adapter must exist before initTitleBar, which attaches it to the list view.
-			mediaAdapter=new MediaSourceAdapter(activity);
+			mediaAdapter=new MediaListAdapter(activity);
 			initTitleBar();
 			dragLayout=(DragLayout) rootView.findViewById(R.id.photo_residemenu);
 			dragLayout.setDragListener(new DragListenerAdapter(this));
@@ -146,9 +146,9 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 			}
 			progressDialog.show();
 			if(((BaseBusinessActivity)activity).mediaTag==1){
-				((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanDir(this, AppPrefs.cutDir+"/"+ServerConfig.authUser);
+				((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanFolders(this, AppSettings.cutDir+"/"+ServerConfig.authUser);
 			}else if(((BaseBusinessActivity)activity).mediaTag==2){
-				((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanDir(this, AppPrefs.alarmDir+"/"+ServerConfig.authUser);
+				((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanFolders(this, AppSettings.alarmDir+"/"+ServerConfig.authUser);
 			}
 			break;	
 		// Sent after the edit-mode toggle; redraws the current items without rescanning.
@@ -194,21 +194,21 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 	}
 
 	@Override
-	public View createViewBridge(Object act, int theme) {
+	public View createViewFor(Object act, int theme) {
 		return this.createView((Activity)act, theme);
 	}
 
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		menuButton.setBackgroundDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResId("titlebar_reside_menu", "drawable")));
-		manageButton.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResId("media_source_manager", "string")));
-		titleLabel.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResId("main_layout_4", "string")));
-		radioGroup=(RadioGroup) rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResId("group", "id"));
+		leftText.setBackgroundDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("titlebar_reside_menu", "drawable")));
+		rightText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("media_source_manager", "string")));
+		titleText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("main_layout_4", "string")));
+		radioGroup=(RadioGroup) rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("group", "id"));
 		radioGroup.setOnCheckedChangeListener(this);
-		manageButton.setOnClickListener(this);
-		menuButton.setOnClickListener(this);
-		listView=(ListView) rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResId("media_source_list", "id"));
+		rightText.setOnClickListener(this);
+		leftText.setOnClickListener(this);
+		listView=(ListView) rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("media_source_list", "id"));
 		listView.setAdapter(mediaAdapter);
 		//设置item点击事件
 		listView.setOnItemClickListener(this);
@@ -234,24 +234,24 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 		long curtimestamp = System.currentTimeMillis();
 		Logger.d("TEST", "handleback方法");
 		// An open side menu takes the back press and is closed first.
-		if (dragLayout.getStatus() == DragState.Open) {
+		if (dragLayout.getState() == DragState.Open) {
 			dragLayout.close();
 		} else {
-			if(GlobalState.fromUserExperience){
-				AppPrefs.getInstance(activity).setLogoutFromUserExperience(true);
+			if(AppState.flagG){
+				AppSettings.getInstance(activity).setLogoutFromUserExperience(true);
 			}
-			if (GlobalState.lastBackPressTime == 0) {
+			if (AppState.timestamp == 0) {
 				// 提示
-				ToastUtil.show(activity, ((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResId("repressed_to_background", "string")));
-				GlobalState.lastBackPressTime = curtimestamp;
+				ToastUtil.show(activity, ((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("repressed_to_background", "string")));
+				AppState.timestamp = curtimestamp;
 				return true;
 			} else
 			{
 				// Two presses within 3000 ms exit: with the first at 10000 and the second at
 				// 12500, the gap of 2500 finishes the activity; at 14000 the gap of 4000 shows the
 				// toast again and restarts the window.
-				if (curtimestamp - GlobalState.lastBackPressTime <= 3000) {
-					GlobalState.fromUserExperience=false;
+				if (curtimestamp - AppState.timestamp <= 3000) {
+					AppState.flagG=false;
 					((BaseBusinessActivity)activity).finish();
 					try {
 						Thread t = Thread.currentThread();
@@ -261,8 +261,8 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 					}
 					return false;
 				} else{
-					ToastUtil.show(activity, ((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResId("repressed_to_background", "string")));
-					GlobalState.lastBackPressTime = curtimestamp;
+					ToastUtil.show(activity, ((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("repressed_to_background", "string")));
+					AppState.timestamp = curtimestamp;
 					return true;
 			}
 		}
@@ -288,20 +288,20 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 					Logger.d("zzh", "抓拍文件");
 					busy=true;
 					((BaseBusinessActivity)activity).mediaTag=1;
-					((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanDir(PhotoPage.this, AppPrefs.cutDir+"/"+ServerConfig.authUser);
+					((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanFolders(PhotoPage.this, AppSettings.cutDir+"/"+ServerConfig.authUser);
 					break;
 				// This tab leaves mediaTag unchanged, so later rescans from onEnter or message 44
 				// go to whichever of the cut or alarm directory was last set.
 				case R.id.media_source_dowload_rb:
 					Logger.d("zzh", "下载文件");
 					busy=true;
-					((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanDir(PhotoPage.this, AppPrefs.downloadDir+"/"+ServerConfig.authUser);
+					((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanFolders(PhotoPage.this, AppSettings.downloadDir+"/"+ServerConfig.authUser);
 					break;
 				case R.id.media_source_alarm_rb:
 					Logger.d("zzh", "告警文件");
 					busy=true;
 					((BaseBusinessActivity)activity).mediaTag=2;
-					((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanDir(PhotoPage.this, AppPrefs.alarmDir+"/"+ServerConfig.authUser);
+					((BaseBusinessActivity)activity).mediaSourceScannerDirAction.scanFolders(PhotoPage.this, AppSettings.alarmDir+"/"+ServerConfig.authUser);
 					break;
 
 				default:
@@ -312,19 +312,19 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 
 	@Override
 	public void onClick(View v) {
-		if(v==manageButton){
+		if(v==rightText){
 			// Edit mode is read back from the button text, so btn_text_cancel must render exactly
 			// as one of these two strings for the toggle to switch off.
-			if(manageButton.getText().equals("取消")||manageButton.getText().equals("Cancel")){
-				manageButton.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResId("media_source_manager", "string")));
+			if(rightText.getText().equals("取消")||rightText.getText().equals("Cancel")){
+				rightText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("media_source_manager", "string")));
 				mediaAdapter.editMode=false;
 			}else{ 
-				manageButton.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResId("btn_text_cancel", "string")));
+				rightText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("btn_text_cancel", "string")));
 				mediaAdapter.editMode=true;
 			}
 			((BaseBusinessActivity)activity).updateUIHandler.sendEmptyMessage(29);
 		}
-		if(v==menuButton){
+		if(v==leftText){
 			dragLayout.open();
 		}
 		if(v==messItem){
@@ -344,14 +344,14 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 		}
 		if(v==expItem){
 			// 体验
-			GlobalState.experienceFinished=false;
+			AppState.flagM=false;
 			Intent initUserIntent = new Intent();
 			initUserIntent.setClass(activity, ExperienceActivity.class);
 			ExperienceActivity.setCurrentActivity((BaseBusinessActivity)activity);
 			((BaseBusinessActivity)activity).startActivity(initUserIntent);
 		}
 		if(v==armItem){
-			ManageDevicePage manageDevicePage=new ManageDevicePage((BaseBusinessActivity)activity);
+			ArmPage manageDevicePage=new ArmPage((BaseBusinessActivity)activity);
 			((BaseBusinessActivity)activity).changePage(manageDevicePage, 0);
 		}
 	}
@@ -360,9 +360,9 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 	public void onItemClick(AdapterView parent, View v, int position,	long id) {
 		MediaItem2 mediaItem=mediaAdapter.getMediaItem(position);
 		// Paths matching neither directory keep the previous mediaTag.
-		if(mediaItem.path.contains(AppPrefs.cutDir)){
+		if(mediaItem.path.contains(AppSettings.cutDir)){
 			((BaseBusinessActivity)activity).mediaTag=1;
-		}else if(mediaItem.path.contains(AppPrefs.alarmDir)){
+		}else if(mediaItem.path.contains(AppSettings.alarmDir)){
 			((BaseBusinessActivity)activity).mediaTag=2;
 		}
 		ThumbnailPage thumbnailPage=new ThumbnailPage((BaseBusinessActivity)activity);
@@ -371,7 +371,7 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 		if(mediaAdapter.titles.get(position)!=null&&!((String) mediaAdapter.titles.get(position)).equals("")){
 			thumbnailPage.setMediaAndTitle(mediaItem,(String) mediaAdapter.titles.get(position));
 		}else{
-			thumbnailPage.setMediaAndTitle(mediaItem,((MediaItem2) items.get(position)).name);
+			thumbnailPage.setMediaAndTitle(mediaItem,((MediaItem2) items.get(position)).folderName);
 		}
 		((BaseBusinessActivity)activity).changePage(thumbnailPage, 0);
 	}

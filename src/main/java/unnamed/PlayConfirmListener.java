@@ -11,9 +11,9 @@ import com.obdenix.android.surfingeyes.MonitorMediaPlayActivity;
 public final class PlayConfirmListener implements ExitListener {
 
     final MonitorMediaPlayActivity activity;
-    final TipDialog dialog;
+    final ExitDialog dialog;
 
-    public PlayConfirmListener(MonitorMediaPlayActivity activity, TipDialog dialog) {
+    public PlayConfirmListener(MonitorMediaPlayActivity activity, ExitDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -21,19 +21,19 @@ public final class PlayConfirmListener implements ExitListener {
     @Override
     public final void onConfirm(View v) {
         dialog.cancel();
-        MonitorMediaPlayActivity.getVideoBackground(this.activity).setBackgroundResource(android.R.color.transparent);
-        CategoryRequest categoryRequest = new CategoryRequest();
-        categoryRequest.channelUrl = MonitorMediaPlayActivity.getDevice(this.activity).deviceId;
+        MonitorMediaPlayActivity.getMonitorLayout(this.activity).setBackgroundResource(android.R.color.transparent);
+        ChannelInfo categoryRequest = new ChannelInfo();
+        categoryRequest.channelUrl = MonitorMediaPlayActivity.getMediaInfo(this.activity).mpId;
         categoryRequest.puName = "0.0.0.0";
         categoryRequest.channelId = 0;
         categoryRequest.width = 0;
         categoryRequest.height = 0;
-        this.activity.getVauUrlUIAction.execute(categoryRequest, this.activity.uiCallback);
+        this.activity.getVauUrlUIAction.sendRequest(categoryRequest, this.activity.uiCallback);
         // 217 keeps ticking only while the progress view is visible, so that view must be showing
         // when the message is handled.
         this.activity.uiHandler.sendEmptyMessage(217);
         this.activity.setProgressLayout(View.VISIBLE);
-        MonitorMediaPlayActivity.getPlayButton(this.activity).setVisibility(View.GONE);
+        MonitorMediaPlayActivity.getSnapshotView(this.activity).setVisibility(View.GONE);
     }
 
     @Override

@@ -25,7 +25,7 @@ final class PlayNameCallback
   {
     if ((paramObject != null) && ((paramObject instanceof DeviceInfo))) {
       DeviceInfo deviceInfo = (DeviceInfo)paramObject;
-      page.mpName = deviceInfo.name;
+      page.mpName = deviceInfo.mpName;
     }
   }
 

@@ -20,10 +20,10 @@ final class PlayStartTask implements Runnable {
 			return;
 		}
 		// No native play call is made for a null or empty URL.
-		if ((this.owner.playbackInfo.playUrl == null) || (this.owner.playbackInfo.playUrl.length() <= 0)) {
+		if ((this.owner.playbackInfo.message == null) || (this.owner.playbackInfo.message.length() <= 0)) {
 			return;
 		}
  
-		VideoPlayerBase.nativePlay(0, this.owner.playbackInfo.playUrl);
+		VideoPlayerBase.nativePlay(0, this.owner.playbackInfo.message);
 	}
 }

@@ -34,10 +34,10 @@ public final class PlaybackHandler extends Handler
       case 200:
         Logger.debug("pxl", "----------mHandler isFirst :" + OnlineMediaPlayActivity.isFirstRun(this.activity));
         // 0 is View.VISIBLE.
-        OnlineMediaPlayActivity.getRootLayout(this.activity).setVisibility(0);
+        OnlineMediaPlayActivity.getSurface(this.activity).setVisibility(0);
         OnlineMediaPlayActivity.getContainerLayout(this.activity).setLayoutParams(OnlineMediaPlayActivity.getScreenLayoutParams(this.activity));
         this.activity.setProgressLayout(8);
-        OnlineMediaPlayActivity.getVideoSurface(this.activity).setActive(true);
+        OnlineMediaPlayActivity.getSurface(this.activity).setTouchEnabled(true);
         if (OnlineMediaPlayActivity.getProgressDialog(this.activity) != null)
         {
           OnlineMediaPlayActivity.getProgressDialog(this.activity).dismiss();
@@ -51,7 +51,7 @@ public final class PlaybackHandler extends Handler
         if (OnlineMediaPlayActivity.isFirstRun(this.activity))
           OnlineMediaPlayActivity.clearFirstRun(this.activity, false);
         // The guide animation runs only when the preference asks for it.
-        if (AppPrefs.getInstance(this.activity).isPlayGuide())
+        if (AppSettings.getInstance(this.activity).isPlayGuide())
         {
           OnlineMediaPlayActivity.getGuideLayout(this.activity).setVisibility(0);
           OnlineMediaPlayActivity.getGuideAnimation(this.activity).start();
@@ -73,9 +73,9 @@ public final class PlaybackHandler extends Handler
         break;
       case 203:
         // The bitmap is set only when getCoverBitmap returns non-null.
-        if (OnlineMediaPlayActivity.getCoverBitmap(this.activity) != null)
+        if (OnlineMediaPlayActivity.getFrameBitmap(this.activity) != null)
         {
-          OnlineMediaPlayActivity.getPlayerSurface(this.activity).setBitmap(OnlineMediaPlayActivity.getThumbnailBitmap(this.activity), this.activity.pendingStatus);
+          OnlineMediaPlayActivity.getSurface(this.activity).setBitmap(OnlineMediaPlayActivity.getFrameBitmap(this.activity), this.activity.pendingStatus);
         }
         break;
       case 206:
@@ -83,9 +83,9 @@ public final class PlaybackHandler extends Handler
         // int cast drops fractions.
         OnlineMediaPlayActivity.getPlaySeekBar(this.activity).setMax((int)OnlineMediaPlayActivity.getBufferEnd(this.activity));
         OnlineMediaPlayActivity.getPlaySeekBar(this.activity).setProgress((int)OnlineMediaPlayActivity.getBufferStart(this.activity));
-        if (OnlineMediaPlayActivity.getPosterBitmap(this.activity) != null)
+        if (OnlineMediaPlayActivity.getFrameBitmap(this.activity) != null)
         {
-          OnlineMediaPlayActivity.getRenderSurface(this.activity).setBitmap(OnlineMediaPlayActivity.getPreviewBitmap(this.activity), this.activity.pendingStatus);
+          OnlineMediaPlayActivity.getSurface(this.activity).setBitmap(OnlineMediaPlayActivity.getFrameBitmap(this.activity), this.activity.pendingStatus);
         }
         break;
       // download finished
@@ -112,7 +112,7 @@ public final class PlaybackHandler extends Handler
         OnlineMediaPlayActivity.setFinished(this.activity, true);
         Logger.debug("rkv", "----- isFinished");
         this.activity.setRequestedOrientation(1);
-        OnlineMediaPlayActivity.getSurfaceView(this.activity).setActive(false);
+        OnlineMediaPlayActivity.getSurface(this.activity).setTouchEnabled(false);
         if (OnlineMediaPlayActivity.isErrorState(this.activity))
         {
           if (OnlineMediaPlayActivity.getProgressDialog(this.activity) != null)

@@ -19,7 +19,7 @@ public final class PlaybackTaskListener
   }
 
   @Override
-  public final void onComplete(DownloadTask paramDownloadTask)
+  public final void onDownloadSuccess(DownloadTask paramDownloadTask)
   {
     // Message.obtain reuses a pooled message instead of allocating a new one.
     Message localMessage = Message.obtain();
@@ -28,12 +28,12 @@ public final class PlaybackTaskListener
   }
 
   @Override
-  public final void onChange(DownloadTask paramDownloadTask, int paramInt)
+  public final void onProgress(DownloadTask paramDownloadTask, int paramInt)
   {
   }
 
   @Override
-  public final void onUpdate(DownloadTask paramDownloadTask, int paramInt)
+  public final void onDownloadFailed(DownloadTask paramDownloadTask, int paramInt)
   {
   }
 }

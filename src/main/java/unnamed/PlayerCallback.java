@@ -20,7 +20,7 @@ public final class PlayerCallback
   }
 
   @Override
-  public final void onStart()
+  public final void onStart2()
   {
   }
 
@@ -33,7 +33,7 @@ public final class PlayerCallback
   }
 
   @Override
-  public final void onSuccess(Object result)
+  public final void onResult(Object result)
   {
     if (result != null)
     {
@@ -52,10 +52,10 @@ public final class PlayerCallback
             Logger.debug("test", "不为0");
             // ServerConfig fields are static and shared. These values serve the following requests
             // until the BillingRecord branch puts the saved ones back.
-            ServerConfig.authUser = ((ProgramInfo)block.values.get(0)).endTime;
+            ServerConfig.authUser = ((ProgramEntry)block.values.get(0)).endTime;
             ServerConfig.authPassword = "1234";
             // keep only the part before the query string
-            ServerConfig.serviceUrl = ((ProgramInfo)block.values.get(0)).startTime.substring(0, ((ProgramInfo)block.values.get(0)).startTime.indexOf('?'));
+            ServerConfig.serviceUrl = ((ProgramEntry)block.values.get(0)).startTime.substring(0, ((ProgramEntry)block.values.get(0)).startTime.indexOf('?'));
           }
         }
         Logger.debug("test", "SoapConsts.account------------>" + ServerConfig.authUser + "        SoapConsts.wsdlUrl----->" + ServerConfig.serviceUrl);
@@ -66,14 +66,14 @@ public final class PlayerCallback
         // The play URL becomes the player filename. The start result is passed to its handler as
         // the message code.
         MonitorMediaPlayExpriActivity.setPlayUrlResp(this.activity, (BillingRecord)result);
-        MonitorMediaPlayExpriActivity.getPlayParams(this.activity).filename = MonitorMediaPlayExpriActivity.getPlayUrlResp(this.activity).playUrl;
+        MonitorMediaPlayExpriActivity.getPlayParams(this.activity).filename = MonitorMediaPlayExpriActivity.getPlayUrlResp(this.activity).message;
         MonitorMediaPlayExpriActivity.getPlayParams(this.activity).mode = 2;
         MonitorMediaPlayExpriActivity.getPlayParams(this.activity).yuv2rgb_status = 0;
         Logger.debug("videolog", "---- getUrl");
         int startResult = this.activity.VideoStart(MonitorMediaPlayExpriActivity.getPlayParams(this.activity));
-        MonitorMediaPlayExpriActivity.getStartResultHandler(this.activity).sendEmptyMessage(startResult);
-        MonitorMediaPlayExpriActivity.setPlayProgress(this.activity, 0);
-        MonitorMediaPlayExpriActivity.getPlayController(this.activity).setActive(true);
+        MonitorMediaPlayExpriActivity.getHandler(this.activity).sendEmptyMessage(startResult);
+        MonitorMediaPlayExpriActivity.setTimeCount(this.activity, 0);
+        MonitorMediaPlayExpriActivity.getSurface(this.activity).setTouchEnabled(true);
         // Restores the saved server settings, undoing the overwrite done in the CountedBlock
         // branch.
         ServerConfig.serviceUrl = MonitorMediaPlayExpriActivity.getSavedServiceUrl(this.activity);
@@ -119,7 +119,7 @@ public final class PlayerCallback
   }
 
   @Override
-  public final void onResult(Object result, int code)
+  public final void onProgress(Object result, int code)
   {
   }
 }

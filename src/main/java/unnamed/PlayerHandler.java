@@ -44,24 +44,24 @@ public final class PlayerHandler extends Handler
         if (data.getInt("key") == 1)
         {
           Logger.debug("playerlog", "数据库添加成功");
-          ToastUtil.showToast(this.activity, "收藏成功");
+          ToastUtil.show(this.activity, "收藏成功");
           MonitorMediaPlayExpriActivity.getCollectButton(this.activity).setBackgroundResource(R.drawable.btn_collected_in);
-          MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).collected = true;
+          MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).liked = true;
         }
         else if (data.getInt("key") == 2)
         {
           Logger.debug("playerlog", "数据库添加成功");
-          ToastUtil.showToast(this.activity, "点位取消收藏");
+          ToastUtil.show(this.activity, "点位取消收藏");
           MonitorMediaPlayExpriActivity.getCollectButton(this.activity).setBackgroundResource(R.drawable.btn_collecting_in);
-          MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).collected = false;
+          MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).liked = false;
         }
         else
         {
           Logger.debug("playerlog", "数据库添加失败");
-          ToastUtil.showToast(this.activity, "收藏失败！");
+          ToastUtil.show(this.activity, "收藏失败！");
         }
-        AppPrefs.getInstance(this.activity).setNeedRefreshExpri(true);
-        AppPrefs.getInstance(this.activity).setNeedRefreshLiked(true);
+        AppSettings.getInstance(this.activity).setNeedRefreshExpri(true);
+        AppSettings.getInstance(this.activity).setNeedRefreshLiked(true);
         break;
       }
       case 86:
@@ -69,18 +69,18 @@ public final class PlayerHandler extends Handler
         // Asks for the stream URL, then starts the 217 start timeout and queries the image-encode
         // parameters. The parameter reply comes back as 87.
         ChannelInfo channelInfo = new ChannelInfo();
-        channelInfo.channelUrl = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).deviceId;
+        channelInfo.channelUrl = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).mpId;
         channelInfo.puName = "0.0.0.0";
         channelInfo.channelId = MonitorMediaPlayExpriActivity.getChannelId(this.activity);
         channelInfo.width = 0;
         channelInfo.height = 0;
-        this.activity.getVauUrlUIAction.execute(channelInfo, this.activity.callback);
+        this.activity.getVauUrlUIAction.sendRequest(channelInfo, this.activity.callback);
         this.activity.handler3.sendEmptyMessage(217);
         this.activity.setProgressLayout(0);
         MonitorMediaPlayExpriActivity.setCanExit(this.activity, false);
-        Logger.debug("test", "mpId----->" + MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).deviceId + "       url------->" + ServerConfig.serviceUrl + "       account--------->" + ServerConfig.authUser);
+        Logger.debug("test", "mpId----->" + MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).mpId + "       url------->" + ServerConfig.serviceUrl + "       account--------->" + ServerConfig.authUser);
         PairNameUrl request = new PairNameUrl();
-        request.name = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).deviceId;
+        request.name = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).mpId;
         request.url = "0";
         this.activity.getImageEncodeParamUIAction.execute(request, this.activity.callback);
         break;
@@ -91,14 +91,14 @@ public final class PlayerHandler extends Handler
         // button and the player follow the same state.
         if (MonitorMediaPlayExpriActivity.getImageEncodeParam(this.activity).name.equals("0"))
         {
-          AppPrefs.getInstance(this.activity).setAudioIsOpen(false);
+          AppSettings.getInstance(this.activity).setAudioIsOpen(false);
           MonitorMediaPlayExpriActivity.setAudioOpen(this.activity, false);
           MonitorMediaPlayExpriActivity.getVoiceButton(this.activity).setImageResource(R.drawable.player_voice_close);
           this.activity.audioSwitch(false);
         }
         else
         {
-          AppPrefs.getInstance(this.activity).setAudioIsOpen(true);
+          AppSettings.getInstance(this.activity).setAudioIsOpen(true);
           MonitorMediaPlayExpriActivity.setAudioOpen(this.activity, true);
           MonitorMediaPlayExpriActivity.getVoiceButton(this.activity).setImageResource(R.drawable.player_voice_open);
           this.activity.audioSwitch(true);
@@ -121,7 +121,7 @@ public final class PlayerHandler extends Handler
       }
       case 88:
       {
-        AppPrefs.getInstance(this.activity).setAudioIsOpen(false);
+        AppSettings.getInstance(this.activity).setAudioIsOpen(false);
         MonitorMediaPlayExpriActivity.setAudioOpen(this.activity, false);
         MonitorMediaPlayExpriActivity.getVoiceButton(this.activity).setImageResource(R.drawable.player_voice_close);
         this.activity.audioSwitch(false);
@@ -131,7 +131,7 @@ public final class PlayerHandler extends Handler
       {
         // The quality control is re-enabled and orientation returns to sensor mode before the
         // result code is checked.
-        MonitorMediaPlayExpriActivity.getQualityController(this.activity).setActive(true);
+        MonitorMediaPlayExpriActivity.getSurface(this.activity).setTouchEnabled(true);
         this.activity.setRequestedOrientation(4);
         if (MonitorMediaPlayExpriActivity.getImageEncodeResult(this.activity).code == 0)
         {
@@ -143,7 +143,7 @@ public final class PlayerHandler extends Handler
             MonitorMediaPlayExpriActivity.stopPlay(this.activity);
             MonitorMediaPlayExpriActivity.setBuffering(this.activity, false);
             PairNameUrl request = new PairNameUrl();
-            request.name = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).deviceId;
+            request.name = MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).mpId;
             request.url = "0";
             this.activity.getImageEncodeParamUIAction.execute(request, this.activity.callback);
             break;
@@ -163,15 +163,15 @@ public final class PlayerHandler extends Handler
           MonitorMediaPlayExpriActivity.getQualityAdapter(this.activity).notifyDataSetChanged();
           break;
         }
-        ToastUtil.showToast(this.activity, "视频参数设置失败");
+        ToastUtil.show(this.activity, "视频参数设置失败");
         break;
       }
       case 200:
       {
         Logger.debug("playerlog", "----------mHandler isFirst :" + MonitorMediaPlayExpriActivity.isFirst(this.activity));
         // Playback has started. The progress view is hidden and exit is allowed again.
-        MonitorMediaPlayExpriActivity.getPlayerView(this.activity).setVisibility(0);
-        MonitorMediaPlayExpriActivity.getVideoContainer(this.activity).setLayoutParams(MonitorMediaPlayExpriActivity.getVideoLayoutParams(this.activity));
+        MonitorMediaPlayExpriActivity.getSurface(this.activity).setVisibility(0);
+        MonitorMediaPlayExpriActivity.getPlayLayout(this.activity).setLayoutParams(MonitorMediaPlayExpriActivity.getVideoLayoutParams(this.activity));
         this.activity.setProgressLayout(8);
         MonitorMediaPlayExpriActivity.setPlaying(this.activity, true);
         MonitorMediaPlayExpriActivity.setBuffering(this.activity, false);
@@ -186,7 +186,7 @@ public final class PlayerHandler extends Handler
         if (MonitorMediaPlayExpriActivity.isFirst(this.activity))
         {
           MonitorMediaPlayExpriActivity.setFirst(this.activity, false);
-          if (AppPrefs.getInstance(this.activity).isPlayGuide())
+          if (AppSettings.getInstance(this.activity).isPlayGuide())
           {
             MonitorMediaPlayExpriActivity.getGuideView(this.activity).setVisibility(0);
             MonitorMediaPlayExpriActivity.getGuideAnimation(this.activity).start();
@@ -194,26 +194,26 @@ public final class PlayerHandler extends Handler
           // -2 is WRAP_CONTENT and rule 3 is BELOW, so the info view sits under the title bar.
           RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-2, -2);
           infoParams.addRule(3, this.activity.titleLayout.getId());
-          infoParams.topMargin = DisplayUtil.dpToPx(55.0F);
-          infoParams.leftMargin = DisplayUtil.dpToPx(10.0F);
+          infoParams.topMargin = ScreenUtil.dpToPx(55.0F);
+          infoParams.leftMargin = ScreenUtil.dpToPx(10.0F);
           if (MonitorMediaPlayExpriActivity.getInfoView(this.activity).getParent() == null)
             MonitorMediaPlayExpriActivity.getContentLayout(this.activity).addView(MonitorMediaPlayExpriActivity.getInfoView(this.activity), infoParams);
           if (MonitorMediaPlayExpriActivity.hasOverlay(this.activity))
           {
-            RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(MonitorMediaPlayExpriActivity.getWidthReferenceView(this.activity).getWidth(), MonitorMediaPlayExpriActivity.getHeightReferenceView(this.activity).getHeight());
+            RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(MonitorMediaPlayExpriActivity.getSurface(this.activity).getWidth(), MonitorMediaPlayExpriActivity.getSurface(this.activity).getHeight());
             // 13 is CENTER_IN_PARENT. The overlay takes the width of one reference view and the
             // height of another.
             overlayParams.addRule(13);
             if (MonitorMediaPlayExpriActivity.getOverlayView(this.activity).getParent() == null)
-              MonitorMediaPlayExpriActivity.getOverlayParent(this.activity).addView(MonitorMediaPlayExpriActivity.getOverlayView(this.activity), overlayParams);
+              MonitorMediaPlayExpriActivity.getPlayLayout(this.activity).addView(MonitorMediaPlayExpriActivity.getOverlayView(this.activity), overlayParams);
             RelativeLayout.LayoutParams cornerParams = new RelativeLayout.LayoutParams(-2, -2);
             // Rule 8 is ALIGN_BOTTOM against the anchor view.
-            cornerParams.addRule(8, MonitorMediaPlayExpriActivity.getAnchorView(this.activity).getId());
-            cornerParams.topMargin = DisplayUtil.dpToPx(20.0F);
-            cornerParams.bottomMargin = DisplayUtil.dpToPx(20.0F);
-            cornerParams.rightMargin = DisplayUtil.dpToPx(20.0F);
+            cornerParams.addRule(8, MonitorMediaPlayExpriActivity.getSurface(this.activity).getId());
+            cornerParams.topMargin = ScreenUtil.dpToPx(20.0F);
+            cornerParams.bottomMargin = ScreenUtil.dpToPx(20.0F);
+            cornerParams.rightMargin = ScreenUtil.dpToPx(20.0F);
             if (MonitorMediaPlayExpriActivity.getCornerView(this.activity).getParent() == null)
-              MonitorMediaPlayExpriActivity.getCornerParent(this.activity).addView(MonitorMediaPlayExpriActivity.getCornerView(this.activity), cornerParams);
+              MonitorMediaPlayExpriActivity.getPlayLayout(this.activity).addView(MonitorMediaPlayExpriActivity.getCornerView(this.activity), cornerParams);
           }
         }
         break;
@@ -242,8 +242,8 @@ public final class PlayerHandler extends Handler
       }
       case 203:
       {
-        if (MonitorMediaPlayExpriActivity.getFrameData(this.activity) != null)
-          MonitorMediaPlayExpriActivity.getVideoView(this.activity).setBitmap(MonitorMediaPlayExpriActivity.getFrameBitmap(this.activity), this.activity.proportionMode);
+        if (MonitorMediaPlayExpriActivity.getFrameBitmap(this.activity) != null)
+          MonitorMediaPlayExpriActivity.getSurface(this.activity).setBitmap(MonitorMediaPlayExpriActivity.getFrameBitmap(this.activity), this.activity.proportionMode);
         // The first frame starts the 207 traffic tick. Every frame queues another 102030 a second
         // later, which resets orientation to sensor mode.
         if (MonitorMediaPlayExpriActivity.isFirstFrame(this.activity))
@@ -264,12 +264,12 @@ public final class PlayerHandler extends Handler
         // The width is set through the window after show(). It is 90% of screen width, so 1080 px
         // gives 972.
         WindowManager.LayoutParams attributes = MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).getWindow().getAttributes();
-        attributes.width = (int)(DisplayUtil.screenWidth * 0.9);
+        attributes.width = (int)(ScreenUtil.screenWidth * 0.9);
         MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).getWindow().setAttributes(attributes);
-        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).setCancelButtonVisible(false);
-        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).setConfirmText("我知道了");
-        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).setConfirmTextColor(-1);
-        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).setConfirmBackground(this.activity.getResources().getDrawable(R.drawable.login_btn_bg));
+        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).hideCancelButton(false);
+        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).setOkText("我知道了");
+        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).setButtonTextColor(-1);
+        MonitorMediaPlayExpriActivity.getNoticeDialog(this.activity).setButtonBackground(this.activity.getResources().getDrawable(R.drawable.login_btn_bg));
         break;
       }
       case 205:
@@ -277,9 +277,9 @@ public final class PlayerHandler extends Handler
         // time as up.
         if (message.getData().getInt("time") == 0)
         {
-          if (!MonitorMediaPlayExpriActivity.isStopped(this.activity))
+          if (!MonitorMediaPlayExpriActivity.isExitRequested(this.activity))
             MonitorMediaPlayExpriActivity.stopPlay(this.activity);
-          MonitorMediaPlayExpriActivity.setTimeUp(this.activity, true);
+          MonitorMediaPlayExpriActivity.setExitRequested(this.activity, true);
         }
         break;
       case 207:
@@ -325,20 +325,20 @@ public final class PlayerHandler extends Handler
       case 216:
       {
         int stopResult = this.activity.VideoStop();
-        ToastUtil.showToastRes(this.activity.getApplicationContext(), R.string.player_file_fail);
+        ToastUtil.show(this.activity.getApplicationContext(), R.string.player_file_fail);
         this.activity.audioSwitch(false);
         // The stop result is forwarded as a message code. The play button is shown again so
         // playback can be retried.
-        MonitorMediaPlayExpriActivity.getStopResultHandler(this.activity).sendEmptyMessage(stopResult);
+        MonitorMediaPlayExpriActivity.getHandler(this.activity).sendEmptyMessage(stopResult);
         MonitorMediaPlayExpriActivity.getPlayButton(this.activity).setVisibility(0);
         break;
       }
       case 217:
         Logger.debug("tests", "进入计时");
-        Logger.debug("tests", "isStartPlay------->" + MonitorMediaPlayExpriActivity.isStartPlay(this.activity));
+        Logger.debug("tests", "isStartPlay------->" + MonitorMediaPlayExpriActivity.isPlaying(this.activity));
         // Ticks once a second until playback starts. After 30 ticks without a start it lets the
         // user exit, stops playback and finishes. Once playback starts, the tick is not reposted.
-        if ((!MonitorMediaPlayExpriActivity.isStartPlay(this.activity)) && (MonitorMediaPlayExpriActivity.getTimeCount(this.activity) < 30))
+        if ((!MonitorMediaPlayExpriActivity.isPlaying(this.activity)) && (MonitorMediaPlayExpriActivity.getTimeCount(this.activity) < 30))
         {
           MonitorMediaPlayExpriActivity.incrementTimeCount(this.activity);
           Message next = Message.obtain();
@@ -346,10 +346,10 @@ public final class PlayerHandler extends Handler
           this.activity.handler3.sendMessageDelayed(next, 1000L);
           Logger.debug("tests", "timeCount------->" + MonitorMediaPlayExpriActivity.getTimeCount(this.activity));
         }
-        else if ((MonitorMediaPlayExpriActivity.getTimeCount(this.activity) >= 30) && (!MonitorMediaPlayExpriActivity.isStartPlay(this.activity)))
+        else if ((MonitorMediaPlayExpriActivity.getTimeCount(this.activity) >= 30) && (!MonitorMediaPlayExpriActivity.isPlaying(this.activity)))
         {
           MonitorMediaPlayExpriActivity.setCanExit(this.activity, true);
-          ToastUtil.showToast(this.activity, "播放失败，请退出");
+          ToastUtil.show(this.activity, "播放失败，请退出");
           MonitorMediaPlayExpriActivity.stopPlay(this.activity);
           this.activity.finish();
         }

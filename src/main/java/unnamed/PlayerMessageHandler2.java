@@ -64,7 +64,7 @@ final class PlayerMessageHandler2 extends Handler {
 		case VideoPlayerBase.MSG_INIT_FAILED:
 		  {
 		    // Shows a toast, then goes back, which closes the page.
-		    ToastUtil.showToast(playerActivity.activity, "\u64ad\u653e\u5668\u521d\u59cb\u5316\u5931\u8d25");
+		    ToastUtil.show(playerActivity.activity, "\u64ad\u653e\u5668\u521d\u59cb\u5316\u5931\u8d25");
 		    ((BaseBusinessActivity)playerActivity.activity).onBackPressed();
 		    return;
 		  }

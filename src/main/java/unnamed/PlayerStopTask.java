@@ -33,8 +33,8 @@ final class PlayerStopTask implements Runnable {
 		// Reports read plus write flow only when a device id is available.
 		if (DeviceIdProvider.getDeviceId(this.owner.activity) != null) {
 			// 上报本次播放的流量
-			ToastUtil.appContext = this.owner.activity;
-			ToastUtil.reportFlow(BasePlayerActivity.nativeGetReadFlow() + BasePlayerActivity.nativeGetWriteFlow(),
+			ToastUtil.context = this.owner.activity;
+			ToastUtil.recordBytes(BasePlayerActivity.nativeGetReadFlow() + BasePlayerActivity.nativeGetWriteFlow(),
 					DeviceIdProvider.getDeviceId(this.owner.activity));
 		}
 		VideoPlayerBase.nativeStop(0);

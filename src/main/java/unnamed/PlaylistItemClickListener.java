@@ -21,33 +21,33 @@ public final class PlaylistItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (AppState.flagQ) {
-            String userType = AppSettings.getInstance(MonitorMediaPlayActivity.getActivity()).getUserType();
+            String userType = AppSettings.getInstance(MonitorMediaPlayActivity.getBusinessActivity()).getUserType();
             // Only an online device, user type "0", and shareFlag "0" allow every item.
-            if (MonitorMediaPlayActivity.getDevice(this.activity).online && userType.equals("0")
-                    && MonitorMediaPlayActivity.getDevice(this.activity).shareFlag.equals("0")) {
+            if (MonitorMediaPlayActivity.getMediaInfo(this.activity).onlineFlag && userType.equals("0")
+                    && MonitorMediaPlayActivity.getMediaInfo(this.activity).mpType.equals("0")) {
                 // While playing, the tapped position is stored and a switch is marked pending
                 // before playback stops.
-                if (MonitorMediaPlayActivity.isPlaying(this.activity)) {
-                    MonitorMediaPlayActivity.setSelectedMenuItem(this.activity, position);
-                    MonitorMediaPlayActivity.setSwitchPending(this.activity, true);
-                    MonitorMediaPlayActivity.stopPlay(this.activity);
-                } else if (MonitorMediaPlayActivity.getLoadingView(this.activity).getVisibility() == 0) {
+                if (MonitorMediaPlayActivity.isPlayingFlag(this.activity)) {
+                    MonitorMediaPlayActivity.setPendingAction(this.activity, position);
+                    MonitorMediaPlayActivity.setFinishOnExit(this.activity, true);
+                    MonitorMediaPlayActivity.exitPlayback(this.activity);
+                } else if (MonitorMediaPlayActivity.getProgressLayout(this.activity).getVisibility() == 0) {
                     Logger.d("MonitorState", "正在加载");
                 } else {
                     AppState.flagQ = false;
-                    MonitorMediaPlayActivity.setSelectedMenuItem(this.activity, position);
-                    MonitorMediaPlayActivity.performSelectedMenu(this.activity);
+                    MonitorMediaPlayActivity.setPendingAction(this.activity, position);
+                    MonitorMediaPlayActivity.dispatchDeviceAction(this.activity);
                 }
             } else if (position == 0 || position == 1) {
                 AppState.flagQ = false;
-                MonitorMediaPlayActivity.setSelectedMenuItem(this.activity, position);
-                MonitorMediaPlayActivity.performSelectedMenu(this.activity);
+                MonitorMediaPlayActivity.setPendingAction(this.activity, position);
+                MonitorMediaPlayActivity.dispatchDeviceAction(this.activity);
             } else if (position == 5) {
                 Logger.d("MonitorPlay", "空白item");
-            } else if (MonitorMediaPlayActivity.getDevice(this.activity).online) {
-                ToastUtil.showToast(MonitorMediaPlayActivity.getActivity(), this.activity.getString(R.string.no_per));
+            } else if (MonitorMediaPlayActivity.getMediaInfo(this.activity).onlineFlag) {
+                ToastUtil.show(MonitorMediaPlayActivity.getBusinessActivity(), this.activity.getString(R.string.no_per));
             } else {
-                ToastUtil.showToast(MonitorMediaPlayActivity.getActivity(), this.activity.getString(R.string.device_offline));
+                ToastUtil.show(MonitorMediaPlayActivity.getBusinessActivity(), this.activity.getString(R.string.device_offline));
             }
         }
 

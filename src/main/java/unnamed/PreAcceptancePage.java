@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Fetches the business content list, caches its poster images in AppPrefs.surfingImgDir and pages
+ * Fetches the business content list, caches its poster images in AppSettings.surfingImgDir and pages
  * through them. The enter button leads to UserPreAcceptancePage.
  */
 public final class PreAcceptancePage
@@ -47,7 +47,7 @@ public final class PreAcceptancePage
   @Override
   public final int enter(PageEvent paramPageEvent)
   {
-    ((BaseBusinessActivity)this.activity).getBusinessCtntUIAction.execute(ServerConfig.authUser, this);
+    ((BaseBusinessActivity)this.activity).getBusinessCtntUIAction.queryItems(ServerConfig.authUser, this);
     return 0;
   }
   
@@ -68,11 +68,11 @@ public final class PreAcceptancePage
   @Override
   public final void onStart2()
   {
-    ToastUtil.setLoadingVisible(this.activity, true);
+    ToastUtil.showLoading(this.activity, true);
   }
   
   @Override
-  public final void handleMessage(int paramInt, Bundle paramBundle)
+  public final void onMessage(int paramInt, Bundle paramBundle)
   {
     switch (paramInt)
     {
@@ -81,12 +81,12 @@ public final class PreAcceptancePage
         // With no item list the page shows a toast and moves straight on to the user page.
         if (this.items == null)
         {
-          ToastUtil.showTextToast(this.activity, "暂无业务介绍");
+          ToastUtil.show(this.activity, "暂无业务介绍");
           UserPreAcceptancePage userPage = new UserPreAcceptancePage((BaseBusinessActivity)this.activity);
           ((BaseBusinessActivity)this.activity).changePage(userPage, -1);
           return;
         }
-        File localFile = new File(AppPrefs.surfingImgDir);
+        File localFile = new File(AppSettings.surfingImgDir);
         // download the images only when the cache folder is missing or empty
         if ((!localFile.exists()) || (localFile.listFiles().length == 0))
         {
@@ -102,12 +102,12 @@ public final class PreAcceptancePage
           }
           // Without a network nothing is downloaded, and the pager stays empty until a later
           // attempt.
-          if (NetworkUtil.isConnected(this.activity))
+          if (NetworkUtil.isNetworkAvailable(this.activity))
           {
-            this.downloader.downloadFiles(arrayOfString, AppPrefs.surfingImgDir, new ImageDownloadCallback(this));
+            this.downloader.downloadFiles(arrayOfString, AppSettings.surfingImgDir, new ImageDownloadCallback(this));
             return;
           }
-          ToastUtil.showTextToast(this.activity, "网络异常，请检查网络后重试");
+          ToastUtil.show(this.activity, "网络异常，请检查网络后重试");
           return;
         }
         // A non-empty cache folder is used as is, with no download.
@@ -118,7 +118,7 @@ public final class PreAcceptancePage
       }
     case 34:
       {
-        File[] localFiles = new File(AppPrefs.surfingImgDir).listFiles();
+        File[] localFiles = new File(AppSettings.surfingImgDir).listFiles();
         if (localFiles.length != 0)
         {
           List fileList = new ArrayList();
@@ -167,13 +167,13 @@ public final class PreAcceptancePage
   @Override
   public final void onError(int paramInt, String paramString)
   {
-    ToastUtil.setLoadingVisible(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
   }
   
   @Override
   public final void onResult(Object paramObject)
   {
-    ToastUtil.setLoadingVisible(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
     // A non-null result is taken to be a PagedList.
     if (paramObject != null)
     {
@@ -187,7 +187,7 @@ public final class PreAcceptancePage
   @Override
   public final void onProgress(Object paramObject, int paramInt)
   {
-    ToastUtil.setLoadingVisible(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
   }
   
   @Override

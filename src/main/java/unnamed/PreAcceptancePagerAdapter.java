@@ -33,7 +33,7 @@ final class PreAcceptancePagerAdapter extends PagerAdapter {
 	private View createItemView(ViewGroup container, int position) {
 		Drawable drawable = (Drawable) HelpPage2.helpImages.get(position);
 		View itemView = ((BaseBusinessActivity) owner.activity).changeTheme
-				.inflateView(owner.activity, "pre_acceptance_item");
+				.inflateLayout(owner.activity, "pre_acceptance_item");
 		ImageView imageView = (ImageView) itemView
 				.findViewById(((BaseBusinessActivity) owner.activity).changeTheme
 						.getResourceId("pre_acceptance_img_item", "id"));
@@ -67,7 +67,7 @@ final class PreAcceptancePagerAdapter extends PagerAdapter {
 			int position) {
 		Drawable drawable = (Drawable) HelpPage2.helpImages.get(position);
 		View itemView = ((BaseBusinessActivity) owner.activity).changeTheme
-				.inflateView(owner.activity, "pre_acceptance_item");
+				.inflateLayout(owner.activity, "pre_acceptance_item");
 		ImageView imageView = (ImageView) itemView
 				.findViewById(((BaseBusinessActivity) owner.activity).changeTheme
 						.getResourceId("pre_acceptance_img_item", "id"));

@@ -8,14 +8,14 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
 public final class PresenterClickListener implements View.OnClickListener{
 
     private Context context;
-    private ManageDevicePage presenter;
+    private ArmPage presenter;
 
     /**
      * The context must be a BaseBusinessActivity; the presenter is created once here.
      */
     private PresenterClickListener(Context c) {
         this.context = c;
-        this.presenter = new ManageDevicePage((BaseBusinessActivity) this.context);
+        this.presenter = new ArmPage((BaseBusinessActivity) this.context);
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class PresenterClickListener implements View.OnClickListener{
         // Only a PositionedItem tag has an effect: its position becomes the current device id.
         if (v.getTag() instanceof PositionedItem) {
             PositionedItem p = (PositionedItem) v.getTag();
-            ManageDevicePage.setCurrentDevId(p.position);
-            ManageDevicePage presenter = this.presenter;
+            ArmPage.setCurrentIndex(p.position);
+            ArmPage presenter = this.presenter;
             ContactRecord item = p.item;
             int position = p.position;
         }

@@ -5,10 +5,10 @@ package unnamed;
  */
 final class PressListener implements DragListener {
 
-    final HomePage owner;
+    final MonitorPage owner;
 
 
-    PressListener(HomePage page) {
+    PressListener(MonitorPage page) {
         this.owner = page;
     }
 

@@ -10,7 +10,7 @@ final class PreviewImageCallback implements BitmapLoadCallback {
 	}
 
 	@Override
-	public final void onLoadStart() {
+	public final void onStart() {
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ProgressForwarder implements MediaCallback {
+final class ProgressForwarder implements ResponseListener {
 	
 	final SearchRunnable owner;
 

@@ -15,9 +15,9 @@ public final class ProgressLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		// Starts the request through the activity's DownloadManager; ProgressRelay sends every
+		// Starts the request through the activity's AppServiceHub; ProgressRelay sends every
 		// outcome back to the activity.
-		DownloadManager manager = TrafficBaseActivity.getCacheManager(activity);
+		AppServiceHub manager = TrafficBaseActivity.getCacheManager(activity);
 		ProgressRelay relay = new ProgressRelay(this);
 		manager.startRequestTask(relay, request);
 	}

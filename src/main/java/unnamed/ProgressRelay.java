@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ProgressRelay implements MediaCallback {
+final class ProgressRelay implements ResponseListener {
 	
 	final ProgressLoadRunnable owner;
 

@@ -32,7 +32,7 @@ public final class PuAddRequest extends SoapRequestDefaults {
             callback.onSuccess(deviceStatus);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

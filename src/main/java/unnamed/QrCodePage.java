@@ -44,7 +44,7 @@ public final class QrCodePage extends BasePage implements View.OnClickListener {
 		// Built once; later calls return the cached rootView without regenerating the code.
 		if (rootView == null) {
 			rootView = ((BaseBusinessActivity) this.activity).changeTheme
-			.inflateView(this.activity, "qrcode_page");
+			.inflateLayout(this.activity, "qrcode_page");
 			initTitleBar();
 			// Must follow initTitleBar, which looks up qrCodeImage.
 			generateQrCode();
@@ -53,22 +53,22 @@ public final class QrCodePage extends BasePage implements View.OnClickListener {
 	}
 
 	@Override
-	public View createViewFromObject(Object object, int requestCode) {
+	public View createViewFor(Object object, int requestCode) {
 		return createView((Activity) object, requestCode);
 	}
 
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		titleCenterText.setText("二维码分享");
-		titleRightText.setVisibility(View.GONE);
-		titleLeftText.setOnClickListener(this);
+		titleText.setText("二维码分享");
+		rightText.setVisibility(View.GONE);
+		leftText.setOnClickListener(this);
 		qrCodeImage = (ImageView) rootView.findViewById(R.id.qrcode_img);
 	}
 
 	@Override
 	public void onClick(View view) {
-		if (titleLeftText == view) {
+		if (leftText == view) {
 			Logger.debug("TEST", "按下返回键");
 			((BaseBusinessActivity) this.activity).onBackPressed();
 		}

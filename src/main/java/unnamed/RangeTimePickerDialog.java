@@ -248,7 +248,7 @@ public final class RangeTimePickerDialog extends Dialog implements
             // times. Equal start and end times are accepted.
             if (endDate.before(startDate)) {
                 // On an invalid range the dialog stays open so the user can adjust the wheels.
-                ToastUtil.showToast(activity, "结束时间不得早于起始时间");
+                ToastUtil.show(activity, "结束时间不得早于起始时间");
             } else {
 
                 // The accepted range becomes the new baseline, so a later cancel reverts to it

@@ -14,6 +14,6 @@ final class RegisterBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        this.dialog.listener.onConfirm(v);
+        this.dialog.listener.onClick(v);
     }
 }

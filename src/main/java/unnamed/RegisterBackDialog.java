@@ -27,7 +27,7 @@ public final class RegisterBackDialog extends Dialog {
 	private View.OnClickListener okListener;
 	private Context context;
 	private LayoutInflater inflater;
-	RegisterBackListener listener;
+	OnDialogClickListener listener;
 	private int width;
 	private int height;
 
@@ -59,7 +59,7 @@ public final class RegisterBackDialog extends Dialog {
 		}
 	}
 
-	public void setListener(RegisterBackListener listener) {
+	public void setListener(OnDialogClickListener listener) {
 		this.listener = listener;
 	}
 

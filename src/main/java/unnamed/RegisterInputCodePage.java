@@ -39,7 +39,7 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 	}
 
 	@Override
-	public int onAuthCodeRequested(PageEvent event) {
+	public int enter(PageEvent event) {
 		
 		new Thread(countdownTask).start();
 		
@@ -51,7 +51,7 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 	}
 
 	@Override
-	public void handleMessage(int messageId, Bundle msg) {
+	public void onMessage(int messageId, Bundle msg) {
 		switch (messageId) {
 		
 		case 10 : {
@@ -70,24 +70,24 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 			int status = msg.getInt("message");
 			
 			if (status == 0) {
-				ToastUtil.show(hostActivity, "鉴权码已发送到您手机，请注意查收");
+				ToastUtil.show(activity, "鉴权码已发送到您手机，请注意查收");
 				new Thread(countdownTask).start();
 			} else {
-				ToastUtil.show(hostActivity, "鉴权码发送失败，请检查手机号码是否正确");
+				ToastUtil.show(activity, "鉴权码发送失败，请检查手机号码是否正确");
 			}
 			break;
 		case 41 :
 			int status2 = msg.getInt("key");
 			
 			if (status2 == 0) {
-				RegisterUserInfoPage nextPage = new RegisterUserInfoPage((BaseBusinessActivity) hostActivity);
+				RegisterUserInfoPage nextPage = new RegisterUserInfoPage((BaseBusinessActivity) activity);
 				
 				nextPage.setPhoneAndCode(phoneNumber, codeInput.getText().toString());
 				
-				((BaseBusinessActivity) hostActivity).changePage(nextPage, -1);
+				((BaseBusinessActivity) activity).changePage(nextPage, -1);
 			} else {
 				String message = msg.getString("message");
-				ToastUtil.show(hostActivity, message);
+				ToastUtil.show(activity, message);
 			}
 			
 			break;
@@ -101,7 +101,7 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 	public View createView(Activity activity, int contentLayoutId) {
 		if(rootView == null){
 			
-			rootView = ((BaseBusinessActivity) hostActivity).changeTheme.inflate(hostActivity, "register_inputcode_page");
+			rootView = ((BaseBusinessActivity) activity).changeTheme.inflateLayout(activity, "register_inputcode_page");
 			
 			initTitleBar();
 		}
@@ -109,26 +109,26 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 	}
 	
 	@Override
-	public View getView(Object context, int contentLayoutId) {
+	public View createViewFor(Object context, int contentLayoutId) {
 		return this.createView((Activity) context, contentLayoutId);
 	}
 	
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		titleCenter.setText("注册");
-		titleRight.setVisibility(View.GONE);
+		titleText.setText("注册");
+		rightText.setVisibility(View.GONE);
 		
-		phoneNumberText = (TextView) rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("get_phone_number", "id"));
-		nextButton = (TextView) rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("register_inputcode_next", "id"));
-		regetButton = (TextView) rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("register_inputcode_reget", "id"));
+		phoneNumberText = (TextView) rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("get_phone_number", "id"));
+		nextButton = (TextView) rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("register_inputcode_next", "id"));
+		regetButton = (TextView) rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("register_inputcode_reget", "id"));
 		phoneNumberText.setText(phoneNumber);
-		codeInput = (EditText)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("register_inputcode_code", "id"));
-		clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("login_account_delete", "id"));
+		codeInput = (EditText)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("register_inputcode_code", "id"));
+		clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("login_account_delete", "id"));
 		clearButton.setOnClickListener(this);
 		
 		nextButton.setOnClickListener(this); 
-		titleBack.setOnClickListener(this);
+		leftText.setOnClickListener(this);
 		regetButton.setOnClickListener(this);
 		
 		codeInput.addTextChangedListener(new InputCodeTextWatcher(this));
@@ -136,8 +136,8 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		if (v == titleBack) {
-			((BaseBusinessActivity) hostActivity).onBackPressed();
+		if (v == leftText) {
+			((BaseBusinessActivity) activity).onBackPressed();
 		} else if (v == nextButton) {
 			String authCode = codeInput.getText().toString();
 			
@@ -145,9 +145,9 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 			record.key = phoneNumber;
 			record.value = authCode;
 			
-			((BaseBusinessActivity) hostActivity).checkAuthCodeUIAction.execute(record, this);
+			((BaseBusinessActivity) activity).checkAuthCodeUIAction.saveKeyValue(record, this);
 		} else if (v == regetButton) {
-			((BaseBusinessActivity) hostActivity).phoneAuthUIAction.execute(phoneNumber, 1, this);
+			((BaseBusinessActivity) activity).phoneAuthUIAction.execute(phoneNumber, 1, this);
 		} else if (v == clearButton) {
 			codeInput.setText("");
 			clearButton.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 				message.setData(bundle);
 				message.what = 40;
 				
-				((BaseBusinessActivity) hostActivity).updateUIHandler.sendMessage(message);
+				((BaseBusinessActivity) activity).updateUIHandler.sendMessage(message);
 			}
 			if (result instanceof TimedLabel) {
 				TimedLabel msg = (TimedLabel) result;
@@ -181,7 +181,7 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 				message.setData(bundle);
 				message.what = 41;
 				
-				((BaseBusinessActivity) hostActivity).updateUIHandler.sendMessage(message);
+				((BaseBusinessActivity) activity).updateUIHandler.sendMessage(message);
 			}
 		}
 		

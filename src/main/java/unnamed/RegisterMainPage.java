@@ -41,44 +41,44 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 	}
 
 	@Override
-	public int onAuthCodeRequested(PageEvent paramPageEvent) {
+	public int enter(PageEvent paramPageEvent) {
 		return 0;
 	}
 
 	private View onCreate(Activity paramActivity, int paramInt) {
 		if (this.rootView == null) {
 
-			this.rootView = ((BaseBusinessActivity) this.hostActivity).changeTheme
-					.inflate(this.hostActivity, "register_main_page");
+			this.rootView = ((BaseBusinessActivity) this.activity).changeTheme
+					.inflateLayout(this.activity, "register_main_page");
 
 			this.titleLeftText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("common_title_left_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("common_title_left_txt", "id")));
 
 			this.titleText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("common_title_center_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("common_title_center_txt", "id")));
 
 			this.titleRightText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("common_title_right_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("common_title_right_txt", "id")));
 
 			this.titleText.setText("注册");
 
 			this.agreeCheckBox = ((CheckBox) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("register_agree_service_checkbox", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("register_agree_service_checkbox", "id")));
 			this.phoneInput = ((EditText) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("register_phone_num_edit", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("register_phone_num_edit", "id")));
 			this.getCodeButton = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("register_get_auth_code_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("register_get_auth_code_txt", "id")));
 			this.termsText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("terms_of_service_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("terms_of_service_txt", "id")));
 			
-			clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("login_account_delete", "id"));
+			clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("login_account_delete", "id"));
 			
 			this.termsText.setOnClickListener(this);
 			this.clearButton.setOnClickListener(this);
@@ -95,33 +95,33 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 
 	private void initViews() {
 		titleLeftText = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("common_title_left_txt", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("common_title_left_txt", "id"));
 
 		titleText = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("common_title_center_txt", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("common_title_center_txt", "id"));
 
 		titleRightText = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("common_title_right_txt", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("common_title_right_txt", "id"));
 
 		titleText.setText("注册");
 
 		agreeCheckBox = (CheckBox) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("register_agree_service_checkbox", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("register_agree_service_checkbox", "id"));
 		phoneInput = (EditText) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("register_phone_num_edit", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("register_phone_num_edit", "id"));
 		getCodeButton = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("register_get_auth_code_txt", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("register_get_auth_code_txt", "id"));
 		termsText = (TextView) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("terms_of_service_txt", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("terms_of_service_txt", "id"));
 		
-		clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("login_account_delete", "id"));
+		clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("login_account_delete", "id"));
 		
 		termsText.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
@@ -136,44 +136,44 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 
 	@Override
 	public void onStart2() {
-		ToastUtil.showProgress(this.hostActivity, true);
+		ToastUtil.showLoading(this.activity, true);
 	}
 
 	@Override
-	public View getView(Object context, int contentLayoutId) {
+	public View createViewFor(Object context, int contentLayoutId) {
 		if (this.rootView == null) {
 
-			this.rootView = ((BaseBusinessActivity) this.hostActivity).changeTheme
-					.inflate(this.hostActivity, "register_main_page");
+			this.rootView = ((BaseBusinessActivity) this.activity).changeTheme
+					.inflateLayout(this.activity, "register_main_page");
 
 			this.titleLeftText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("common_title_left_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("common_title_left_txt", "id")));
 
 			this.titleText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("common_title_center_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("common_title_center_txt", "id")));
 
 			this.titleRightText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("common_title_right_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("common_title_right_txt", "id")));
 
 			this.titleText.setText("注册");
 
 			this.agreeCheckBox = ((CheckBox) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("register_agree_service_checkbox", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("register_agree_service_checkbox", "id")));
 			this.phoneInput = ((EditText) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("register_phone_num_edit", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("register_phone_num_edit", "id")));
 			this.getCodeButton = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("register_get_auth_code_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("register_get_auth_code_txt", "id")));
 			this.termsText = ((TextView) this.rootView
-					.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-							.getIdentifier("terms_of_service_txt", "id")));
+					.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+							.getResourceId("terms_of_service_txt", "id")));
 			
-			clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("login_account_delete", "id"));
+			clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("login_account_delete", "id"));
 			
 			this.termsText.setOnClickListener(this);
 			this.clearButton.setOnClickListener(this);
@@ -189,14 +189,14 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 	}
 
 	@Override
-	public void handleMessage(int messageId, Bundle paramBundle) {
+	public void onMessage(int messageId, Bundle paramBundle) {
 		switch (messageId) {
 		case 36: {
 			// 有耗时操作要执行时，显示等待框
 			if (paramBundle.getBoolean("progress")) {
 				if (this.progressDialog == null) {
 					this.progressDialog = CustomProgressDialog
-							.newInstance(this.pageContext);
+							.newInstance(this.context);
 				}
 				this.progressDialog.show();
 			} else {
@@ -220,24 +220,24 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 				if (StringUtil.isEmpty(authCode) || authCode == null) {
 					// 跳转到下一页面
 					RegisterInputCodePage inputCodePage = new RegisterInputCodePage(
-							(BaseBusinessActivity) hostActivity);
+							(BaseBusinessActivity) activity);
 					inputCodePage.setPhoneNumber(phoneInput.getText().toString());
-					((BaseBusinessActivity) this.hostActivity).changePage(inputCodePage,
+					((BaseBusinessActivity) this.activity).changePage(inputCodePage,
 							-1);
-					ToastUtil.show(this.hostActivity, "鉴权码已发送到您手机，请注意查收");
+					ToastUtil.show(this.activity, "鉴权码已发送到您手机，请注意查收");
 				} else {
 					// 调用服务接口，验证鉴权码
 					KeyValueRecord record = new KeyValueRecord();
 					record.key = phoneInput.getText().toString();
 					record.value = authCode;
 					
-					((BaseBusinessActivity) this.hostActivity).checkAuthCodeUIAction
-							.execute(record, this);
+					((BaseBusinessActivity) this.activity).checkAuthCodeUIAction
+							.saveKeyValue(record, this);
 				}
 			}else {
 				//鉴权码发送失败
 				String message = paramBundle.getString("key");
-				ToastUtil.show(this.hostActivity, message);
+				ToastUtil.show(this.activity, message);
 			}
 			break;
 		}
@@ -250,21 +250,21 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 				String authCode = paramBundle.getString("authCode");
 
 				RegisterUserInfoPage userInfoPage = new RegisterUserInfoPage(
-						(BaseBusinessActivity) hostActivity);
+						(BaseBusinessActivity) activity);
 				userInfoPage.setPhoneAndCode(phoneInput.getText().toString(),
 						authCode);
-				((BaseBusinessActivity) this.hostActivity).changePage(userInfoPage,
+				((BaseBusinessActivity) this.activity).changePage(userInfoPage,
 						-1);
 			} else {
 				// 校验错误
 				String errorMessage = paramBundle.getString("message");
-				ToastUtil.show(hostActivity, errorMessage);
+				ToastUtil.show(activity, errorMessage);
 			}
 			break;
 		}
 
 		case 3: {
-			ToastUtil.show(this.hostActivity, "注册失败，请稍后重试");
+			ToastUtil.show(this.activity, "注册失败，请稍后重试");
 			break;
 		}
 		default:
@@ -274,7 +274,7 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 	}
 
 	@Override
-	public void onActivityCreated(BaseBusinessActivity baseActivity) {
+	public void onActivityCreated(BaseBusinessActivity activity) {
 
 	}
 
@@ -286,23 +286,23 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 
 			if (StringUtil.isEmpty(phone)) {
 				ToastUtil
-						.show(this.hostActivity, ((BaseBusinessActivity) this.hostActivity).changeTheme
-								.getIdentifier("reset_pwd_account_is_null", "string"));
+						.show(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
+								.getResourceId("reset_pwd_account_is_null", "string"));
 			} else if ((phone.length() == 11)
 					&& (StringUtil.isPhoneNumber(phone))) {
-				if(NetworkUtil.isConnected(hostActivity)) {
+				if(NetworkUtil.isNetworkAvailable(activity)) {
 					//有网络联接状况
-					((BaseBusinessActivity)hostActivity).phoneAuthUIAction.execute(phone, 1, this);
+					((BaseBusinessActivity)activity).phoneAuthUIAction.execute(phone, 1, this);
 				} else {
-					ToastUtil.show(this.hostActivity, "请检查网络后重试");
+					ToastUtil.show(this.activity, "请检查网络后重试");
 				}
 			} else {
 				ToastUtil
-						.show(this.hostActivity, ((BaseBusinessActivity) this.hostActivity).changeTheme
-								.getIdentifier("reset_pwd_account_is_wrong", "string"));
+						.show(this.activity, ((BaseBusinessActivity) this.activity).changeTheme
+								.getResourceId("reset_pwd_account_is_wrong", "string"));
 			}
 		} else if (paramView == this.titleLeftText) {
-			((BaseBusinessActivity) this.hostActivity).onBackPressed();
+			((BaseBusinessActivity) this.activity).onBackPressed();
 		} else if (paramView == this.termsText) {
 			
 		} else if (paramView == clearButton) {
@@ -315,7 +315,7 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 
 	@Override
 	public void onResult(Object result) {
-		ToastUtil.showProgress(this.hostActivity, false);
+		ToastUtil.showLoading(this.activity, false);
 
 		if (result != null) {
 			if (result instanceof ResultMessage) {
@@ -328,7 +328,7 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 				message.setData(bundle);
 				message.what = 40;
 
-				((BaseBusinessActivity) this.hostActivity).updateUIHandler
+				((BaseBusinessActivity) this.activity).updateUIHandler
 						.sendMessage(message);
 			}
 
@@ -342,7 +342,7 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 				message.setData(bundle);
 				message.what = 41;
 
-				((BaseBusinessActivity) this.hostActivity).updateUIHandler
+				((BaseBusinessActivity) this.activity).updateUIHandler
 						.sendMessage(message);
 			}
 		}
@@ -350,18 +350,18 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 
 	@Override
 	public void onError(int errorCode, String paramString) {
-		ToastUtil.showProgress(this.hostActivity, false);
+		ToastUtil.showLoading(this.activity, false);
 		Message localMessage = Message.obtain();
 		localMessage.what = 3;
 		Bundle localBundle = new Bundle();
 		localBundle.putString("message", paramString);
-		((BaseBusinessActivity) this.hostActivity).updateUIHandler
+		((BaseBusinessActivity) this.activity).updateUIHandler
 				.sendMessage(localMessage);
 	}
 
 	@Override
 	public void onProgress(Object progress, int total) {
-		ToastUtil.showProgress(hostActivity, false);
+		ToastUtil.showLoading(activity, false);
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 	}
 
 	@Override
-	public View updateView(int position, ViewInfo info) {
+	public View updateView(int position, RequestInfo info) {
 		return null;
 	}
 

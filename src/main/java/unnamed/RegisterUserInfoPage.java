@@ -48,7 +48,7 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 	}
 
 	@Override
-	public int onAuthCodeRequested(PageEvent event){
+	public int enter(PageEvent event){
 		return 0;
 	}
 
@@ -58,17 +58,17 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 
 	@Override
 	public void onStart2() {
-		ToastUtil.showProgress(this.hostActivity, true);
+		ToastUtil.showLoading(this.activity, true);
 	}
 
 	@Override
-	public void handleMessage(int messageId, Bundle bundle) {
+	public void onMessage(int messageId, Bundle bundle) {
 		switch (messageId) {
 		case 36: {
 			// 有耗时操作要执行时，显示等待框
 			if (bundle.getBoolean("progress")) {
 				if (progressDialog == null) {
-					progressDialog = CustomProgressDialog.newInstance(pageContext);
+					progressDialog = CustomProgressDialog.newInstance(context);
 				}
 				this.progressDialog.show();
 			} else {
@@ -107,9 +107,9 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 
 		case 65: {
 			// 注册结果
-			AppPrefs.getInstance(this.hostActivity).setLastUserAccount(this.dialogTitle);
+			AppSettings.getInstance(this.activity).setLastUserAccount(this.dialogTitle);
 			
-			RegisterBackDialog dialog = new RegisterBackDialog(hostActivity,
+			RegisterBackDialog dialog = new RegisterBackDialog(activity,
 					R.style.no_title_dialog);
 
 			dialog.show();
@@ -119,7 +119,7 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 				dialog.setAccountText(dialogTitle);
 				dialog.setPasswordText(dialogContent);
 				dialog.setRegisterResult(0);
-				dialog.setListener(new BackClickListener(this));
+				dialog.setListener(new RegisterInfoBackListener(this));
 			} else {
 				String message = bundle.getString("message");
 				dialog.setMessage(message);
@@ -128,8 +128,8 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 			}
 
 			WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-			p.width = (int) (DisplayUtil.screenWidth * 0.9D);
-			p.height = (int) (DisplayUtil.screenHeight * 0.4D);
+			p.width = (int) (ScreenUtil.screenWidth * 0.9D);
+			p.height = (int) (ScreenUtil.screenHeight * 0.4D);
 
 			dialog.getWindow().setAttributes(p);
 			break;
@@ -142,8 +142,8 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 	public View createView(Activity context, int contentLayoutId) {
 		if(rootView == null){
 
-			rootView = ((BaseBusinessActivity) this.hostActivity).changeTheme
-					.inflate(this.hostActivity,"register_userinfo_page");
+			rootView = ((BaseBusinessActivity) this.activity).changeTheme
+					.inflateLayout(this.activity,"register_userinfo_page");
 
 			initTitleBar();
 			
@@ -151,33 +151,33 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 			record.level = 2;
 			record.label = "01";
 			
-			((BaseBusinessActivity)hostActivity).getAreaInfoUIAction.execute(record, this);
+			((BaseBusinessActivity)activity).getAreaInfoUIAction.sendUpdateRequest(record, this);
 		}
 		return rootView;
 	}
 
 	@Override
-	public View getView(Object context, int contentLayoutId) {
+	public View createViewFor(Object context, int contentLayoutId) {
 		return this.createView((Activity) context, contentLayoutId);
 	}
 
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		titleCenter.setText("注册");
-		titleRight.setVisibility(View.GONE);
+		titleText.setText("注册");
+		rightText.setVisibility(View.GONE);
 
-		nameInput = (EditText) rootView.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme.getIdentifier("register_userinfo_name", "id"));
-		okButton = (TextView) rootView.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme.getIdentifier("register_userinfo_ok", "id"));
-		areaText = (TextView) rootView.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme.getIdentifier("register_userinfo_area", "id"));
+		nameInput = (EditText) rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("register_userinfo_name", "id"));
+		okButton = (TextView) rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("register_userinfo_ok", "id"));
+		areaText = (TextView) rootView.findViewById(((BaseBusinessActivity) this.activity).changeTheme.getResourceId("register_userinfo_area", "id"));
 		areaLayout = (RelativeLayout) rootView
-				.findViewById(((BaseBusinessActivity) this.hostActivity).changeTheme
-						.getIdentifier("area_info", "id"));
+				.findViewById(((BaseBusinessActivity) this.activity).changeTheme
+						.getResourceId("area_info", "id"));
 		
-		clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)hostActivity).changeTheme.getIdentifier("login_account_delete", "id"));
+		clearButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("login_account_delete", "id"));
 		clearButton.setOnClickListener(this);
 		
-		titleBack.setOnClickListener(this);
+		leftText.setOnClickListener(this);
 		okButton.setOnClickListener(this);
 		areaText.setOnClickListener(this);
 		areaLayout.setOnClickListener(this);
@@ -188,18 +188,18 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 
 	@Override
 	public void onClick(View paramView) {
-		if (paramView == titleBack) {
-			((BaseBusinessActivity) this.hostActivity).onBackPressed();
+		if (paramView == leftText) {
+			((BaseBusinessActivity) this.activity).onBackPressed();
 		} else if (paramView == clearButton) {
 			nameInput.setText("");
 			clearButton.setVisibility(View.GONE);
 		} else if (paramView == okButton) {
 			// 注册
 			if(StringUtil.isEmpty(nameInput.getText().toString())) {
-				ToastUtil.show(this.hostActivity, "请填写用户名");
+				ToastUtil.show(this.activity, "请填写用户名");
 			} else if (nameInput.getText().toString().length() > 32){
 				//用户名不能大于32个字符
-				ToastUtil.show(this.hostActivity, "用户名不能大于32个字符！");
+				ToastUtil.show(this.activity, "用户名不能大于32个字符！");
 			} else {
 				ShowSummary summary = new ShowSummary();
 				summary.showName = authCode;
@@ -207,15 +207,15 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 				summary.cover = nameInput.getText().toString();
 				summary.showId = ((AccountInfo)areaText.getTag()).account;
 				
-				((BaseBusinessActivity)hostActivity).customAddUIAction.execute(summary, this);
+				((BaseBusinessActivity)activity).customAddUIAction.saveShow(summary, this);
 			}
 			
 		} else if (paramView == areaText || paramView == areaLayout) {
 			if(areaText.getText().equals("加载中...")){
-				ToastUtil.show(hostActivity, "区域名获取中，请稍后");
+				ToastUtil.show(activity, "区域名获取中，请稍后");
 			} else {
-				AreaListPage page = new AreaListPage((BaseBusinessActivity) this.hostActivity, areaList, ((AccountInfo)areaText.getTag()).account);
-				((BaseBusinessActivity) this.hostActivity).changePage(page, 0);
+				AreaListPage page = new AreaListPage((BaseBusinessActivity) this.activity, areaList, ((AccountInfo)areaText.getTag()).account);
+				((BaseBusinessActivity) this.activity).changePage(page, 0);
 			}
 		}
 	}
@@ -227,7 +227,7 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 
 	@Override
 	public void onResult(Object result) {
-		ToastUtil.showProgress(this.hostActivity, false);
+		ToastUtil.showLoading(this.activity, false);
 		
 		if (result != null) {
 			if (result instanceof ChannelEntry) {
@@ -244,7 +244,7 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 				bundle.putString("message", entry.channelName);
 				message.setData(bundle);
 
-				((BaseBusinessActivity) this.hostActivity).updateUIHandler
+				((BaseBusinessActivity) this.activity).updateUIHandler
 						.sendMessage(message);
 			}
 			if (result instanceof LevelBlock) {
@@ -252,7 +252,7 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 
 				this.areaList = block.children;
 
-				((BaseBusinessActivity) this.hostActivity).updateUIHandler
+				((BaseBusinessActivity) this.activity).updateUIHandler
 						.sendEmptyMessage(63);
 			}
 		}
@@ -260,13 +260,13 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 
 	@Override
 	public void onError(int errorCode, String errorMessage) {
-		ToastUtil.showProgress(hostActivity, false);
+		ToastUtil.showLoading(activity, false);
 		Logger.debug("reg", "---code:" + errorCode + "----message:"
 				+ errorMessage);
 	}
 
 	@Override
 	public void onProgress(Object progress, int total) {
-		ToastUtil.showProgress(hostActivity, false);
+		ToastUtil.showLoading(activity, false);
 	}
 }

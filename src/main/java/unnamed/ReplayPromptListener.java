@@ -22,7 +22,7 @@ final class ReplayPromptListener
   public final void onConfirm(View view)
   {
     MonitorMediaPlayExpriActivity.getNoticeDialog(this.handler.activity).cancel();
-    if (AppPrefs.getInstance(this.handler.activity).isPlayGuide())
+    if (AppSettings.getInstance(this.handler.activity).isPlayGuide())
     {
       MonitorMediaPlayExpriActivity.getGuideView(this.handler.activity).setVisibility(0);
       MonitorMediaPlayExpriActivity.getGuideAnimation(this.handler.activity).start();
@@ -33,7 +33,7 @@ final class ReplayPromptListener
   public final void onCancel(View view)
   {
     MonitorMediaPlayExpriActivity.getNoticeDialog(this.handler.activity).cancel();
-    if (AppPrefs.getInstance(this.handler.activity).isPlayGuide())
+    if (AppSettings.getInstance(this.handler.activity).isPlayGuide())
     {
       MonitorMediaPlayExpriActivity.getGuideView(this.handler.activity).setVisibility(0);
       MonitorMediaPlayExpriActivity.getGuideAnimation(this.handler.activity).start();

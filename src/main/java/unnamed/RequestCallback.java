@@ -18,7 +18,7 @@ final class RequestCallback implements ResponseListener {
 
     @Override
     public void onFinish() {
-        task.callback.onComplete();
+        task.callback.onStart2();
     }
 
 }

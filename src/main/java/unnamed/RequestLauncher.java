@@ -12,7 +12,7 @@ public final class RequestLauncher extends BaseRequestHandler {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class RequestLauncher extends BaseRequestHandler {
     }
 
     public void sendRequest(ChannelInfo request, TaskCallback callback) {
-        if (!checkCallback(callback)) return;
+        if (!checkNetwork(callback)) return;
         
         RequestTask task = new RequestTask(this, request, callback);
         
         BaseBusinessActivity parent = (BaseBusinessActivity)this.activity;
-        parent.mAService.submit(task, connectionInfo);
+        parent.mAService.submit(task, taskKey);
     }
 }

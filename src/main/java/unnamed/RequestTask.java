@@ -14,19 +14,19 @@ public final class RequestTask extends BaseTask {
     }
     
     @Override
-    public void run() {
+    public void execute() {
         AppServiceHub hub = BaseRequestHandler.appServices;
 
         RequestCallback listener = new RequestCallback(this);
 
         ChannelInfo channel = this.request;
 
-        if (AppServiceHub.asyncEnabled) {
+        if (AppServiceHub.asyncMode) {
             Thread thread = new Thread(new AsyncRequestRunner(hub, listener, channel));
             thread.start();
         } else {
             AppServiceHub.requestService.setListener(listener);
-            AppServiceHub.requestService.send(channel);
+            AppServiceHub.requestService.execute(channel);
         }
     }
 
@@ -37,7 +37,7 @@ public final class RequestTask extends BaseTask {
     }
 
     @Override
-    public int getTaskCode() {
+    public int getCode() {
         return TASK_CODE;
     }
 }

@@ -38,7 +38,7 @@ public final class ResetPasswordPage extends EmptyActivityDelegate implements
 	private View createView(Activity parent, int i) {
 		if (rootView == null) {
 			rootView = ((BaseBusinessActivity) activity).changeTheme
-					.loadLayout(activity, "reset_password_page");
+					.inflateLayout(activity, "reset_password_page");
 			titleLeftView = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_left_txt", "id"));
 			titleCenterView = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_center_txt", "id"));
 			titleRightView = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_right_txt", "id"));
@@ -77,7 +77,7 @@ public final class ResetPasswordPage extends EmptyActivityDelegate implements
 	}
 
 	@Override
-	public final int onStart(PageEvent pageevent) {
+	public final int enter(PageEvent pageevent) {
 		return 0;
 	}
 
@@ -90,10 +90,10 @@ public final class ResetPasswordPage extends EmptyActivityDelegate implements
 	}
 
 	@Override
-	public final void onUiMessage(int i, Bundle bundle) {
+	public final void onMessage(int i, Bundle bundle) {
 		switch (i) {
 		case 3:
-			ToastUtil.showToast(activity, bundle.getString("message"));
+			ToastUtil.show(activity, bundle.getString("message"));
 			break;
 		// When "progress" is true, the dialog is created if needed and shown. When it is false,
 		// the dialog is dismissed and dropped, so the next show builds a new one. If no dialog
@@ -124,10 +124,10 @@ public final class ResetPasswordPage extends EmptyActivityDelegate implements
 				GetAuthCodePage getauthcodepage = new GetAuthCodePage(
 						((BaseBusinessActivity) activity), phone);
 				((BaseBusinessActivity) activity).changePage(getauthcodepage, -1);
-				ToastUtil.showToast(activity, "鉴权码已发送到您手机，请注意查收");
+				ToastUtil.show(activity, "鉴权码已发送到您手机，请注意查收");
 			} else {
 				String message = bundle.getString("message");
-				ToastUtil.showToast(activity, message);
+				ToastUtil.show(activity, message);
 			}
 			
 			break;
@@ -180,7 +180,7 @@ public final class ResetPasswordPage extends EmptyActivityDelegate implements
 	@Override
 	public final View createViewFor(Object obj, int i) {
 		if (rootView == null) {
-			rootView = ((BaseBusinessActivity) activity).changeTheme.loadLayout(activity, "reset_password_page");
+			rootView = ((BaseBusinessActivity) activity).changeTheme.inflateLayout(activity, "reset_password_page");
 			titleLeftView = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_left_txt", "id"));
 			titleCenterView = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_center_txt", "id"));
 			titleRightView = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("common_title_right_txt", "id"));
@@ -211,19 +211,19 @@ public final class ResetPasswordPage extends EmptyActivityDelegate implements
 			// wrong-format message.
 			if (StringUtil.isEmpty(phone)) {
 				// account must not be empty
-				ToastUtil.showToast(activity, ((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_account_is_null", "string"));
+				ToastUtil.show(activity, ((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_account_is_null", "string"));
 			} else if (phone.length() == 11 && StringUtil.isPhoneNumber(phone)) {
 				String phoneNumber = phoneInput.getText().toString();
 				if (NetworkUtil
 						.isNetworkAvailable(activity))
 					((BaseBusinessActivity) activity).phoneAuthUIAction
-							.requestPhoneAuth(phoneNumber, 0, this);
+							.execute(phoneNumber, 0, this);
 				
 				else
-					ToastUtil.showToast(activity,"请检查网络后重试");
+					ToastUtil.show(activity,"请检查网络后重试");
 			} else {
 				// account format is wrong
-				ToastUtil.showToast(activity, ((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_account_is_wrong", "string"));
+				ToastUtil.show(activity, ((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_account_is_wrong", "string"));
 			}
 
 	    } else if (view == titleLeftView) {

@@ -30,7 +30,7 @@ public final class ResetPswdRequest extends SoapRequestDefaults {
             callback.onSuccess(codeResult);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFailure(-1, e.toString());
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -17,7 +17,7 @@ final class ResetWifiDialogListener implements ExitListener {
 
 		// 重新配置
 		page.countdown = 90;
-		page.titleCenterText.setText("连接无线");
+		page.titleText.setText("连接无线");
 		page.passwordInput.setText(page.password);
 
 		page.enterWifiLayout.setVisibility(View.VISIBLE);

@@ -61,16 +61,16 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
         sharedialog.setListener(new ShareItemListener(this, sharedialog));
         sharedialog.show();
         WindowManager.LayoutParams layoutparams = sharedialog.getWindow().getAttributes();
-        layoutparams.width = (int)(0.90000000000000002D * (double)Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight));
+        layoutparams.width = (int)(0.90000000000000002D * (double)Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight));
         sharedialog.getWindow().setAttributes(layoutparams);
     }
 
     @Override
-    public final int refreshProtectState(PageEvent pageevent)
+    public final int enter(PageEvent pageevent)
     {
         // Reads the stored flag rather than trusting the cached field, so the icon matches the
         // saved value. The return value is always 0.
-        protectOn = AppPrefs.getInstance(activity).isThreeTimeExitPlay();
+        protectOn = AppSettings.getInstance(activity).isThreeTimeExitPlay();
         if (protectOn)
         {
             protectImage.setImageResource(R.drawable.ic_open);
@@ -99,7 +99,7 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
     }
     
     @Override
-    public final View createView(Object arg1, int arg2) {
+    public final View createViewFor(Object arg1, int arg2) {
         // Bridges the generic override to the Activity overload. The argument must therefore be an
         // Activity or the cast throws.
         return createView((Activity) arg1, arg2);
@@ -114,7 +114,7 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
         // throw.
         titleLeftText2.setBackgroundDrawable(((BaseBusinessActivity) activity).changeTheme
                 .getDrawable(((BaseBusinessActivity) activity).changeTheme
-                        .getIdentifier("titlebar_reside_menu", "drawable")));
+                        .getResourceId("titlebar_reside_menu", "drawable")));
         titleLeftText2.setOnClickListener(this);
         accountText = (TextView)rootView.findViewById(R.id.iv_account);
         accountText.setText(ServerConfig.authUser);
@@ -123,16 +123,16 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
         logoutImage = (TextView)rootView.findViewById(R.id.logout_image);
         logoutImage.setOnClickListener(this);
         protectImage = (ImageView)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme
-                .getIdentifier("flow_statistics_protect_img", "id"));
+                .getResourceId("flow_statistics_protect_img", "id"));
         protectImage.setOnClickListener(this);
         yuntaiRow = (RelativeLayout)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme
-                .getIdentifier("setting_yuntaibuchang", "id"));
+                .getResourceId("setting_yuntaibuchang", "id"));
         yuntaiRow.setOnClickListener(this);
         flowStatisticRow = (RelativeLayout)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme
-                .getIdentifier("setting_flow_static", "id"));
+                .getResourceId("setting_flow_static", "id"));
         flowStatisticRow.setOnClickListener(this);
         aboutRow = (RelativeLayout)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme
-                .getIdentifier("setting_about", "id"));
+                .getResourceId("setting_about", "id"));
         aboutRow.setOnClickListener(this);
         messageRow = (RelativeLayout)rootView.findViewById(R.id.reside_mess);
         messageRow.setOnClickListener(this);
@@ -160,30 +160,30 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
         Logger.debug("TEST", "handleback\u65B9\u6CD5");
         // An open menu takes the back press for itself. It is closed without touching the
         // double-press timer.
-        if(resideMenu.getStatus() == DragState.Open)
+        if(resideMenu.getState() == DragState.Open)
         {
             resideMenu.close();
             return true;
         }
         // Runs on every back press that reaches this point, before the timer check.
-        if(GlobalState.flagG)
+        if(AppState.flagG)
         {
-            AppPrefs.getInstance(activity).setLogoutFromUserExperience(true);
+            AppSettings.getInstance(activity).setLogoutFromUserExperience(true);
         }
         // A timestamp of 0 means no earlier press has been recorded. The first press only shows
         // the hint and records the time.
-        if(GlobalState.timestamp == 0L)
+        if(AppState.timestamp == 0L)
         {
             ToastUtil.show(activity, ((BaseBusinessActivity) activity).changeTheme
-                    .getString(((BaseBusinessActivity) activity).changeTheme.getIdentifier("repressed_to_background", "string")));
-            GlobalState.timestamp = l;
+                    .getString(((BaseBusinessActivity) activity).changeTheme.getResourceId("repressed_to_background", "string")));
+            AppState.timestamp = l;
         } else
         // a second back press within 3 seconds finishes the activity
-        if(l - GlobalState.timestamp <= 3000L)
+        if(l - AppState.timestamp <= 3000L)
         {
             // The second press counts only if it comes no more than 3000 ms after the recorded
             // one, for example presses at t and t+2500.
-            GlobalState.flagG = false;
+            AppState.flagG = false;
             ((BaseBusinessActivity) activity).finish();
             try
             {
@@ -202,8 +202,8 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
         {
             // A press after more than 3 seconds restarts the window from this press.
             ToastUtil.show(activity, ((BaseBusinessActivity) activity).changeTheme
-                    .getString(((BaseBusinessActivity) activity).changeTheme.getIdentifier("repressed_to_background", "string")));
-            GlobalState.timestamp = l;
+                    .getString(((BaseBusinessActivity) activity).changeTheme.getResourceId("repressed_to_background", "string")));
+            AppState.timestamp = l;
         }
         return true;
     }
@@ -227,7 +227,7 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
             WindowManager.LayoutParams layoutparams = exitdialog.getWindow().getAttributes();
             // The dialog width is 90% of the shorter screen side, for example 0.9 × 1080 = 972 px
             // on a 1080×1920 screen. It is set after show().
-            layoutparams.width = (int)(0.90000000000000002D * (double)Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight));
+            layoutparams.width = (int)(0.90000000000000002D * (double)Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight));
             exitdialog.getWindow().setAttributes(layoutparams);
         }
         if(view == titleLeftText2)
@@ -238,14 +238,14 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
         {
             // Re-reads the stored value before flipping it, so the toggle follows the saved state
             // and the icon is set to the new value.
-            protectOn = AppPrefs.getInstance(activity).isThreeTimeExitPlay();
+            protectOn = AppSettings.getInstance(activity).isThreeTimeExitPlay();
             if(protectOn)
             {
-                AppPrefs.getInstance(activity).setThreeTimeExitPlay(false);
+                AppSettings.getInstance(activity).setThreeTimeExitPlay(false);
                 protectImage.setImageResource(R.drawable.ic_close);
             } else
             {
-                AppPrefs.getInstance(activity).setThreeTimeExitPlay(true);
+                AppSettings.getInstance(activity).setThreeTimeExitPlay(true);
                 protectImage.setImageResource(R.drawable.ic_open);
             }
         }
@@ -267,27 +267,27 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
             TextView textview1 = (TextView)view1.findViewById(R.id.version_flag_txt);
             ImageView imageview = (ImageView)view1.findViewById(R.id.settings_page_logo);
             textview.setText(((BaseBusinessActivity) activity).changeTheme
-                    .getString(((BaseBusinessActivity) activity).changeTheme.getIdentifier("app_name", "string")));
+                    .getString(((BaseBusinessActivity) activity).changeTheme.getResourceId("app_name", "string")));
             imageview.setImageDrawable(((BaseBusinessActivity) activity).changeTheme
-                    .getDrawable(((BaseBusinessActivity) activity).changeTheme.getIdentifier("logo", "drawable")));
+                    .getDrawable(((BaseBusinessActivity) activity).changeTheme.getResourceId("logo", "drawable")));
             // Shows the text after the first '-' with "V " in front.
             textview1.setText((new StringBuilder()).append("V ").append("SurfingEyes-2.0.4".substring("SurfingEyes-2.0.4".indexOf("-") + 1)).toString());
             dialog.show();
             dialog.getWindow().setContentView(view1);
             ((BaseBusinessActivity) activity).getWindowManager();
             WindowManager.LayoutParams layoutparams = dialog.getWindow().getAttributes();
-            int i = Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
+            int i = Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
             // 16 is Gravity.CENTER_VERTICAL.
             layoutparams.gravity = 16;
             layoutparams.width = (int)(0.90000000000000002D * (double)i);
             // The height is 80% of the longer side, for example 0.8 × 1920 = 1536 px. The width
             // follows the same 90% rule as the other dialogs.
-            layoutparams.height = (int)(0.80000000000000004D * (double)Math.max(DisplayUtil.screenWidth, DisplayUtil.screenHeight));
+            layoutparams.height = (int)(0.80000000000000004D * (double)Math.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight));
             dialog.getWindow().setAttributes(layoutparams);
         }
         if(view == experienceRow)
         {
-            GlobalState.flagM = false;
+            AppState.flagM = false;
             Intent intent = new Intent();
             intent.setClass(activity, com.obdenix.android.surfingeyes.ExperienceActivity.class);
             // Registered before startActivity so the started activity already has this activity
@@ -329,12 +329,12 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
             sharedialog.setListener(new ShareItemListener(this, sharedialog));
             sharedialog.show();
             WindowManager.LayoutParams layoutparams1 = sharedialog.getWindow().getAttributes();
-            layoutparams1.width = (int)(0.90000000000000002D * (double)Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight));
+            layoutparams1.width = (int)(0.90000000000000002D * (double)Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight));
             sharedialog.getWindow().setAttributes(layoutparams1);
         }
         if(view == armRow)
         {
-            ManageDevicePage managedevicepage = new ManageDevicePage((BaseBusinessActivity) activity);
+            ArmPage managedevicepage = new ArmPage((BaseBusinessActivity) activity);
             ((BaseBusinessActivity) activity).changePage(managedevicepage, 0);
         }
     }

@@ -12,7 +12,7 @@ public final class ResourceLookupLauncher extends BaseRequestHandler {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onData(Object result) {
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class ResourceLookupLauncher extends BaseRequestHandler {
     }
 
     public void sendRequest(String path, String requestKey, TaskCallback callback) {
-        if (!checkCallback(callback)) return;
+        if (!checkNetwork(callback)) return;
 
         ResourceLookupTask task = new ResourceLookupTask(this, requestKey, callback);
         
         BaseBusinessActivity parent = (BaseBusinessActivity)this.activity;
-        parent.mAService.submit(task, connectionInfo);
+        parent.mAService.submit(task, taskKey);
     }
 }

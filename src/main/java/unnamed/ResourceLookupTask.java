@@ -14,8 +14,8 @@ public final class ResourceLookupTask extends BaseTask {
     }
     
     @Override
-    public void run() {
-        callback.onResult(BaseRequestHandler.userMapInfoDao.findMapInfo(key));
+    public void execute() {
+        callback.onResult(BaseRequestHandler.wifiDao.findWifi(key));
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ResourceLookupTask extends BaseTask {
     }
 
     @Override
-    public int getTaskCode() {
+    public int getCode() {
         return TASK_CODE;
     }
 }

@@ -21,21 +21,21 @@ final class SaveCallback
 	}
 
 	@Override
-	public final void onTaskStart()
+	public final void onStart2()
 	{
-		ToastUtil.showProgress(confirmListener.page.context, true);
+		ToastUtil.showLoading(confirmListener.page.context, true);
 	}
 
 	@Override
 	public final void onError(int i, String s)
 	{
-		ToastUtil.showProgress(confirmListener.page.context, false);
+		ToastUtil.showLoading(confirmListener.page.context, false);
 	}
 
 	@Override
 	public final void onResult(Object obj)
 	{
-		ToastUtil.showProgress(confirmListener.page.context, false);
+		ToastUtil.showLoading(confirmListener.page.context, false);
 		if (obj != null && (obj instanceof ErrorInfo))
 		{
 			ErrorInfo errorinfo = (ErrorInfo)obj;
@@ -52,6 +52,6 @@ final class SaveCallback
 	@Override
 	public final void onProgress(Object obj, int i)
 	{
-		ToastUtil.showProgress(confirmListener.page.context, false);
+		ToastUtil.showLoading(confirmListener.page.context, false);
 	}
 }

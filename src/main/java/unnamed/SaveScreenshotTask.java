@@ -22,11 +22,11 @@ public final class SaveScreenshotTask implements Runnable {
     @Override
     public final void run() {
         // The size is fixed whatever the capture's aspect ratio, and filtering is off.
-        Bitmap bitmap = Bitmap.createScaledBitmap(MonitorMediaPlayActivity.getCaptureBitmap(this.activity), 720, 540, false);
+        Bitmap bitmap = Bitmap.createScaledBitmap(MonitorMediaPlayActivity.getFrameBitmap(this.activity), 720, 540, false);
 
         String filePath = AppSettings.cutDir + File.separator + ServerConfig.authUser + File.separator
-                + MonitorMediaPlayActivity.getDevice(this.activity).deviceId;
-        ToastUtil.makeDirs(filePath);
+                + MonitorMediaPlayActivity.getMediaInfo(this.activity).mpId;
+        ToastUtil.createDir(filePath);
         // Names have second resolution, so two shots in the same second get the same file name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMdd_HHmmss");
         String fileName = simpleDateFormat.format(new Date()) + ".jpg";

@@ -10,7 +10,7 @@ import java.util.Date;
  * Writes a snapshot JPEG under cutDir/authUser/item name, named by the current time.
  */
 final class SaveSnapshotRunnable implements Runnable {
-    SaveSnapshotRunnable(BaseSurfacePlayActivity c, MonitorItem m, Bitmap bitmap) {
+    SaveSnapshotRunnable(BaseSurfacePlayActivity c, DeviceInfo m, Bitmap bitmap) {
         this.activity = c;
         this.item = m;
         this.bitmap = bitmap;
@@ -18,8 +18,8 @@ final class SaveSnapshotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String dir = AppPrefs.cutDir + File.separator + ServerConfig.authUser + File.separator + this.item.name;
-        ToastUtil.makeDirs(dir);
+        String dir = AppSettings.cutDir + File.separator + ServerConfig.authUser + File.separator + this.item.mpName;
+        ToastUtil.createDir(dir);
             // Names have one-second resolution, so two snapshots of one item taken in the same
             // second get the same name.
             SimpleDateFormat sb = new SimpleDateFormat("yyMMdd_HHmmss");
@@ -30,6 +30,6 @@ final class SaveSnapshotRunnable implements Runnable {
     }
 
     final BaseSurfacePlayActivity activity;
-    final MonitorItem item;
+    final DeviceInfo item;
     final Bitmap bitmap;
 }

@@ -41,14 +41,14 @@ public final class SdCardManagePage extends BasePage implements
 	}
 
 	@Override
-	public final int onStart(PageEvent pageevent) {
+	public final int enter(PageEvent pageevent) {
 		SessionToken getSDCardInfoReq = new SessionToken();
 		// setSdCardDevice must be called before onStart. The query sends the first 18 characters
 		// of puId, so a shorter puId throws StringIndexOutOfBoundsException.
-		getSDCardInfoReq.token = sdCardDevice.puId.substring(0, 18);
+		getSDCardInfoReq.token = sdCardDevice.mpId.substring(0, 18);
 		Logger.debug("jdoe", "getSDCardInfoReq.puId--18:"
 				+ getSDCardInfoReq.token);
-		Logger.debug("jdoe", "getSDCardInfoReq.puId--20:" + sdCardDevice.puId);
+		Logger.debug("jdoe", "getSDCardInfoReq.mpId--20:" + sdCardDevice.mpId);
 		((BaseBusinessActivity) activity).getSDCardInfoUIAcion.getSdCardInfo(
 				getSDCardInfoReq, this);
 		return 0;
@@ -58,7 +58,7 @@ public final class SdCardManagePage extends BasePage implements
 	public final View createView(Activity parent, int i) {
 		if (rootView == null) {
 			rootView = ((BaseBusinessActivity) activity).changeTheme
-					.loadLayout(activity, "sd_manager_page");
+					.inflateLayout(activity, "sd_manager_page");
 		}
 		// The layout loads once, but each call makes a new adapter and sets needsBack again.
 		// initTitleBar then gives the list the new adapter.
@@ -74,7 +74,7 @@ public final class SdCardManagePage extends BasePage implements
 	}
 
 	@Override
-	public final void onUiMessage(int i, Bundle bundle) {
+	public final void onMessage(int i, Bundle bundle) {
 		switch (i) {
 		default:
 			break;
@@ -98,7 +98,7 @@ public final class SdCardManagePage extends BasePage implements
 			// fills the adapter, and an empty list shows the server message.
 			if (j == 0) {
 				if (sdCardList == null) {
-					ToastUtil.showToast(activity, R.string.no_sd_card_info);
+					ToastUtil.show(activity, R.string.no_sd_card_info);
 					break;
 				}
 				if (sdCardList.size() != 0 && sdCardList != null) {
@@ -107,14 +107,14 @@ public final class SdCardManagePage extends BasePage implements
 					break;
 				}
 				ToastUtil
-						.showToast(activity, bundle.getString("message"));
+						.show(activity, bundle.getString("message"));
 				break;
 			}
-			ToastUtil.showToast(activity, bundle.getString("message"));
+			ToastUtil.show(activity, bundle.getString("message"));
 			return;
 
 		case 85:
-			ToastUtil.showToast(activity, bundle.getString("message"));
+			ToastUtil.show(activity, bundle.getString("message"));
 			break;
 		// format sdcard
 		case 84:
@@ -122,15 +122,15 @@ public final class SdCardManagePage extends BasePage implements
 			// After a successful format, the list is fetched again with the same 18-character
 			// token so the card's new state is shown.
 			if (i1 == 0) {
-				ToastUtil.showToast(activity, bundle.getString("message"));
+				ToastUtil.show(activity, bundle.getString("message"));
 				SessionToken getsdcardinforeq = new SessionToken();
-				String puId = sdCardDevice.puId.substring(0, 18);
+				String puId = sdCardDevice.mpId.substring(0, 18);
 				getsdcardinforeq.token = puId;
 				((BaseBusinessActivity) activity).getSDCardInfoUIAcion
 						.getSdCardInfo(getsdcardinforeq, this);
 				break;
 			}
-			ToastUtil.showToast(activity, bundle.getString("message"));
+			ToastUtil.show(activity, bundle.getString("message"));
 			break;
 
 		}
@@ -201,25 +201,25 @@ public final class SdCardManagePage extends BasePage implements
 		titleLayout = (RelativeLayout) rootView
 				.findViewById(((BaseBusinessActivity) activity).changeTheme
 						.getResourceId("common_title", "id"));
-		titleLeftText = (TextView) titleLayout
+		leftText = (TextView) titleLayout
 				.findViewById(((BaseBusinessActivity) activity).changeTheme
 						.getResourceId("common_title_left_txt", "id"));
-		titleCenterText = (TextView) titleLayout
+		titleText = (TextView) titleLayout
 				.findViewById(((BaseBusinessActivity) activity).changeTheme
 						.getResourceId("common_title_center_txt", "id"));
-		titleRightText = (TextView) titleLayout
+		rightText = (TextView) titleLayout
 				.findViewById(((BaseBusinessActivity) activity).changeTheme
 						.getResourceId("common_title_right_txt", "id"));
-		titleCenterDownText = (TextView) titleLayout
+		subtitleText = (TextView) titleLayout
 				.findViewById(((BaseBusinessActivity) activity).changeTheme
 						.getResourceId("common_title_center_down_txt", "id"));
-		titleRightText.setVisibility(View.GONE);
-		titleCenterText.setText(R.string.device_sd_manager);
+		rightText.setVisibility(View.GONE);
+		titleText.setText(R.string.device_sd_manager);
 		bottomButton=(TextView)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("sd_bottom_txt","id"));
 		checkAllBox=(CheckBox)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("check_all_or_not","id"));
 		bottomButton.setOnClickListener(this);
 		checkAllBox.setOnClickListener(this);
-		titleLeftText.setOnClickListener(this);
+		leftText.setOnClickListener(this);
 		listView=(ListView)rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("sd_manager_list","id"));
 		listView.setAdapter(adapter);
 	}
@@ -258,26 +258,26 @@ public final class SdCardManagePage extends BasePage implements
 			ArrayList sds = adapter.selectedItems;
 			Logger.debug("jdoe",sds.size()+"   sds.size()");
 			if (sds == null || sds.size() == 0)
-				ToastUtil.showToast(activity, R.string.sel_which_formate);
+				ToastUtil.show(activity, R.string.sel_which_formate);
 			else {
 				// Only the first selected item is formatted.
 				KeyValueRecord2 item = (KeyValueRecord2)sds.get(0);
 				// An item whose extra is "3" gets the formating toast and no new request.
 				if(item.extra.equals("3")){
-					ToastUtil.showToast(activity, R.string.formating);
+					ToastUtil.show(activity, R.string.formating);
 				}else{
 				// Formatting sends the full puId, unlike the 18-character token used for the list
 				// query.
-				textpair.first = sdCardDevice.puId;
+				textpair.first = sdCardDevice.mpId;
 				textpair.second = item.label;
 				((BaseBusinessActivity) activity).formatSDCardUIAction
-						.formatSdCard(textpair, this);
+						.sendContentRequest(textpair, this);
 				}
 			}
 		}
 		checkAllBox = checkAllBox;
 		// Does the same as the first back press, but on every tap, and it clears needsBack.
-		if (view == titleLeftText) {
+		if (view == leftText) {
 			needsBack = false;
 			Intent intent = new Intent();
 			intent.setClass(activity, MonitorMediaPlayActivity.class);

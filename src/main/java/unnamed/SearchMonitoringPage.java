@@ -26,7 +26,7 @@ public final class SearchMonitoringPage extends BasePage implements View.OnClick
 	private TextView cancelButton;
 	private ImageView closeButton;
 	ListView resultList;
-	MonitoringListAdapter adapter;
+	InsetDeviceAdapter adapter;
 	/**
 	 * Static, so the flag is shared by every instance.
 	 */
@@ -44,7 +44,7 @@ public final class SearchMonitoringPage extends BasePage implements View.OnClick
 		if (rootView == null) {
 			rootView = LayoutInflater.from(activity).inflate(
 					R.layout.search_mobile_monitoring, null);
-			adapter = new MonitoringListAdapter(activity);
+			adapter = new InsetDeviceAdapter(activity);
 		}
 		return rootView;
 	}

@@ -32,7 +32,7 @@ public final class SeekBarController
     {
       int i = this.activity.VideoPause();
       // The return value of VideoPause is sent as the message's what.
-      OnlineMediaPlayActivity.getMessageHandler(this.activity).sendEmptyMessage(i);
+      OnlineMediaPlayActivity.getHandler(this.activity).sendEmptyMessage(i);
       OnlineMediaPlayActivity.setPaused(this.activity, true);
       OnlineMediaPlayActivity.getPlayStopButton(this.activity).setImageResource(R.drawable.local_play_btn);
       OnlineMediaPlayActivity.getPlayStopButton(this.activity).setTag("play");
@@ -46,7 +46,7 @@ public final class SeekBarController
     OnlineMediaPlayActivity.setPlayIndex(this.activity, paramSeekBar.getProgress());
     int i = this.activity.VideoSeek(OnlineMediaPlayActivity.getPlayIndex(this.activity));
     // The seek result goes to the play handler, not to the message handler used for the pause.
-    OnlineMediaPlayActivity.getPlayHandler(this.activity).sendEmptyMessage(i);
+    OnlineMediaPlayActivity.getHandler(this.activity).sendEmptyMessage(i);
     OnlineMediaPlayActivity.setVideoReady(this.activity, true);
     Logger.debug("testssss", "结束？");
   }

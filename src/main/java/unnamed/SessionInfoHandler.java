@@ -9,12 +9,12 @@ public final class SessionInfoHandler extends BaseRequestHandler {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
         
     }
     
@@ -22,12 +22,12 @@ public final class SessionInfoHandler extends BaseRequestHandler {
      * Both accept and reject always return false here.
      */
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
 
@@ -38,9 +38,9 @@ public final class SessionInfoHandler extends BaseRequestHandler {
      */
     public void sendSessionInfoRequest(SessionInfo sessionInfo, TaskCallback callback){
         
-        if(checkCallback(callback)){
+        if(checkNetwork(callback)){
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new SessionInfoTask(this, sessionInfo, callback), serviceHandle);
+            activity.mAService.submit(new SessionInfoTask(this, sessionInfo, callback), taskKey);
         }
     }
     

@@ -24,7 +24,7 @@ public final class SessionInfoTask extends BaseTask {
 
     @Override
     public void execute() {
-        AppServiceHub serviceHub = BaseRequestHandler.serviceHub;
+        AppServiceHub serviceHub = BaseRequestHandler.appServices;
         SessionInfoTaskCallback sessionInfoCallback = new SessionInfoTaskCallback(this);
 
         // 异步模式下在新线程中执行

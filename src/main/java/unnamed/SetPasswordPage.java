@@ -36,7 +36,7 @@ public final class SetPasswordPage extends BasePage implements View.OnClickListe
     }
 
     @Override
-    public final int onStart(PageEvent pageevent) {
+    public final int enter(PageEvent pageevent) {
         return 0;
     }
 
@@ -45,7 +45,7 @@ public final class SetPasswordPage extends BasePage implements View.OnClickListe
         // The layout loads once, and initTitleBar binds the fields only on that first load. Later
         // calls return the same view.
         if (rootView == null) {
-            rootView = ((BaseBusinessActivity) activity).changeTheme.loadLayout(activity, "set_password_page");
+            rootView = ((BaseBusinessActivity) activity).changeTheme.inflateLayout(activity, "set_password_page");
             initTitleBar();
         }
         return rootView;
@@ -56,18 +56,18 @@ public final class SetPasswordPage extends BasePage implements View.OnClickListe
     }
 
     @Override
-    public final void onUiMessage(int i, Bundle bundle) {
+    public final void onMessage(int i, Bundle bundle) {
         switch (i) {
         // Posted by onError; the text is under "message".
         case 6: {
             String message;
             message = bundle.getString("message");
-            ToastUtil.showToast(activity, message);
+            ToastUtil.show(activity, message);
             break;
         }
         // Posted by onResult; a successful reset leaves the page through back navigation.
         case 42:
-            ToastUtil.showToast(activity, "重置密码成功");
+            ToastUtil.show(activity, "重置密码成功");
             ((BaseBusinessActivity) activity).onBackPressed();
 
             break;
@@ -110,13 +110,13 @@ public final class SetPasswordPage extends BasePage implements View.OnClickListe
     @Override
     public final void initTitleBar() {
         super.initTitleBar();
-        titleRightText.setVisibility(View.GONE);
-        titleCenterText.setText(((BaseBusinessActivity) activity).changeTheme.getString(((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_title_center", "string")));
+        rightText.setVisibility(View.GONE);
+        titleText.setText(((BaseBusinessActivity) activity).changeTheme.getString(((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_pwd_title_center", "string")));
         etNewPassword = (EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("set_new_password_txt", "id"));
         etConfirmPassword = (EditText) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("reset_new_password_txt", "id"));
         completeView = (TextView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("set_password_complete", "id"));
         completeView.setOnClickListener(this);
-        titleLeftText.setOnClickListener(this);
+        leftText.setOnClickListener(this);
 
     }
 
@@ -133,19 +133,19 @@ public final class SetPasswordPage extends BasePage implements View.OnClickListe
             String two = etConfirmPassword.getText().toString();
             // password length must be 4 to 16 characters
             if(one.length() < 4 || one.length() > 16){
-                ToastUtil.showToast(activity,"密码格式不正确(密码长度4~~16位)");
+                ToastUtil.show(activity,"密码格式不正确(密码长度4~~16位)");
             } else if (one.equals(two)) {
                 // AlarmRecord carries the request: alarmId holds the account, alarmCode the
                 // encrypted password and occurTime the verify code.
                 AlarmRecord alarm = new AlarmRecord();
                 alarm.alarmId = account;
-                alarm.alarmCode = CryptoUtil.encrypt(etNewPassword.getText().toString());
+                alarm.alarmCode = CryptoUtil.encode(etNewPassword.getText().toString());
                 alarm.occurTime = verifyCode;
                 ((BaseBusinessActivity) activity).resetPswdUIAction.resetPassword(alarm, this);
             } else {
-                ToastUtil.showToast(activity, ((BaseBusinessActivity) activity).changeTheme.getResourceId("password_is_not_same", "string"));
+                ToastUtil.show(activity, ((BaseBusinessActivity) activity).changeTheme.getResourceId("password_is_not_same", "string"));
             }
-        } else if(view == titleLeftText){
+        } else if(view == leftText){
             ((BaseBusinessActivity) activity).onBackPressed();
         }
     }

@@ -58,7 +58,7 @@ final class SettingsItemClickListener implements OnItemClickListener {
         } else if (selectedItem.equals(settingsPage.settingsItemNames[6])) {
             // 检查新版本
             ((BaseBusinessActivity) settingsPage.activity).checkVersionUIAction
-                    .execute(new VersionCheckCallback(this));
+                    .queryAppInfo(new VersionCheckCallback(this));
         } else if (selectedItem.equals(settingsPage.settingsItemNames[7])) {
             // 版权说明
 
@@ -95,8 +95,8 @@ final class SettingsItemClickListener implements OnItemClickListener {
 
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
             p.gravity = Gravity.CENTER_VERTICAL;
-            p.width = (int) (Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight) * 0.9);
-            p.height = (int) (Math.max(DisplayUtil.screenWidth, DisplayUtil.screenHeight) * 0.8);
+            p.width = (int) (Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight) * 0.9);
+            p.height = (int) (Math.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight) * 0.8);
             dialog.getWindow().setAttributes(p);
         } else if (selectedItem.equals(settingsPage.settingsItemNames[8])) {
 

@@ -60,7 +60,7 @@ public final class SettingsPage
     // Width is 90% of the shorter screen side, so the dialog is the same in portrait and
     // landscape; a 1080x1920 screen gives 972. It is applied to the shown dialog's window
     // attributes.
-    localLayoutParams.width = ((int)(0.9D * Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight)));
+    localLayoutParams.width = ((int)(0.9D * Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight)));
     localShareDialog.getWindow().setAttributes(localLayoutParams);
   }
   
@@ -92,11 +92,11 @@ public final class SettingsPage
   @Override
   public final void onStart2()
   {
-    ToastUtil.setLoadingVisible(this.activity, true);
+    ToastUtil.showLoading(this.activity, true);
   }
   
   @Override
-  public final void handleMessage(int paramInt, Bundle paramBundle)
+  public final void onMessage(int paramInt, Bundle paramBundle)
   {
     // In each result case a status of 0 redraws the icon from the current static state. A non-zero
     // status only shows a failure toast and leaves the icon as it was.
@@ -114,7 +114,7 @@ public final class SettingsPage
           this.noticeRightImage.setImageDrawable(((BaseBusinessActivity)this.activity).changeTheme.getDrawable(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("ic_open", "drawable")));
           return;
         }
-        ToastUtil.showToast(this.activity, R.string.sms_alert_fail);
+        ToastUtil.show(this.activity, R.string.sms_alert_fail);
         return;
       case 50: 
         if (paramBundle.getInt("message") == 0)
@@ -127,7 +127,7 @@ public final class SettingsPage
           this.userNoticeRightImage.setImageDrawable(((BaseBusinessActivity)this.activity).changeTheme.getDrawable(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("ic_open", "drawable")));
           return;
         }
-        ToastUtil.showToast(this.activity, R.string.device_offline_fail);
+        ToastUtil.show(this.activity, R.string.device_offline_fail);
         return;
       // The account info result redraws all three notice icons together, from the states stored
       // just before this message was sent.
@@ -152,7 +152,7 @@ public final class SettingsPage
           this.alarmRightImage.setImageDrawable(((BaseBusinessActivity)this.activity).changeTheme.getDrawable(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("ic_open", "drawable")));
           return;
         }
-        ToastUtil.showToast(this.activity, R.string.get_user_info_fail);
+        ToastUtil.show(this.activity, R.string.get_user_info_fail);
         return;
       case 79: 
         if (paramBundle.getInt("message") == 0)
@@ -165,7 +165,7 @@ public final class SettingsPage
           this.alarmRightImage.setImageDrawable(((BaseBusinessActivity)this.activity).changeTheme.getDrawable(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("ic_open", "drawable")));
           return;
         }
-        ToastUtil.showToast(this.activity, R.string.alarm_sms_fail);
+        ToastUtil.show(this.activity, R.string.alarm_sms_fail);
         return;
       // The progress dialog is created lazily and nulled on dismiss, so the next show builds a
       // fresh one.
@@ -194,7 +194,7 @@ public final class SettingsPage
   @Override
   public final void onError(int paramInt, String paramString)
   {
-    ToastUtil.setLoadingVisible(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
   }
   
   /**
@@ -204,7 +204,7 @@ public final class SettingsPage
   @Override
   public final void onResult(Object paramObject)
   {
-    ToastUtil.setLoadingVisible(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
     if ((paramObject instanceof ServerResult))
     {
       paramObject = (ServerResult)paramObject;
@@ -268,7 +268,7 @@ public final class SettingsPage
   @Override
   public final void onProgress(Object paramObject, int paramInt)
   {
-    ToastUtil.setLoadingVisible(this.activity, false);
+    ToastUtil.showLoading(this.activity, false);
   }
   
   @Override
@@ -281,9 +281,9 @@ public final class SettingsPage
   protected final void initTitleBar()
   {
     super.initTitleBar();
-    this.titleCenterText.setText(R.string.main_layout_8);
+    this.titleText.setText(R.string.main_layout_8);
     // 8 is View.GONE.
-    this.titleRightText.setVisibility(8);
+    this.rightText.setVisibility(8);
     // Views are looked up by resource name through changeTheme, so the themed layout must define
     // each of these ids.
     this.changePasswordLayout = ((RelativeLayout)this.rootView.findViewById( ((BaseBusinessActivity)this.activity).changeTheme.getResourceId("personal_manager_modify_password_layout", "id")));
@@ -294,7 +294,7 @@ public final class SettingsPage
     this.alarmRightImage = ((ImageView)this.rootView.findViewById( ((BaseBusinessActivity)this.activity).changeTheme.getResourceId("personal_manager_set_alarm_right_img", "id")));
     this.messageRightImage = ((ImageView)this.rootView.findViewById( ((BaseBusinessActivity)this.activity).changeTheme.getResourceId("personal_manager_set_message_right_img", "id")));
     // The message icon shows the locally stored push binding, not a server state.
-    if (AppPrefs.getInstance(this.activity).isPushBind()) {
+    if (AppSettings.getInstance(this.activity).isPushBind()) {
       this.messageRightImage.setImageResource(R.drawable.ic_open);
     } else {
       this.messageRightImage.setImageResource(R.drawable.ic_close);
@@ -307,7 +307,7 @@ public final class SettingsPage
     this.shareLayout.setOnClickListener(this);
     this.noticeRightImage.setOnClickListener(this);
     this.userNoticeRightImage.setOnClickListener(this);
-    this.titleLeftText.setOnClickListener(this);
+    this.leftText.setOnClickListener(this);
     this.alarmRightImage.setOnClickListener(this);
     this.messageRightImage.setOnClickListener(this);
   }
@@ -325,8 +325,8 @@ public final class SettingsPage
     // user type "0", and everyone else gets the no_per toast.
     if (paramView == this.changePasswordLayout)
     {
-      if (GlobalState.passwordChangeBlocked) {
-        ToastUtil.showToast(this.activity, R.string.no_per);
+      if (AppState.flagG) {
+        ToastUtil.show(this.activity, R.string.no_per);
       } else {
         ((BaseBusinessActivity)this.activity).changePage(new PasswordPresenter((BaseBusinessActivity)this.activity), 0);
       }
@@ -334,13 +334,13 @@ public final class SettingsPage
     }
     if (paramView == this.accountManagerLayout)
     {
-      if (AppPrefs.getInstance(this.activity).getUserType().equals("0"))
+      if (AppSettings.getInstance(this.activity).getUserType().equals("0"))
       {
         AccountManagerPage accountManagerPage = new AccountManagerPage((BaseBusinessActivity)this.activity);
         ((BaseBusinessActivity)this.activity).changePage(accountManagerPage, 0);
         return;
       }
-      ToastUtil.showToast(this.activity, R.string.no_per);
+      ToastUtil.show(this.activity, R.string.no_per);
       return;
     }
     if (paramView == this.shareLayout)
@@ -351,13 +351,13 @@ public final class SettingsPage
       shareDialog.setListener(new ShareItemClickListener2(this, shareDialog));
       shareDialog.show();
       WindowManager.LayoutParams localLayoutParams = shareDialog.getWindow().getAttributes();
-      localLayoutParams.width = ((int)(0.9D * Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight)));
+      localLayoutParams.width = ((int)(0.9D * Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight)));
       shareDialog.getWindow().setAttributes(localLayoutParams);
       return;
     }
     if (paramView == this.noticeRightImage)
     {
-      if (AppPrefs.getInstance(this.activity).getUserType().equals("0"))
+      if (AppSettings.getInstance(this.activity).getUserType().equals("0"))
       {
         // toggle between "1" and "0"; any other value is sent as "1" unchanged
         String newState;
@@ -372,15 +372,15 @@ public final class SettingsPage
         } else {
           newState = "1";
         }
-        ((BaseBusinessActivity)this.activity).setUserLoginNoticeUIAction.execute(newState, this);
+        ((BaseBusinessActivity)this.activity).setUserLoginNoticeUIAction.sendAltStringRequest(newState, this);
         return;
       }
-      ToastUtil.showToast(this.activity, R.string.no_per);
+      ToastUtil.show(this.activity, R.string.no_per);
       return;
     }
     if (paramView == this.userNoticeRightImage)
     {
-      if (AppPrefs.getInstance(this.activity).getUserType().equals("0"))
+      if (AppSettings.getInstance(this.activity).getUserType().equals("0"))
       {
         String newState;
         // Same toggle rule as the notice switch, sent through the logout notice action.
@@ -393,15 +393,15 @@ public final class SettingsPage
         } else {
           newState = "1";
         }
-        ((BaseBusinessActivity)this.activity).setPuLogoutNoticeUIAction.execute(newState, this);
+        ((BaseBusinessActivity)this.activity).setPuLogoutNoticeUIAction.sendStringRequest(newState, this);
         return;
       }
-      ToastUtil.showToast(this.activity, R.string.no_per);
+      ToastUtil.show(this.activity, R.string.no_per);
       return;
     }
     if (paramView == this.alarmRightImage)
     {
-      if (AppPrefs.getInstance(this.activity).getUserType().equals("0"))
+      if (AppSettings.getInstance(this.activity).getUserType().equals("0"))
       {
         String newState;
         // Same toggle rule again, sent through the alarm notice action.
@@ -417,10 +417,10 @@ public final class SettingsPage
         ((BaseBusinessActivity)this.activity).setAlarmNoticeUIAction.execute(newState, this);
         return;
       }
-      ToastUtil.showToast(this.activity, R.string.no_per);
+      ToastUtil.show(this.activity, R.string.no_per);
       return;
     }
-    if (this.titleLeftText == paramView)
+    if (this.leftText == paramView)
     {
       ((BaseBusinessActivity)this.activity).onBackPressed();
       return;
@@ -430,16 +430,16 @@ public final class SettingsPage
     }
     // Push binding is switched locally. It starts or stops the push service, stores the flag and
     // updates the icon at once, with no server reply.
-    if (AppPrefs.getInstance(this.activity).isPushBind())
+    if (AppSettings.getInstance(this.activity).isPushBind())
     {
       PushManager.stopWork(this.activity);
-      AppPrefs.getInstance(this.activity).setPushBind(false);
+      AppSettings.getInstance(this.activity).setPushBind(false);
       this.messageRightImage.setImageResource(R.drawable.ic_close);
       return;
     }
     // Rebinding uses the application context and the api key read from app config.
-    PushManager.startWork(((BaseBusinessActivity)this.activity).getApplicationContext(), 0, AppConfig.getValue(this.activity, "api_key"));
-    AppPrefs.getInstance(this.activity).setPushBind(true);
+    PushManager.startWork(((BaseBusinessActivity)this.activity).getApplicationContext(), 0, MetaDataUtil.getMetaData(this.activity, "api_key"));
+    AppSettings.getInstance(this.activity).setPushBind(true);
     this.messageRightImage.setImageResource(R.drawable.ic_open);
   }
 }

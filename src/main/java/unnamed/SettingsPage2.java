@@ -86,7 +86,7 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
    * to help_4.
    */
   public static ArrayList<Drawable> helpImages = new ArrayList<Drawable>();
-  String downloadDir = AppPrefs.surfingAppDir;
+  String downloadDir = AppSettings.surfingAppDir;
 
   public SettingsPage2(BaseBusinessActivity context) {
     super(context);
@@ -187,7 +187,7 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
     float offset = seekLen / 100 * progress;
 
     lp.leftMargin = (int) (offset + 20 * dm.density);
-    lp.topMargin = DisplayUtil.dpToPx(5);
+    lp.topMargin = ScreenUtil.dpToPx(5);
     
     cloudValueText.setLayoutParams(lp);
 
@@ -227,7 +227,7 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
 
     // 90% of the shorter screen side, so the width is the same in either orientation; 1080x1920
     // gives 972.
-    p.width = (int) (Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight) * 0.9);
+    p.width = (int) (Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight) * 0.9);
     updateDialog.getWindow().setAttributes(p);
   }
 
@@ -284,7 +284,7 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
 
     WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 
-    p.width = (int) (Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight) * 0.9);
+    p.width = (int) (Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight) * 0.9);
     dialog.getWindow().setAttributes(p);
   }
 
@@ -347,13 +347,13 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
   }
 
   @Override
-  public final View createView(Object arg0, int layout) {
+  public final View createViewFor(Object arg0, int layout) {
     // arg0 must be an Activity or the cast throws.
     return this.createView((Activity) arg0, layout);
   }
 
   @Override
-  public final void handleMessage(int what, Bundle bundle) {
+  public final void onMessage(int what, Bundle bundle) {
     switch (what) {
       // 检查新版本完成
       case 17:
@@ -399,8 +399,8 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
   @Override
   protected final void initTitleBar() {
     super.initTitleBar();
-    titleRightText.setVisibility(View.GONE);
-    titleCenterText.setText("设置");
+    rightText.setVisibility(View.GONE);
+    titleText.setText("设置");
     logoutText = (TextView) rootView.findViewById(R.id.settings_page_logout);
 
     // 云存储滑块
@@ -408,18 +408,18 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
 
     // Both widths are measured before the first updateCloudLabel call below uses them.
     popWidth =
-        ToastUtil.createView(((BaseBusinessActivity) activity).getResources().getDrawable(
+        ToastUtil.drawableToBitmap(((BaseBusinessActivity) activity).getResources().getDrawable(
             R.drawable.seekbar_pop)).getWidth();
 
     thumbWidth =
-        ToastUtil.createView(((BaseBusinessActivity) activity).getResources().getDrawable(
+        ToastUtil.drawableToBitmap(((BaseBusinessActivity) activity).getResources().getDrawable(
             R.drawable.setspeed)).getWidth();
     // The stored level is a string; Integer.valueOf throws NumberFormatException if it isn't
     // numeric. setProgress notifies the listener only when progress changes, so the explicit label
     // update below covers an unchanged value.
-    cloudSeekBar.setProgress(levelToProgress(Integer.valueOf(AppPrefs.getInstance(activity)
+    cloudSeekBar.setProgress(levelToProgress(Integer.valueOf(AppSettings.getInstance(activity)
         .getCloudValue())));
-    updateCloudLabel(levelToProgress(Integer.valueOf(AppPrefs
+    updateCloudLabel(levelToProgress(Integer.valueOf(AppSettings
         .getInstance(activity).getCloudValue())));
     logoutText.setOnClickListener(this);
     protectImage = (ImageView) rootView.findViewById(((BaseBusinessActivity) activity).changeTheme
@@ -427,7 +427,7 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
 
     protectImage.setOnClickListener(this);
 
-    titleLeftText.setOnClickListener(this);
+    leftText.setOnClickListener(this);
 
     helpOnlineImage = (ImageView) rootView.findViewById(R.id.help_online_image);
     changeThemeImage = (ImageView) rootView.findViewById(R.id.change_theme_image);
@@ -436,9 +436,9 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
   }
 
   @Override
-  public final int refreshProtectState(PageEvent event) {
+  public final int enter(PageEvent event) {
     // The icon follows the stored preference, not the field.
-    protectEnabled = AppPrefs.getInstance(activity).isThreeTimeExitPlay();
+    protectEnabled = AppSettings.getInstance(activity).isThreeTimeExitPlay();
     if (protectEnabled) {
       protectImage.setImageResource(R.drawable.ic_open);
     } else {
@@ -458,24 +458,24 @@ public final class SettingsPage2 extends BasePage implements View.OnClickListene
       dialog.show();
       WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
 
-      p.width = (int) (Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight) * 0.9);
+      p.width = (int) (Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight) * 0.9);
       dialog.getWindow().setAttributes(p);
     }
 
-    if (this.titleLeftText == v) {
+    if (this.leftText == v) {
       ((BaseBusinessActivity) activity).onBackPressed();
     }
 
     if (protectImage == v) {
       // Reads the stored value fresh, so the toggle flips what is persisted even if the field is
       // stale.
-      protectEnabled = AppPrefs
+      protectEnabled = AppSettings
           .getInstance(activity).isThreeTimeExitPlay();
       if (protectEnabled) {
-        AppPrefs.getInstance(activity).setThreeTimeExitPlay(false);
+        AppSettings.getInstance(activity).setThreeTimeExitPlay(false);
         protectImage.setImageResource(R.drawable.ic_close);
       } else {
-        AppPrefs.getInstance(activity).setThreeTimeExitPlay(true);
+        AppSettings.getInstance(activity).setThreeTimeExitPlay(true);
         protectImage.setImageResource(R.drawable.ic_open);
       }
     }

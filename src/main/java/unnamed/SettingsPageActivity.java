@@ -43,7 +43,7 @@ public final class SettingsPageActivity extends BaseBusinessActivity
     {
       LoginPage localLoginPage = new LoginPage(this);
       // currentPage is replaced with a LoginPage before the next activity starts.
-      surfingApp.currentPage = localLoginPage;
+      surfingApp.helper = localLoginPage;
       Intent localIntent = new Intent();
       localIntent.setClass(this, SecondLeverPageActivity.class);
       startActivityForResult(localIntent, 102);

@@ -49,7 +49,7 @@ final class ShareItemClickListener2
       // With no matching activity in that package a toast is shown and the dialog stays open.
       if (info == null)
       {
-        ToastUtil.showToast(this.page.context, R.string.no_wechat);
+        ToastUtil.show(this.page.context, R.string.no_wechat);
         return;
       }
       // Setting the class name sends the intent straight to that activity with no chooser. The
@@ -74,7 +74,7 @@ final class ShareItemClickListener2
       }
       if (info == null)
       {
-        ToastUtil.showToast(this.page.context, R.string.no_weibo);
+        ToastUtil.show(this.page.context, R.string.no_weibo);
         return;
       }
       localIntent.setClassName("com.sina.weibo", info.activityInfo.name);
@@ -96,7 +96,7 @@ final class ShareItemClickListener2
       }
       if (info == null)
       {
-        ToastUtil.showTextToast(this.page.context, "暂不支持该功能");
+        ToastUtil.show(this.page.context, "暂不支持该功能");
         return;
       }
       localIntent.setClassName("com.android.mms", info.activityInfo.name);

@@ -84,7 +84,7 @@ public final class ShowMediaHandler implements Handler.Callback {
                                 i = i + 1;
                             }
                         }
-                        this.activity.pageAdapter.setItems(this.activity.mediaList);
+                        this.activity.pageAdapter.addItems(this.activity.mediaList);
                         this.activity.pageAdapter.notifyDataSetChanged();
                     }
                 }
@@ -130,7 +130,7 @@ public final class ShowMediaHandler implements Handler.Callback {
                         ix = ix + 1;
                     }
                 }
-                this.activity.pageAdapter.setItems(this.activity.mediaList);
+                this.activity.pageAdapter.addItems(this.activity.mediaList);
                 this.activity.pageAdapter.notifyDataSetChanged();
                 break;
             case 26:
@@ -141,14 +141,14 @@ public final class ShowMediaHandler implements Handler.Callback {
                 if (this.activity.currentIndex >= 0 && this.activity.currentIndex < this.activity.mediaList.size()) {
                     if (this.activity.scrollingRight && this.activity.currentIndex < this.activity.mediaList.size() - 1) {
                         this.activity.currentIndex++;
-                        this.activity.pageAdapter.setCurrentPosition(this.activity.currentIndex);
+                        this.activity.pageAdapter.setPendingPosition(this.activity.currentIndex);
                         this.activity.viewPage.setCurrentItem(this.activity.currentIndex);
                         this.activity.scrollingRight = false;
                         this.activity.scrollingLeft = false;
                     }
                     if (this.activity.scrollingLeft) {
                         this.activity.currentIndex--;
-                        this.activity.pageAdapter.setCurrentPosition(this.activity.currentIndex);
+                        this.activity.pageAdapter.setPendingPosition(this.activity.currentIndex);
                         this.activity.viewPage.setCurrentItem(this.activity.currentIndex);
                         this.activity.scrollingRight = false;
                         this.activity.scrollingLeft = false;
@@ -171,13 +171,13 @@ public final class ShowMediaHandler implements Handler.Callback {
                 }
                 // The adapter position is updated only for a non-negative index.
                 if (this.activity.currentIndex >= 0) {
-                    this.activity.pageAdapter.setCurrentPosition(this.activity.currentIndex);
+                    this.activity.pageAdapter.setPendingPosition(this.activity.currentIndex);
                 }
                 // The counter shows the item's own 1-based index over the list size, for example
                 // "2/5".
                 ShowMediaFromNotify.getNumOfPic(this.activity).setText((new StringBuilder()).append(status.index).append("/").append(this.activity.mediaList.size()).toString());
-                this.activity.pageAdapter.reset();
-                this.activity.pageAdapter.setItems(this.activity.mediaList);
+                this.activity.pageAdapter.clearItems();
+                this.activity.pageAdapter.addItems(this.activity.mediaList);
                 this.activity.pageAdapter.notifyDataSetChanged();
                 // shareView appears only for local items in delete mode; the other share views
                 // appear for any local item.

@@ -21,7 +21,7 @@ public final class ShowSaveTask extends BaseTask {
   public final void cancel()
   {
     // Set before the base cancel runs, so it is already true while that runs.
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   
@@ -31,13 +31,13 @@ public final class ShowSaveTask extends BaseTask {
     AppServiceHub services = BaseRequestHandler.appServices;
     ShowSaveListener listener = new ShowSaveListener(this);
     ShowSummary summary = show;
-    if (AppServiceHub.runAsync) {
+    if (AppServiceHub.asyncMode) {
       new Thread(new ShowSaveRunnable(services, listener, summary)).start();
     } else {
       // The listener is put on the shared request before send, so the response reaches this task's
       // callback.
       AppServiceHub.showSaveRequest.setListener(listener);
-      AppServiceHub.showSaveRequest.send(summary);
+      AppServiceHub.showSaveRequest.setCustomInfo(summary);
     }
   }
   

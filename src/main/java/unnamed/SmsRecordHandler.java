@@ -12,22 +12,22 @@ public final class SmsRecordHandler extends BaseRequestHandler {
     }
     
     @Override
-    public void start() {
+    public void onStart() {
 
     }
     
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
 
     }
     
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
@@ -37,9 +37,9 @@ public final class SmsRecordHandler extends BaseRequestHandler {
      * submitted and nothing is reported to the caller here.
      */
     public void sendSmsRecordRequest(SmsRecord smsRecord, TaskCallback callback) {
-        if (checkCallback(callback)) {
+        if (checkNetwork(callback)) {
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new SmsRecordTask(this, smsRecord, callback), serviceHandle);
+            activity.mAService.submit(new SmsRecordTask(this, smsRecord, callback), taskKey);
         }
     }
     

@@ -23,7 +23,7 @@ public final class SmsRecordTask extends BaseTask {
 
     @Override
     public void execute() {
-        AppServiceHub serviceHub = BaseRequestHandler.serviceHub;
+        AppServiceHub serviceHub = BaseRequestHandler.appServices;
         SmsRecordTaskCallback smsRecordCallback = new SmsRecordTaskCallback(this);
         // 异步模式下在新线程中执行
         if (AppServiceHub.asyncMode) {

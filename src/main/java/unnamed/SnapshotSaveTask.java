@@ -29,10 +29,10 @@ final class SnapshotSaveTask implements Runnable {
 		// A null folder means a screenshot, saved under cutDir, authUser and puidChannelNo.
 		if (folderPath==null) { 
 			// 截屏
-		   String path = AppPrefs.cutDir + File.separator + 
+		   String path = AppSettings.cutDir + File.separator + 
 					ServerConfig.authUser + File.separator +
 					playerActivity.channelInfo.device.puidChannelNo;
-		    ToastUtil.makeDirs(path);
+		    ToastUtil.createDir(path);
 		    // Names have one-second resolution, so two shots within a second share a name.
 		    String  fileName = new SimpleDateFormat("yyMMdd_HHmmss").format(new Date())+".jpg";
 			ToastUtil.saveBitmap(this.frame, path, fileName);

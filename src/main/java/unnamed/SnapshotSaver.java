@@ -21,9 +21,9 @@ public final class SnapshotSaver
   {
     // Snapshots go under cutDir/<authUser>/<deviceId> and are named by local time to the second.
     // Two saves within one second use the same name.
-    String directory = AppPrefs.cutDir + File.separator + ServerConfig.authUser + File.separator + MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).deviceId;
-    ToastUtil.makeDirs(directory);
+    String directory = AppSettings.cutDir + File.separator + ServerConfig.authUser + File.separator + MonitorMediaPlayExpriActivity.getCurrentDevice(this.activity).mpId;
+    ToastUtil.createDir(directory);
     String fileName = new SimpleDateFormat("yyMMdd_HHmmss").format(new Date()) + ".jpg";
-    ToastUtil.saveBitmap(MonitorMediaPlayExpriActivity.getSnapshotBitmap(this.activity), directory, fileName);
+    ToastUtil.saveBitmap(MonitorMediaPlayExpriActivity.getFrameBitmap(this.activity), directory, fileName);
   }
 }

@@ -23,6 +23,6 @@ final class  SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
                 public final void onStopTrackingTouch(final SeekBar seekBar) {
                     // Saves the label text ("1"–"7"), not the raw progress. initTitleBar parses
                     // this text back.
-                    AppPrefs.getInstance(page.activity).setCloudValue(String.valueOf(page.valueText.getText()));
+                    AppSettings.getInstance(page.activity).setCloudValue(String.valueOf(page.valueText.getText()));
                 }
             }

@@ -41,7 +41,7 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
    */
   private View createView(Activity activity, int requestCode) {
     if (rootView == null) {
-      rootView = ((BaseBusinessActivity)this.activity).changeTheme.getLayout(this.activity, "splash_page");
+      rootView = ((BaseBusinessActivity)this.activity).changeTheme.inflateLayout(this.activity, "splash_page");
     }
     splashLayout =
         (RelativeLayout)rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme
@@ -60,9 +60,9 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
   private void login() {
     // With no saved login data, or after a logout, with auto login off, or after leaving user
     // experience, the page finishes with message=false and sends no request.
-    if (loginInfo == null || AppPrefs.getInstance(this.activity).isLogout()
-        || !AppPrefs.getInstance(this.activity).isAutoLoginCheck()
-        || AppPrefs.getInstance(this.activity).isLogoutFromUserExperience()) {
+    if (loginInfo == null || AppSettings.getInstance(this.activity).isLogout()
+        || !AppSettings.getInstance(this.activity).isAutoLoginCheck()
+        || AppSettings.getInstance(this.activity).isLogoutFromUserExperience()) {
       Intent intent1 = new Intent();
       // Result code -1 is Activity.RESULT_OK; the "message" extra tells the caller whether auto
       // login succeeded.
@@ -76,13 +76,13 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
 
     String userPath = loginInfo.path;
 
-    this.loginTask.sendRequest(url, ToastUtil.getDeviceId(this.activity),
+    this.loginTask.sendRequest(url, DeviceIdProvider.getDeviceId(this.activity),
         userPath, this);
   }
 
   @Override
-  public final int onEnter(PageEvent event) {
-    if (AppPrefs.getInstance(this.activity).isLogout()) {
+  public final int enter(PageEvent event) {
+    if (AppSettings.getInstance(this.activity).isLogout()) {
       Intent intent1 = new Intent();
       intent1.putExtra("message", false);
       ((BaseBusinessActivity)this.activity).setResult(
@@ -101,7 +101,7 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
   }
 
   @Override
-  public final View updateView(int requestCode, ServiceRequest request) {
+  public final View updateView(int requestCode, RequestInfo request) {
     return null;
   }
 
@@ -111,7 +111,7 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
   }
 
   @Override
-  public final void handleMessage(int id, Bundle data) {
+  public final void onMessage(int id, Bundle data) {
     switch (id) {
       case 22:
         // 自动登录完成
@@ -192,9 +192,9 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
   }
 
   @Override
-  public final View createViewForObject(Object obj, int requestCode) {
+  public final View createViewFor(Object obj, int requestCode) {
     if (rootView == null) {
-      rootView = ((BaseBusinessActivity)activity).changeTheme.getLayout(activity, "splash_page");
+      rootView = ((BaseBusinessActivity)activity).changeTheme.inflateLayout(activity, "splash_page");
     }
     splashLayout =
         (RelativeLayout)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme

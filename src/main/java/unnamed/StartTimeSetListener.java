@@ -4,8 +4,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 /**
- * Validates and applies the start time picked for the current slot's startTime2, comparing it with
- * secondEndText and the other periods' times.
+ * Validates and applies the start time picked for the current slot's startTime3, comparing it with
+ * thirdEndField and the other periods' times.
  */
 final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
@@ -34,24 +34,24 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             hourText = "0" + String.valueOf(hourOfDay);
         }
         host.selectedTime = hourText + ":" + minuteText;
-        // A null startTime2 becomes "" so later reads of the slot see a string.
-        if (((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime2 == null) {
-            ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime2 = "";
+        // A null startTime3 becomes "" so later reads of the slot see a string.
+        if (((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime3 == null) {
+            ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime3 = "";
         }
-        // The picked start is first checked against the time shown in secondEndText; if that
+        // The picked start is first checked against the time shown in thirdEndField; if that
         // fails, the toast is shown and nothing is saved.
-        if (!DeviceEditPage.isValidRange("", "", "", "", host.selectedTime, host.secondEndText.getText().toString())) {
+        if (!DeviceEditPage.isValidRange("", "", "", "", host.selectedTime, host.thirdEndField.getText().toString())) {
             ToastUtil.show(host.activity, "开始时间不能大于结束时间");
         } else {
             boolean secondOk;
-            // The overlap check against startTime/endTime runs only when both are non-empty;
+            // The overlap check against startTime2/endTime2 runs only when both are non-empty;
             // otherwise secondEmpty lets the other condition decide.
-            if (!StringUtil.isEmpty(((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime) && !StringUtil.isEmpty(((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime)) {
-                if (!DeviceEditPage.isValidRange("", "", "", "", host.selectedTime, host.secondEndText.getText().toString())) {
+            if (!StringUtil.isEmpty(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime2) && !StringUtil.isEmpty(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime2)) {
+                if (!DeviceEditPage.isValidRange("", "", "", "", host.selectedTime, host.thirdEndField.getText().toString())) {
                     ToastUtil.show(host.activity, "开始时间不能大于结束时间");
                     secondOk = false;
                     secondEmpty = false;
-                } else if (!DeviceEditPage.isValidRange("", "", ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime, ((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime, host.selectedTime, host.secondEndText.getText().toString())) {
+                } else if (!DeviceEditPage.isValidRange("", "", ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime2, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime2, host.selectedTime, host.thirdEndField.getText().toString())) {
                     ToastUtil.show(host.activity, "时间段三和时间段二不能有交叉");
                     secondOk = false;
                     secondEmpty = false;
@@ -64,13 +64,13 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                 secondEmpty = true;
             }
             // true when the other period is empty or does not overlap
-            if (!StringUtil.isEmpty(((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime3) && !StringUtil.isEmpty(((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime3)) {
-                // Runs only when both startTime3 and endTime3 are non-empty; otherwise firstOk is
+            if (!StringUtil.isEmpty(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime1) && !StringUtil.isEmpty(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime1)) {
+                // Runs only when both startTime1 and endTime1 are non-empty; otherwise firstOk is
                 // true.
-                if (!DeviceEditPage.isValidRange("", "", "", "", host.selectedTime, host.secondEndText.getText().toString())) {
+                if (!DeviceEditPage.isValidRange("", "", "", "", host.selectedTime, host.thirdEndField.getText().toString())) {
                     ToastUtil.show(host.activity, "开始时间不能大于结束时间");
                     firstOk = false;
-                } else if (!DeviceEditPage.isValidRange(((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime3, ((TimeSlot) host.slots.get("" + host.currentSlotId)).endTime3, "", "", host.selectedTime, "")) {
+                } else if (!DeviceEditPage.isValidRange(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime1, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime1, "", "", host.selectedTime, "")) {
                     ToastUtil.show(host.activity, "时间段三和时间段一不能有交叉");
                     firstOk = false;
                 } else {
@@ -79,11 +79,11 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             } else {
                 firstOk = true;
             }
-            // Both checks must pass before firstStartText and the slot's startTime2 take the
+            // Both checks must pass before thirdStartField and the slot's startTime3 take the
             // picked time.
             if ((secondEmpty || secondOk) && firstOk) {
-                host.firstStartText.setText(host.selectedTime);
-                ((TimeSlot) host.slots.get("" + host.currentSlotId)).startTime2 = host.selectedTime;
+                host.thirdStartField.setText(host.selectedTime);
+                ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime3 = host.selectedTime;
             }
         }
     }

@@ -12,22 +12,22 @@ public final class StringHandler extends BaseRequestHandler{
      * start and onMessage do nothing; requests only arrive through sendStringRequest.
      */
     @Override
-    public void start() {
+    public void onStart() {
     	
     }
 
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
        
     }
     
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
@@ -36,9 +36,9 @@ public final class StringHandler extends BaseRequestHandler{
      * Submits the text as given, only when checkCallback passes. A failed check returns silently.
      */
     public void sendStringRequest(String text, TaskCallback callback) {
-        if(checkCallback(callback)){
+        if(checkNetwork(callback)){
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new StringTask(this, text, callback), serviceHandle);
+            activity.mAService.submit(new StringTask(this, text, callback), taskKey);
         }
     }
 

@@ -14,19 +14,19 @@ public final class StringRequestTask extends BaseTask {
     }
     
     @Override
-    public void run() {
+    public void execute() {
         AppServiceHub hub = BaseRequestHandler.appServices;
 
         StringRequestCallback listener = new StringRequestCallback(this);
 
         String value = this.key;
 
-        if (AppServiceHub.asyncEnabled) {
+        if (AppServiceHub.asyncMode) {
             Thread thread = new Thread(new AsyncStringRunner(hub, listener, value));
             thread.start();
         } else {
             AppServiceHub.stringService.setListener(listener);
-            AppServiceHub.stringService.send(value);
+            AppServiceHub.stringService.executeWithPuId(value);
         }
     }
 
@@ -37,7 +37,7 @@ public final class StringRequestTask extends BaseTask {
     }
 
     @Override
-    public int getTaskCode() {
+    public int getCode() {
         return TASK_CODE;
     }
 }

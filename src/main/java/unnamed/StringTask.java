@@ -21,7 +21,7 @@ public final class StringTask extends BaseTask {
 
     @Override
     public void execute() {
-        AppServiceHub serviceHub = BaseRequestHandler.serviceHub;
+        AppServiceHub serviceHub = BaseRequestHandler.appServices;
         StringTaskCallback stringTaskCallback = new StringTaskCallback(this);
 
         // 异步模式下在新线程中执行

@@ -25,53 +25,53 @@ final class SurfacePlayerHandler extends Handler {
       }
       break;
     case 1:
-      ToastUtil.showToast(activity, R.string.player_init_fail);
+      ToastUtil.show(activity, R.string.player_init_fail);
       break;
     case 2:
-      ToastUtil.showToast(activity, R.string.player_file_fail);
+      ToastUtil.show(activity, R.string.player_file_fail);
       break;
     // Codes 3 to 5 show a tip and finish the activity.
     case 3:
-      ToastUtil.showToast(activity, R.string.player_is_open);
+      ToastUtil.show(activity, R.string.player_is_open);
       activity.finish();
       break;
     case 4:
-      ToastUtil.showToast(activity, R.string.player_cache_empty);
+      ToastUtil.show(activity, R.string.player_cache_empty);
       activity.finish();
       break;
     case 5:
-      ToastUtil.showToast(activity, R.string.canmot_find_decode);
+      ToastUtil.show(activity, R.string.canmot_find_decode);
       activity.finish();
       break;
     case 6:
-      ToastUtil.showToast(activity, R.string.player_not_match);
+      ToastUtil.show(activity, R.string.player_not_match);
       break;
     // Code 7 goes back instead of finishing. Other listed codes only show a tip; code 10 and
     // unlisted codes are ignored.
     case 7:
-      ToastUtil.showToast(activity, R.string.player_bitmap_fail);
+      ToastUtil.show(activity, R.string.player_bitmap_fail);
       activity.onBackPressed();
       break;
     case 8:
-      ToastUtil.showToast(activity, R.string.player_image_fail);
+      ToastUtil.show(activity, R.string.player_image_fail);
       break;
     case 9:
-      ToastUtil.showToast(activity, R.string.player_video_fail);
+      ToastUtil.show(activity, R.string.player_video_fail);
       break;
     case 11:
-      ToastUtil.showToast(activity, R.string.video_save_fail);
+      ToastUtil.show(activity, R.string.video_save_fail);
       break;
     case 12:
-      ToastUtil.showToast(activity, R.string.video_in_record);
+      ToastUtil.show(activity, R.string.video_in_record);
       break;
     case 13:
-      ToastUtil.showToast(activity, R.string.player_fullscreen_fail);
+      ToastUtil.show(activity, R.string.player_fullscreen_fail);
       break;
     case 14:
-      ToastUtil.showToast(activity, R.string.get_bitmap_fail);
+      ToastUtil.show(activity, R.string.get_bitmap_fail);
       break;
     case 15:
-      ToastUtil.showToast(activity, R.string.unknown_player_error);
+      ToastUtil.show(activity, R.string.unknown_player_error);
       break;
     }
   }

@@ -46,14 +46,14 @@ public final class SurplusTimeTask
             Bundle localBundle1 = new Bundle();
             localBundle1.putInt("time", i);
             localMessage1.setData(localBundle1);
-            this.activity.uiHandler.sendMessage(localMessage1);
+            this.activity.handler3.sendMessage(localMessage1);
           }
           Message localMessage2 = Message.obtain();
           localMessage2.what = 209;
           Bundle localBundle2 = new Bundle();
           localBundle2.putInt("surplusTime", i);
           localMessage2.setData(localBundle2);
-          this.activity.uiHandler.sendMessage(localMessage2);
+          this.activity.handler3.sendMessage(localMessage2);
         }
         catch (Exception localException)
         {

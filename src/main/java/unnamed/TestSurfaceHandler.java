@@ -23,7 +23,7 @@ public final class TestSurfaceHandler extends Handler {
 			case 10086:
 				// Counts as a single tap only if waitingDoubleTap is still set when message 10086
 				// arrives.
-				if (this.surface.waitingDoubleTap) {
+				if (this.surface.isWait) {
 					TestSurface.getTouchCallback(this.surface).singleTouch();
 				}
 				break;

@@ -65,8 +65,8 @@ public final class ThemePage extends BasePage implements View.OnClickListener, A
   }
 
   @Override
-  public final int onEnter(PageEvent event) {
-    return super.onEnter(event);
+  public final int enter(PageEvent event) {
+    return super.enter(event);
   }
 
   /**
@@ -75,7 +75,7 @@ public final class ThemePage extends BasePage implements View.OnClickListener, A
   @Override
   public final View createView(Activity activity, int requestCode) {
     if (rootView == null) {
-      rootView = ((BaseBusinessActivity)this.activity).changeTheme.getLayout(this.activity, "theme_main");
+      rootView = ((BaseBusinessActivity)this.activity).changeTheme.inflateLayout(this.activity, "theme_main");
       themeAdapter = new ThemeListAdapter(this.activity);
       // Themes are scanned only when rootView is first built, so packages installed later show up
       // only after the view is recreated.
@@ -87,7 +87,7 @@ public final class ThemePage extends BasePage implements View.OnClickListener, A
   }
 
   @Override
-  public final View createViewForObject(Object obj, int requestCode) {
+  public final View createViewFor(Object obj, int requestCode) {
     return createView((Activity)obj, requestCode);
   }
 
@@ -97,10 +97,10 @@ public final class ThemePage extends BasePage implements View.OnClickListener, A
   @Override
   protected final void initTitleBar() {
     super.initTitleBar();
-    titleCenterText.setText("更换主题");
-    titleRightText.setVisibility(View.GONE);
+    titleText.setText("更换主题");
+    rightText.setVisibility(View.GONE);
     themeGrid = (GridView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("theme_list", "id"));
-    titleLeftText.setOnClickListener(this);
+    leftText.setOnClickListener(this);
     themeGrid.setOnItemClickListener(this);
     themeGrid.setAdapter(themeAdapter);
     themeAdapter.setItems(themeList);
@@ -113,7 +113,7 @@ public final class ThemePage extends BasePage implements View.OnClickListener, A
    */
   @Override
   public final void onClick(View v) {
-    if (v == titleLeftText) {
+    if (v == leftText) {
       ((BaseBusinessActivity)activity).onBackPressed();
     }
   }
@@ -125,12 +125,12 @@ public final class ThemePage extends BasePage implements View.OnClickListener, A
   public final void onItemClick(AdapterView parent, View v, int position, long id) {
     MediaInfo mediaInfo = themeAdapter.getItemAt(position);
     if (mediaInfo == null) {
-      ToastUtil.showToast(activity, "数据异常~~~");
+      ToastUtil.show(activity, "数据异常~~~");
       return;
     }
     // The package name is stored as the theme key, then this app's launch activity is started with
     // CLEAR_TOP so the pages above it are cleared and rebuilt.
-    AppPrefs.getInstance(activity).setThemeName(mediaInfo.title);
+    AppSettings.getInstance(activity).setThemeName(mediaInfo.title);
     Intent intent = ((BaseBusinessActivity)activity).getBaseContext().getPackageManager()
         .getLaunchIntentForPackage(((BaseBusinessActivity)activity).getPackageName());
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -63,9 +63,9 @@ public final class ThumbnailAdapter extends BaseAdapter implements
 	 *            item位置
 	 * @return 列表项对应的数据，未找到则返回null
 	 */
-	private MediaItem getItemAt(int location)
+	private MediaItem2 getItemAt(int location)
 	{
-		return this.items == null ? null : (MediaItem) this.items.get(location);
+		return this.items == null ? null : (MediaItem2) this.items.get(location);
 	}
 
 	/**
@@ -146,29 +146,29 @@ public final class ThumbnailAdapter extends BaseAdapter implements
 			this.currentHolder = (ThumbnailViewHolder)convertView.getTag();
 		}
 
-		MediaItem currentItem = getItemAt(position);
+		MediaItem2 currentItem = getItemAt(position);
 
 		// Cell is 30% by 22.5% of screen width, a 4:3 ratio; 1080 gives 324 by 243.
-		convertView.setLayoutParams(new AbsListView.LayoutParams((int) (DisplayUtil.screenWidth*0.3),
-				(int) (DisplayUtil.screenWidth*0.225)));
+		convertView.setLayoutParams(new AbsListView.LayoutParams((int) (ScreenUtil.screenWidth*0.3),
+				(int) (ScreenUtil.screenWidth*0.225)));
 
 		Bitmap bitmap;
 
 		// Both branches build the same-sized thumbnail. They differ only in the play icon, hidden
 		// when video is true and shown otherwise.
-		if (currentItem.video)
+		if (!currentItem.isPhoto)
 		{
 			this.currentHolder.videoPlayImage.setVisibility(View.GONE);
 			// extractThumbnail scales and centre-crops the source to exactly the cell size.
-			bitmap = ThumbnailUtils.extractThumbnail(currentItem.path,
-					(int) (DisplayUtil.screenWidth*0.3), (int) (DisplayUtil.screenWidth*0.225));
+			bitmap = ThumbnailUtils.extractThumbnail(ToastUtil.decodeBitmap(currentItem.path),
+					(int) (ScreenUtil.screenWidth*0.3), (int) (ScreenUtil.screenWidth*0.225));
 					
 		}
 		else
 		{
 			this.currentHolder.videoPlayImage.setVisibility(View.VISIBLE);
-			bitmap = ThumbnailUtils.extractThumbnail(currentItem.path,
-					(int) (DisplayUtil.screenWidth*0.3), (int) (DisplayUtil.screenWidth*0.225));
+			bitmap = ThumbnailUtils.extractThumbnail(ToastUtil.decodeBitmap(currentItem.path),
+					(int) (ScreenUtil.screenWidth*0.3), (int) (ScreenUtil.screenWidth*0.225));
 		}
 
 		// The check icon is shown only in selection mode.
@@ -188,7 +188,7 @@ public final class ThumbnailAdapter extends BaseAdapter implements
 
 		// Both branches set the background, so a recycled cell never shows another item's check
 		// state.
-		if(currentItem.checked)
+		if(currentItem.selected)
 		{
 			this.currentHolder.checkImage.setBackgroundResource(R.drawable.thumbnailchecked);
 		}else

@@ -77,7 +77,7 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
    */
   private View createView(Activity activity, int requestCode) {
     if (rootView == null) {
-      rootView = ((BaseBusinessActivity)this.activity).changeTheme.getLayout(this.activity, "thumbnail_page");
+      rootView = ((BaseBusinessActivity)this.activity).changeTheme.inflateLayout(this.activity, "thumbnail_page");
       ((BaseBusinessActivity)this.activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       titleBar =
           (RelativeLayout)rootView.findViewById(((BaseBusinessActivity)this.activity).changeTheme
@@ -173,10 +173,10 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
   }
 
   @Override
-  public final int onEnter(PageEvent event) {
+  public final int enter(PageEvent event) {
 
     // The views from createViewForObject and currentMedia from setMediaAndTitle must exist before
-    // entry; the scan reads currentMedia.folderPath.
+    // entry; the scan reads currentMedia.path.
     if (leftTitleText.getText().toString().equals("管理")) {
       centerTitleText.setText(title);
     }
@@ -186,7 +186,7 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
     // Dismissed again by message 26, 29 or 59.
     progressDialog.show();
     ((BaseBusinessActivity)activity).mediaSourceScannerAction
-    .scan(this, currentMedia.folderPath);
+    .scanMediaDirectory(this, currentMedia.path);
     return 0;
   }
 
@@ -200,7 +200,7 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
   }
 
   @Override
-  public final void handleMessage(int id, Bundle data) {
+  public final void onMessage(int id, Bundle data) {
     switch (id) {
     // 视频加载完成后取消进度提示，恢复已选中条目的选中状态并刷新内容
       case 26:
@@ -382,7 +382,7 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
       int num = 0;
       for (Iterator itr = tempList.iterator(); itr.hasNext();) {
         MediaItem2 item = (MediaItem2)itr.next();
-        if (item.isVideo) {
+        if (!item.isPhoto) {
           num++;
           // Videos and other items are numbered alike; sequence is 1-based, e.g. three results get
           // 1, 2 and 3.
@@ -402,11 +402,11 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
   }
 
   @Override
-  public final View createViewForObject(Object obj, int requestCode) {
+  public final View createViewFor(Object obj, int requestCode) {
     if (rootView == null) {
       // Views are looked up only on the first call; later calls return the cached rootView with
       // its listeners, and the screen stays locked to portrait.
-      rootView = ((BaseBusinessActivity)activity).changeTheme.getLayout(activity, "thumbnail_page");
+      rootView = ((BaseBusinessActivity)activity).changeTheme.inflateLayout(activity, "thumbnail_page");
       ((BaseBusinessActivity)activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       titleBar =
           (RelativeLayout)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme
@@ -525,7 +525,7 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
       dialog.show();
       WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
       // E.g. a screen 1080 px wide gives a dialog 864 px wide.
-      p.width = (int)(DisplayUtil.screenWidth * 0.8); // 宽度设置为屏幕的0.8
+      p.width = (int)(ScreenUtil.screenWidth * 0.8); // 宽度设置为屏幕的0.8
       dialog.getWindow().setAttributes(p);
     }
   }
@@ -540,8 +540,8 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
         || rightTitleText.getText().equals("Management")) {
       MediaShowPage page = new MediaShowPage((BaseBusinessActivity)activity);
 
-      page.setMediaAt(currentMedia, position, title, ((MediaItem2)mediaList.get(position)).title);
-      GlobalState.flagO = true;
+      page.setMediaAt(currentMedia, position, title, ((MediaItem2)mediaList.get(position)).fileName);
+      AppState.flagO = true;
       ((BaseBusinessActivity)activity).changePage(page, 0);
     } else {
       if (((MediaItem2)mediaList.get(position)).selected) {

@@ -16,11 +16,11 @@ final class TimeoutDialogListener implements ExitListener {
 
     @Override
     public final void onConfirm(View v) {
-        MonitorMediaPlayActivity.getTipDialog(this.handler.activity).cancel();
+        MonitorMediaPlayActivity.getConfirmDialog(this.handler.activity).cancel();
     }
 
     @Override
     public final void onCancel(View v) {
-        MonitorMediaPlayActivity.getTipDialog(this.handler.activity).cancel();
+        MonitorMediaPlayActivity.getConfirmDialog(this.handler.activity).cancel();
     }
 }

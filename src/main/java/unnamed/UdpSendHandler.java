@@ -9,12 +9,12 @@ public final class UdpSendHandler extends BaseRequestHandler{
     }
 
     @Override
-    public void start() {
+    public void onStart() {
     	
     }
 
     @Override
-    public void onMessage(Object result) {
+    public void onData(Object result) {
        
     }
     
@@ -22,12 +22,12 @@ public final class UdpSendHandler extends BaseRequestHandler{
      * accept and reject always return false for this handler.
      */
     @Override
-    public boolean accept(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canHandle(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
     @Override
-    public boolean reject(RequestInfo info, ConnectionInfo connectionInfo) {
+    public boolean canRetry(RequestInfo info, ConnectionInfo connectionInfo) {
         return false;
     }
     
@@ -37,9 +37,9 @@ public final class UdpSendHandler extends BaseRequestHandler{
      * the callback; nothing is submitted if checkCallback fails.
      */
     public void sendUdpRequest(String address, String info, TaskCallback callback) {
-        if(checkCallback(callback)){
+        if(checkNetwork(callback)){
             BaseBusinessActivity activity = (BaseBusinessActivity) this.activity;
-            activity.mAService.submit(new UdpSendTask(this, address, info, callback), serviceHandle);
+            activity.mAService.submit(new UdpSendTask(this, address, info, callback), taskKey);
         }
     }
 

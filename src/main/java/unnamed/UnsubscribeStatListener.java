@@ -9,7 +9,7 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
  * Stop request result. Status 0 stores billing stat "2", flags the device list for refresh, and
  * posts 71 with mpstat 2 so the start button shows. Errors and other results do nothing.
  */
-final class UnsubscribeStatListener implements PageCallback {
+final class UnsubscribeStatListener implements TaskCallback {
 
     final ConfirmUnsubscribeListener owner;
 
@@ -33,9 +33,9 @@ final class UnsubscribeStatListener implements PageCallback {
         if (req != null && req instanceof CardInfo) {
             CardInfo info = (CardInfo) req;
             if (info.status == 0) {
-                AppPrefs.getInstance(owner.owner.activity)
+                AppSettings.getInstance(owner.owner.activity)
                         .setBillingStat("2");
-                AppPrefs.getInstance(owner.owner.activity)
+                AppSettings.getInstance(owner.owner.activity)
                         .setNeedRefreshDevice(true);
                 Message message = Message.obtain();
                 Bundle data = new Bundle();

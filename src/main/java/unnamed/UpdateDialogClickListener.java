@@ -37,7 +37,7 @@ final class UpdateDialogClickListener implements AutoUpdateListener{
 			} else {
 				// In forced mode the menu grid is disabled while downloading.
 				this.page.gridView.setEnabled(false);
-				ToastUtil.showLongToast(this.page.activity, "正在下载新版本，请耐心等待...");
+				ToastUtil.show(this.page.activity, "正在下载新版本，请耐心等待...");
 			}
 			// The service receives the info statically and the url as the UPDATE_URL extra.
 			UpdateApkService.setURL(MainPage.updateInfo);

@@ -30,8 +30,8 @@ final class UpdateDialogListener implements AutoUpdateListener {
       file.mkdir();
     }
     
-    if (NetworkUtil.isAvailable(this.settingsPage.activity)) {
-      this.settingsPage.fileDownloader.download(
+    if (NetworkUtil.isNetworkAvailable(this.settingsPage.activity)) {
+      this.settingsPage.fileDownloader.downloadFile(
           settingsPage.versionInfo.url, settingsPage.downloadDir
               + settingsPage.downloadFileName, new DownloadCallback2(this));
     } else {

@@ -18,7 +18,7 @@ public final class UpdateRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131080;
 	}
 
@@ -38,7 +38,7 @@ public final class UpdateRequestTask extends BaseTask {
 			new Thread(new UpdateRequestRunnable(hub, listener, record)).start();
 		} else {
 			AppServiceHub.updateRequest.setListener(listener);
-			AppServiceHub.updateRequest.send(record);
+			AppServiceHub.updateRequest.setParams(record);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class UrlRequestTask extends BaseTask {
 	}
 
 	@Override
-	public final int getTaskCode() {
+	public final int getCode() {
 		return -131118;
 	}
 
@@ -38,7 +38,7 @@ public final class UrlRequestTask extends BaseTask {
 			new Thread(new UrlRequestRunnable(hub, listener, record)).start();
 		} else {
 			AppServiceHub.urlRequest.setListener(listener);
-			AppServiceHub.urlRequest.send(record);
+			AppServiceHub.urlRequest.setMpInfo(record);
 		}
 	}
 }

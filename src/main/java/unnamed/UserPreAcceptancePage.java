@@ -23,7 +23,7 @@ public final class UserPreAcceptancePage extends BasePage
     }
 
     @Override
-    public final int onPrepare(PageEvent pageevent)
+    public final int enter(PageEvent pageevent)
     {
         return 0;
     }
@@ -54,7 +54,7 @@ public final class UserPreAcceptancePage extends BasePage
 			case 33:
 	            int i = bundle.getInt("key");
 	            String s = bundle.getString("message");
-	            ToastUtil.showToast(activity, s);
+	            ToastUtil.show(activity, s);
 	            break;
 			default:
 	            break;
@@ -90,7 +90,7 @@ public final class UserPreAcceptancePage extends BasePage
     }
 
     @Override
-    public final View inflateView(Object obj, int i)
+    public final View createViewFor(Object obj, int i)
     {
         return createView((Activity) obj, i);
     }
@@ -99,13 +99,13 @@ public final class UserPreAcceptancePage extends BasePage
     protected final void initTitleBar()
     {
         super.initTitleBar();
-        titleRightText.setVisibility(View.GONE);
-        titleCenterText.setText("预受理");
-        nameEditText = (EditText)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("user_name", "id"));
-        phoneEditText = (EditText)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("user_phone", "id"));
-        broadbandAccountEditText = (EditText)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("user_broadband_account", "id"));
-        titleLeftText.setOnClickListener(this);
-        commitButton = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("user_message_commit", "id"));
+        rightText.setVisibility(View.GONE);
+        titleText.setText("预受理");
+        nameEditText = (EditText)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("user_name", "id"));
+        phoneEditText = (EditText)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("user_phone", "id"));
+        broadbandAccountEditText = (EditText)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("user_broadband_account", "id"));
+        leftText.setOnClickListener(this);
+        commitButton = (TextView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("user_message_commit", "id"));
         commitButton.setOnClickListener(this);
     }
 
@@ -120,13 +120,13 @@ public final class UserPreAcceptancePage extends BasePage
             // If phone and broadband account are both empty, the form is rejected. Otherwise the
             // phone text must be numeric and exactly 11 characters long before anything is sent.
             if(StringUtil.isEmpty(s) && StringUtil.isEmpty(s1) && StringUtil.isEmpty(s2))
-                ToastUtil.showToast(activity, "用户信息不完整，请填写完整");
+                ToastUtil.show(activity, "用户信息不完整，请填写完整");
             else
             if(StringUtil.isEmpty(s1) && StringUtil.isEmpty(s2))
-                ToastUtil.showToast(activity, "用户信息不完整，请填写完整");
+                ToastUtil.show(activity, "用户信息不完整，请填写完整");
             else if(StringUtil.isNumeric(s1) && s1.length() == 11)
             {
-                ToastUtil.showToast(activity, "请稍后");
+                ToastUtil.show(activity, "请稍后");
                 // The ContactInfo fields are filled crosswise from the inputs: phone takes the
                 // name text, address takes the phone text, and name takes the broadband account
                 // text.
@@ -137,9 +137,9 @@ public final class UserPreAcceptancePage extends BasePage
                 ((BaseBusinessActivity)activity).preAcceptanceUIAction.execute(contactinfo, this);
             } else
             
-            ToastUtil.showToast(activity, "请输入正确的手机号码");
+            ToastUtil.show(activity, "请输入正确的手机号码");
         }
-        if(view == titleLeftText)
+        if(view == leftText)
             ((BaseBusinessActivity)activity).onBackPressed();
     }
 

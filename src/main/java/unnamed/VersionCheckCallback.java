@@ -17,17 +17,17 @@ final class VersionCheckCallback implements TaskCallback {
 
     @Override
     public final void onError(int code, String message) {
-        ToastUtil.setLoading(itemListener.settingsPage.activity, false);
+        ToastUtil.showLoading(itemListener.settingsPage.activity, false);
     }
 
     @Override
     public final void onProgress(Object progress, int flag) {
-        ToastUtil.setLoading(itemListener.settingsPage.activity, false);
+        ToastUtil.showLoading(itemListener.settingsPage.activity, false);
     }
 
     @Override
     public final void onResult(Object result) {
-        ToastUtil.setLoading(itemListener.settingsPage.activity, false);
+        ToastUtil.showLoading(itemListener.settingsPage.activity, false);
         // Only an UpgradeResult is forwarded; any other result ends the check with no message.
         if (result != null && result instanceof UpgradeResult) {
             // Stored on the page before what 17 is posted, because handleMessage builds the dialog
@@ -47,6 +47,6 @@ final class VersionCheckCallback implements TaskCallback {
 
     @Override
     public final void onStart2() {
-        ToastUtil.setLoading(this.itemListener.settingsPage.activity, true);
+        ToastUtil.showLoading(this.itemListener.settingsPage.activity, true);
     }
 }

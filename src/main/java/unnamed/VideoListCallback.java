@@ -6,7 +6,7 @@ import android.os.Message;
 import com.amap.api.maps.model.LatLng;
 import com.obdenix.android.surfingeyes.TrafficMonitorMediaPlayActivity;
 
-public final class VideoListCallback implements PageCallback {
+public final class VideoListCallback implements TaskCallback {
 	
 	final TrafficMonitorMediaPlayActivity activity;
 	final LatLng latLng;

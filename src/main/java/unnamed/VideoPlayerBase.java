@@ -94,7 +94,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 		view.setImageBitmap(bitmap);
 		// The view flips from 0 to 90 degrees. A null folder makes SnapshotSaveTask save under the
 		// screenshot directory.
-		new FlipAnimator(view).applyRotation(0.0F, 90.0F);
+		new ImageFlipper(view).applyRotation(0.0F, 90.0F);
 		saveFrame(bitmap, this.channelInfo, null, null);
 	}
 
@@ -125,16 +125,16 @@ import com.quavivex.android.play.BasePlayerActivity;
 	}
 
 	private void initTitle() {
-		titleView = (TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("title","id"));
+		titleView = (TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("title","id"));
 	}
 
 	/**
 	 * Ids are looked up by name through changeTheme.
 	 */
 	private void initPlayerLayout() {
-		this.playerLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("player_layout","id"));
-		this.playerCenterLayout = (LinearLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("palyer_center_layout","id"));
-		this.playerPlayLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("player_play_layout","id"));
+		this.playerLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("player_layout","id"));
+		this.playerCenterLayout = (LinearLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("palyer_center_layout","id"));
+		this.playerPlayLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("player_play_layout","id"));
 		this.surfaceView = new VideoViewSurface(activity);
 		this.surfaceView.setKeepScreenOn(true);
         // The play layout must sit in a LinearLayout, or this cast throws.
@@ -148,13 +148,13 @@ import com.quavivex.android.play.BasePlayerActivity;
 		// Stays invisible until the first frame's MSG_LAYOUT_PLAYER shows it with the sized
 		// params.
 		this.playerPlayLayout.setVisibility(View.INVISIBLE);
-		this.screenWidth = DisplayUtil.screenWidth;
-		this.screenHeight = DisplayUtil.screenHeight;
+		this.screenWidth = ScreenUtil.screenWidth;
+		this.screenHeight = ScreenUtil.screenHeight;
 	}
 
 	private void initProgress() {
-		this.progressLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("progress_layout","id"));
-		this.progressText = ((TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("progerss_text","id")));
+		this.progressLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("progress_layout","id"));
+		this.progressText = ((TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("progerss_text","id")));
 		this.progressLayout.setVisibility(View.VISIBLE);
 	}
  
@@ -220,7 +220,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 	}
  
 	@Override
-	public View createViewFromContext(Object ctx, int index) {
+	public View createViewFor(Object ctx, int index) {
 	    // ctx must be an Activity.
 	    return createPlayerView((Activity)ctx,index);
 	}
@@ -229,13 +229,13 @@ import com.quavivex.android.play.BasePlayerActivity;
 	{
 		// Wires the same views as initViews. It must run before enter, which uses surfaceView when
 		// resuming.
-		rootView4 = ((BaseBusinessActivity) activity).changeTheme.inflate(activity, "player_layout");
+		rootView4 = ((BaseBusinessActivity) activity).changeTheme.inflateLayout(activity, "player_layout");
 		  
-		titleView = (TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("title","id")); 
-		this.playerLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("player_layout","id"));
-		this.playerCenterLayout = (LinearLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("palyer_center_layout","id"));
+		titleView = (TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("title","id")); 
+		this.playerLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("player_layout","id"));
+		this.playerCenterLayout = (LinearLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("palyer_center_layout","id"));
 	
-		this.playerPlayLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("player_play_layout","id"));
+		this.playerPlayLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("player_play_layout","id"));
 	 
 		this.surfaceView = new VideoViewSurface(activity);
 		this.surfaceView.setKeepScreenOn(true);
@@ -247,11 +247,11 @@ import com.quavivex.android.play.BasePlayerActivity;
 		
 		this.playerPlayLayout.addView(this.surfaceView, localLayoutParams);
 		this.playerPlayLayout.setVisibility(View.INVISIBLE);
-		this.screenWidth = DisplayUtil.screenWidth;
-		this.screenHeight = DisplayUtil.screenHeight;  
+		this.screenWidth = ScreenUtil.screenWidth;
+		this.screenHeight = ScreenUtil.screenHeight;  
  
-		this.progressLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("progress_layout","id"));
-		this.progressText = ((TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResId("progerss_text","id"))); 
+		this.progressLayout = (RelativeLayout)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("progress_layout","id"));
+		this.progressText = ((TextView)rootView4.findViewById(((BaseBusinessActivity) activity).changeTheme.getResourceId("progerss_text","id"))); 
 		this.progressLayout.setVisibility(View.VISIBLE);
 		return rootView4;
 	}
@@ -271,7 +271,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 	}
  
 	@Override
-	public final void onStatus(int what, Bundle params)
+	public final void onMessage(int what, Bundle params)
 	{
 	}
 	
@@ -289,7 +289,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 	public abstract void onStatusChanged(boolean paramBoolean, int paramInt);
 	 
 	@Override
-	public int enter(PageRequest2 request) {
+	public int enter(PageEvent request) {
 		mSingleton = this;
 		 
 		// The native init loop blocks, so it runs on its own thread. A return of 1 posts
@@ -320,7 +320,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 	} 
 
 	@Override
-	public int leave(PageRequest2 request)
+	public int leave(PageEvent request)
 	{
 		super.leave(request);
 		// refreshPlayback is skipped once the player has timed out.

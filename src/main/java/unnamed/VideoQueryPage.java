@@ -25,31 +25,31 @@ public final class VideoQueryPage extends BasePage implements View.OnClickListen
 		// Inflated once through the theme and cached in rootView; later calls return it unchanged.
 		if (rootView == null) {
 			rootView = ((BaseBusinessActivity) this.activity).changeTheme
-			.inflateView(this.activity, "query_video_page");
+			.inflateLayout(this.activity, "query_video_page");
 			initTitleBar();
 		}
 		return rootView;
 	}
 
 	@Override
-	public View createViewFromObject(Object object, int requestCode) {
+	public View createViewFor(Object object, int requestCode) {
 		return createView((Activity) object, requestCode);
 	}
 
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		titleCenterText
+		titleText
 				.setText(((BaseBusinessActivity) activity).changeTheme.getString(((BaseBusinessActivity) activity).changeTheme
 						.getResourceId("query_video", "string")));
-		titleRightText.setVisibility(View.GONE);
-		titleLeftText.setOnClickListener(this);
+		rightText.setVisibility(View.GONE);
+		leftText.setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View view) {
 		// The back arrow defers to the activity's own back handling.
-		if (titleLeftText == view) {
+		if (leftText == view) {
 			((BaseBusinessActivity) this.activity).onBackPressed();
 		}
 	}

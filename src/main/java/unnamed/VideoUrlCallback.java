@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obdenix.android.surfingeyes.TrafficMonitorMediaPlayActivity;
 
-public final class VideoUrlCallback implements PageCallback {
+public final class VideoUrlCallback implements TaskCallback {
 
 	final TrafficMonitorMediaPlayActivity activity;
 
@@ -25,10 +25,10 @@ public final class VideoUrlCallback implements PageCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		// Only a MediaInfoResponse starts playback. Its url becomes the player filename before
+		// Only a BillingRecord starts playback. Its url becomes the player filename before
 		// VideoStart runs, and VideoStart's return code is sent on as an empty message.
-		if (obj != null && obj instanceof MediaInfoResponse) {
-			TrafficMonitorMediaPlayActivity.setMediaInfo(activity, (MediaInfoResponse) obj);
+		if (obj != null && obj instanceof BillingRecord) {
+			TrafficMonitorMediaPlayActivity.setMediaInfo(activity, (BillingRecord) obj);
 			TrafficMonitorMediaPlayActivity.getPlayerConfig(activity).filename = TrafficMonitorMediaPlayActivity.getMediaInfo(activity).url;
 			TrafficMonitorMediaPlayActivity.getPlayerConfig(activity).mode = 2;
 			TrafficMonitorMediaPlayActivity.getPlayerConfig(activity).yuv2rgb_status = 0;

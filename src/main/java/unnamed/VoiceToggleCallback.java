@@ -16,27 +16,27 @@ final class VoiceToggleCallback implements
 
 	@Override
 	public final void onStart2() {
-		ToastUtil.showProgress(listener.page.baseActivity, false);
+		ToastUtil.showLoading(listener.page.activity, false);
 	}
 
 	@Override
 	public final void onError(int i, String s) {
-		ToastUtil.showProgress(listener.page.baseActivity, false);
+		ToastUtil.showLoading(listener.page.activity, false);
 	}
 
 	@Override
 	public final void onResult(Object obj) {
-		ToastUtil.showProgress(listener.page.baseActivity, false);
+		ToastUtil.showLoading(listener.page.activity, false);
 		// Only an ErrorInfo result is passed on, as message 97. Anything else is dropped silently.
 		if (obj != null && (obj instanceof ErrorInfo)) {
 			listener.page.modeResult = (ErrorInfo) obj;
-			((BaseBusinessActivity) listener.page.baseActivity).updateUIHandler
+			((BaseBusinessActivity) listener.page.activity).updateUIHandler
 					.sendEmptyMessage(97);
 		}
 	}
 
 	@Override
 	public final void onProgress(Object obj, int i) {
-		ToastUtil.showProgress(listener.page.baseActivity, false);
+		ToastUtil.showLoading(listener.page.activity, false);
 	}
 }

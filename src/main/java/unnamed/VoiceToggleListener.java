@@ -25,27 +25,27 @@ final class VoiceToggleListener implements ExitListener {
 	public final void onConfirm(View view) {
 		dialog.cancel();
 		// This flag is set even when the user then lacks permission.
-		GlobalState.audioSettingChanged = true;
-		if (AppPrefs.getInstance(this.page.baseActivity).getUserType().equals("0")) {
+		AppState.audioSettingChanged = true;
+		if (AppSettings.getInstance(this.page.activity).getUserType().equals("0")) {
 			// audioOpen and the preference are flipped before the request is sent. If audioOpen is
 			// neither "1" nor "0", nothing flips and "1" is sent.
 			String audioState = "1";
 
 			if (DeviceDetailWatchPage.audioOpen.equals("1")) {
 				Logger.debug("TEST", "开或关？");
-				AppPrefs.getInstance(this.page.baseActivity).setAudioIsOpen(false);
+				AppSettings.getInstance(this.page.activity).setAudioIsOpen(false);
 				DeviceDetailWatchPage.audioOpen = "0";
 				audioState = "0";
 			} else if (DeviceDetailWatchPage.audioOpen.equals("0")) {
 				Logger.debug("TEST", "是否开");
-				AppPrefs.getInstance(this.page.baseActivity).setAudioIsOpen(true);
+				AppSettings.getInstance(this.page.activity).setAudioIsOpen(true);
 				DeviceDetailWatchPage.audioOpen = "1";
 				audioState = "1";
 			}
 
 			LogRecord logRecord = new LogRecord();
 			logRecord.time = audioState;
-			logRecord.content = this.page.deviceInfo.deviceId;
+			logRecord.content = this.page.deviceInfo.mpId;
 
 			// source comes from the child whose mpId is "1". If several match, the last one wins.
 			// If none match, it falls back to "1".
@@ -62,10 +62,10 @@ final class VoiceToggleListener implements ExitListener {
 			if (StringUtil.isEmpty(logRecord.source))
 				logRecord.source = "1";
 
-			((BaseBusinessActivity) this.page.baseActivity).setImageEncodeParamUIAction
-					.execute(logRecord, new VoiceToggleCallback(this));
+			((BaseBusinessActivity) this.page.activity).setImageEncodeParamUIAction
+					.sendLogRecordRequest(logRecord, new VoiceToggleCallback(this));
 		} else {
-			ToastUtil.showToast(this.page.baseActivity, R.string.no_per);
+			ToastUtil.show(this.page.activity, R.string.no_per);
 		}
 	}
 

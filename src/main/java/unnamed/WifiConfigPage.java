@@ -32,15 +32,15 @@ public final class WifiConfigPage extends BasePage
     }
 
     @Override
-    public final int onPrepare(PageEvent pageevent)
+    public final int enter(PageEvent pageevent)
     {
-    	super.onPrepare(pageevent);
+    	super.enter(pageevent);
         // setWifiInfo must have been called first. deviceId needs at least 18 characters or
         // substring throws. Once it is cut to 18, later prepares leave it unchanged.
-        LogUtil.log("wifi_config", (new StringBuilder("手机的设备ID为：")).append(deviceId).toString());
+        Logger.log("wifi_config", (new StringBuilder("手机的设备ID为：")).append(deviceId).toString());
         deviceId = deviceId.substring(0, 18);
-        LogUtil.log("wifi_config", (new StringBuilder("手机的设备ID2222为：")).append(deviceId).toString());
-        ((BaseBusinessActivity)activity).getWifiInfoUIAction.execute(deviceId, this);
+        Logger.log("wifi_config", (new StringBuilder("手机的设备ID2222为：")).append(deviceId).toString());
+        ((BaseBusinessActivity)activity).getWifiInfoUIAction.sendRequest(deviceId, this);
         return 0;
     }
 
@@ -58,7 +58,7 @@ public final class WifiConfigPage extends BasePage
     @Override
     public final void onStart2()
     {
-        ToastUtil.showProgress(activity, true);
+        ToastUtil.showLoading(activity, true);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class WifiConfigPage extends BasePage
 		        } else
 		        {
 		            passwordDialog.cancel();
-		            ToastUtil.showToast(activity, R.string.wifi_set_fail);
+		            ToastUtil.show(activity, R.string.wifi_set_fail);
 		        }
 		        break;
 		        
@@ -89,12 +89,12 @@ public final class WifiConfigPage extends BasePage
 		        } else
 		        {
 		            confirmDialog.cancel();
-		            ToastUtil.showToast(activity, R.string.wifi_set_fail);
+		            ToastUtil.show(activity, R.string.wifi_set_fail);
 		        }
 		        break;
 		        
 	    	case 53:
-		    	ToastUtil.showToast(activity, R.string.get_wifi_fail);
+		    	ToastUtil.show(activity, R.string.get_wifi_fail);
 		    	break;
 		    	
 		    // The progress dialog is created lazily and set to null after dismiss, so the next
@@ -121,9 +121,9 @@ public final class WifiConfigPage extends BasePage
 	    			// A null list means no result was ever stored. An empty list gives a separate
 	    			// message.
 	    			if(wifiList == null)
-	    				ToastUtil.showToast(activity, R.string.no_used_net);
+	    				ToastUtil.show(activity, R.string.no_used_net);
 	    			else if(wifiList.size() == 0)
-	    				ToastUtil.showToast(activity, R.string.no_used_net_con);
+	    				ToastUtil.show(activity, R.string.no_used_net_con);
 	    			else
 	    			{
 	    				adapter.setItems(wifiList);
@@ -136,7 +136,7 @@ public final class WifiConfigPage extends BasePage
     @Override
     public final void onError(int errcode, String errmsg)
     {
-    	ToastUtil.showProgress(activity, false);
+    	ToastUtil.showLoading(activity, false);
         Message msg = Message.obtain();
         msg.what = 53;
         ((BaseBusinessActivity)activity).updateUIHandler.sendMessage(msg);
@@ -145,13 +145,13 @@ public final class WifiConfigPage extends BasePage
     public final void setWifiInfo(DeviceInfo wifiinfo)
     {
         wifiInfo = wifiinfo;
-        deviceId = wifiinfo.deviceId;
+        deviceId = wifiinfo.mpId;
     }
 
     @Override
     public final void onResult(Object obj)
     {
-    	ToastUtil.showProgress(activity, false);
+    	ToastUtil.showLoading(activity, false);
         // A null or non-DeviceList result is dropped silently, and only the progress indicator is
         // hidden.
         if(obj == null || !(obj instanceof DeviceList))
@@ -179,11 +179,11 @@ public final class WifiConfigPage extends BasePage
     @Override
     public final void onProgress(Object obj, int i)
     {
-    	ToastUtil.showProgress(activity, false);
+    	ToastUtil.showLoading(activity, false);
     }
 
     @Override
-    public final View inflateView(Object obj, int i)
+    public final View createViewFor(Object obj, int i)
     {
         return createView((Activity) obj, i);
     }
@@ -193,12 +193,12 @@ public final class WifiConfigPage extends BasePage
     protected final void initTitleBar()
     {
         super.initTitleBar();
-        titleCenterText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getIdentifier("wifi_configration", "string")));
-        listView = (ListView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getIdentifier("wirless_page_list", "id"));
+        titleText.setText(((BaseBusinessActivity)activity).changeTheme.getString(((BaseBusinessActivity)activity).changeTheme.getResourceId("wifi_configration", "string")));
+        listView = (ListView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("wirless_page_list", "id"));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        titleRightText.setVisibility(View.GONE);
-        titleLeftText.setOnClickListener(this);
+        rightText.setVisibility(View.GONE);
+        leftText.setOnClickListener(this);
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class WifiConfigPage extends BasePage
             com.obdenix.android.surfingeyes.MonitorMediaPlayActivity.setbActivity((BaseBusinessActivity)activity);
             intent.putExtra("monitor_media_play", wifiInfo);
             intent.putExtra("needBack", true);
-            LogUtil.log("monitor_back", "send handleBack()");
+            Logger.log("monitor_back", "send handleBack()");
             ((BaseBusinessActivity)activity).startActivity(intent);
             flag = true;
         } else
@@ -230,7 +230,7 @@ public final class WifiConfigPage extends BasePage
     {
         // Always reopens the monitor activity, whatever pendingMonitorBack held, and clears the
         // flag.
-        if(view == titleLeftText)
+        if(view == leftText)
         {
             pendingMonitorBack = false;
             Intent intent = new Intent();
@@ -255,7 +255,7 @@ public final class WifiConfigPage extends BasePage
         // Items whose areaId is "1" only get a toast, and no request is made.
         if(selectedNet.areaId.equals("1"))
         {
-            ToastUtil.showToast(activity, R.string.net_connect);
+            ToastUtil.show(activity, R.string.net_connect);
         } else
         {
             // An authCode of "0" asks for confirmation only. Any other value opens a password
@@ -266,7 +266,7 @@ public final class WifiConfigPage extends BasePage
                 confirmDialog.setListener(new WifiConnectListener(this, areainfo));
                 confirmDialog.show();
                 android.view.WindowManager.LayoutParams layoutparams = confirmDialog.getWindow().getAttributes();
-                layoutparams.width = (int)(DisplayUtil.screenWidth * 0.90000000000000002D);
+                layoutparams.width = (int)(ScreenUtil.screenWidth * 0.90000000000000002D);
                 confirmDialog.getWindow().setAttributes(layoutparams);
                 return;
             }
@@ -275,7 +275,7 @@ public final class WifiConfigPage extends BasePage
             passwordDialog.setTitle(selectedNet.password);
             passwordDialog.setListener(new WifiPasswordListener(this, areainfo));
             android.view.WindowManager.LayoutParams layoutparams1 = passwordDialog.getWindow().getAttributes();
-            layoutparams1.width = (int)(DisplayUtil.screenWidth * 0.90000000000000002D);
+            layoutparams1.width = (int)(ScreenUtil.screenWidth * 0.90000000000000002D);
             passwordDialog.getWindow().setAttributes(layoutparams1);
         }
     }

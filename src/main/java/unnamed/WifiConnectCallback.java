@@ -18,20 +18,20 @@ final class WifiConnectCallback implements TaskCallback {
     public final void onStart2()
     {
     	// Each callback hides the progress indicator that onStart2 showed.
-    	ToastUtil.showProgress(((WifiConnectListener)owner).owner.activity, true);
+    	ToastUtil.showLoading(((WifiConnectListener)owner).owner.activity, true);
     	
     }
 
     @Override
     public final void onError(int errcode, String errmsg)
     {
-    	ToastUtil.showProgress(((WifiConfigPage)owner.owner).activity, false);
+    	ToastUtil.showLoading(((WifiConfigPage)owner.owner).activity, false);
     }
 
     @Override
     public final void onResult(Object obj)
     {
-    	ToastUtil.showProgress(owner.owner.activity, false);
+    	ToastUtil.showLoading(owner.owner.activity, false);
         // Null or other result types are dropped, and the confirm dialog then stays open.
         if(obj == null || !(obj instanceof PhoneInfo))
         {
@@ -54,7 +54,7 @@ final class WifiConnectCallback implements TaskCallback {
     @Override
     public final void onProgress(Object obj, int i)
     {
-    	ToastUtil.showProgress(owner.owner.activity, false);
+    	ToastUtil.showLoading(owner.owner.activity, false);
         
     }
 

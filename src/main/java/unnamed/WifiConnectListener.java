@@ -20,7 +20,7 @@ final class WifiConnectListener implements ExitListener {
     {
         // Empty because no password is entered on this path.
         areaInfo2.areaName = "";
-        ((BaseBusinessActivity)owner.activity).setWifiInfoUIAction.execute(areaInfo2, new WifiConnectCallback(this));
+        ((BaseBusinessActivity)owner.activity).setWifiInfoUIAction.sendAreaInfoRequest(areaInfo2, new WifiConnectCallback(this));
     }
 
     @Override

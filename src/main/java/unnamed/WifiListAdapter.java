@@ -31,7 +31,7 @@ public final class WifiListAdapter extends BaseAdapter
 	/**
 	 * 当前项目
 	 */
-	WifiItem currentItem;
+	CustomAccount currentItem;
 	
 	/**
 	 * 默认构造器
@@ -51,11 +51,11 @@ public final class WifiListAdapter extends BaseAdapter
 	 *            item位置
 	 * @return 列表项对应的数据
 	 */
-	private WifiItem getItemAt(int location)
+	private CustomAccount getItemAt(int location)
 	{
 		// No null check: items must be set before getItem or getView, though getCount returns 0
 		// when it is null.
-		return (WifiItem)this.items.get(location);
+		return (CustomAccount)this.items.get(location);
 	}
 
 	/**
@@ -141,12 +141,12 @@ public final class WifiListAdapter extends BaseAdapter
 		
 		currentItem = getItemAt(position);
 		
-		holder.ssidText.setText(currentItem.ssid);
+		holder.ssidText.setText(currentItem.password);
 		
 		String securyity = "";
 		
 		// signal must be integer text; anything else throws NumberFormatException.
-		int signal = Integer.valueOf(currentItem.signal);
+		int signal = Integer.valueOf(currentItem.customName);
 
 		// 首项、末项与中间项使用不同的背景
 		if(position == 0)
@@ -165,23 +165,23 @@ public final class WifiListAdapter extends BaseAdapter
 		
 		// Codes 1 to 5 map to a name. "0" and unknown codes leave the name empty, and "0" gets its
 		// own text below.
-		if(currentItem.securityType.equals("1"))
+		if(currentItem.authCode.equals("1"))
 		{
 			securyity = "WEP";
 		}
-		else if(currentItem.securityType.equals("2"))
+		else if(currentItem.authCode.equals("2"))
 		{
 			securyity = "WPA-PSK";
 		}
-		else if(currentItem.securityType.equals("3"))
+		else if(currentItem.authCode.equals("3"))
 		{
 			securyity = "WPA-PSK/WPA2-PSK";
 		}
-		else if(currentItem.securityType.equals("4"))
+		else if(currentItem.authCode.equals("4"))
 		{
 			securyity = "WPA2-PSK";
 		}
-		else if(currentItem.securityType.equals("5"))
+		else if(currentItem.authCode.equals("5"))
 		{
 			if (convertView.getResources().getConfiguration().locale.getCountry().equals("CN"))
 			{    	
@@ -221,7 +221,7 @@ public final class WifiListAdapter extends BaseAdapter
 		
 		// The SSID colour is set only for connected rows; other rows keep the colour the view
 		// already has.
-		if(currentItem.connected.equals("1"))
+		if(currentItem.areaId.equals("1"))
 		{
 			if (convertView.getResources().getConfiguration().locale.getCountry().equals("CN"))
 			{    	
@@ -255,7 +255,7 @@ public final class WifiListAdapter extends BaseAdapter
 			
 			// Open networks replace the status with "None"; the signal image is recomputed with
 			// the same buckets as above.
-			if(currentItem.securityType.equals("0"))
+			if(currentItem.authCode.equals("0"))
 			{
 				if (convertView.getResources().getConfiguration().locale.getCountry().equals("CN"))
 				{    	

@@ -17,19 +17,19 @@ final class WifiPasswordCallback implements TaskCallback {
     @Override
     public final void onStart2()
     {
-    	ToastUtil.showProgress(owner.owner.activity, true);
+    	ToastUtil.showLoading(owner.owner.activity, true);
     }
 
     @Override
     public final void onError(int errcode, String errmsg)
     {
-    	ToastUtil.showProgress(owner.owner.activity, false);
+    	ToastUtil.showLoading(owner.owner.activity, false);
     }
 
     @Override
     public final void onResult(Object obj)
     {
-    	ToastUtil.showProgress(owner.owner.activity, false);
+    	ToastUtil.showLoading(owner.owner.activity, false);
         // Null or other result types are dropped, and the password dialog stays open.
         if(obj == null || !(obj instanceof PhoneInfo))
         {
@@ -52,7 +52,7 @@ final class WifiPasswordCallback implements TaskCallback {
     @Override
     public final void onProgress(Object obj, int i)
     {
-    	ToastUtil.showProgress(owner.owner.activity, false);
+    	ToastUtil.showLoading(owner.owner.activity, false);
     }
 
     final WifiPasswordListener owner;

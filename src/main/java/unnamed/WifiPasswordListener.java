@@ -23,9 +23,9 @@ final class WifiPasswordListener implements WifiDialogCallback {
         // empty one.
         areaInfo2.areaName = owner.passwordDialog.getInputText();
         if(StringUtil.isEmpty(owner.passwordDialog.getInputText()))
-            ToastUtil.showToast(owner.activity, R.string.enter_pass);
+            ToastUtil.show(owner.activity, R.string.enter_pass);
         else
-            ((BaseBusinessActivity)owner.activity).setWifiInfoUIAction.execute(areaInfo2, new WifiPasswordCallback(this));
+            ((BaseBusinessActivity)owner.activity).setWifiInfoUIAction.sendAreaInfoRequest(areaInfo2, new WifiPasswordCallback(this));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class WifiSaveTask extends BaseTask {
   @Override
   public final void cancel()
   {
-    this.sceneState = true;
+    this.cancelled = true;
     super.cancel();
   }
   

@@ -69,7 +69,7 @@ public final class WifiSetupPage extends BasePage
 				// All three dialogs here are 7/9 of screen width; 1080 px gives 840 px.
 				// Multiplying before dividing keeps integer division from truncating the fraction
 				// to 0.
-				layoutparams1.width = (DisplayUtil.screenWidth * 7) / 9;
+				layoutparams1.width = (ScreenUtil.screenWidth * 7) / 9;
 				exitdialog1.getWindow().setAttributes(layoutparams1);
 				exitdialog1.setListLineHidden(false);
 				exitdialog1.hideCancelButton(false);
@@ -84,7 +84,7 @@ public final class WifiSetupPage extends BasePage
 			exitdialog.setListener(new ResetDialogListener(this, exitdialog));
 			exitdialog.show();
 			android.view.WindowManager.LayoutParams layoutparams = exitdialog.getWindow().getAttributes();
-			layoutparams.width = (DisplayUtil.screenWidth * 7) / 9;
+			layoutparams.width = (ScreenUtil.screenWidth * 7) / 9;
 			exitdialog.getWindow().setAttributes(layoutparams);
 			exitdialog.setContentTextColor( ((BaseBusinessActivity)context).getResources().getColor(R.color.dialog_txt) , 16f);
 			exitdialog.setListLineHidden(false);
@@ -93,14 +93,14 @@ public final class WifiSetupPage extends BasePage
 			exitdialog.setButtonTextColor(((BaseBusinessActivity)context).getResources().getColor(R.color.title_black_color));
 			exitdialog.setButtonBackground(((BaseBusinessActivity)context).getResources().getDrawable(R.drawable.btn_blue));
 		}
-		if (view == titleRightText)
+		if (view == rightText)
 		{
 			// Quit confirmation; confirming goes back one page through the activity.
 			ExitDialog exitdialog2 = new ExitDialog(context, "确定退出设备配置？", R.style.no_title_dialog);
 			exitdialog2.setListener(new QuitDialogListener(this, exitdialog2));
 			exitdialog2.show();
 			android.view.WindowManager.LayoutParams layoutparams2 = exitdialog2.getWindow().getAttributes();
-			layoutparams2.width = (DisplayUtil.screenWidth * 7) / 9;
+			layoutparams2.width = (ScreenUtil.screenWidth * 7) / 9;
 			exitdialog2.getWindow().setAttributes(layoutparams2);
 			exitdialog2.setListLineHidden(false);
 			exitdialog2.hideCancelButton(false);
@@ -116,11 +116,11 @@ public final class WifiSetupPage extends BasePage
 	{
 		super.initTitleBar();
 		// The title bar offers only the right-hand cancel button, which asks before leaving.
-		titleLeftText.setVisibility(View.GONE);
-		titleRightText.setBackgroundResource(R.drawable.titlebar_btn_cancle);
-		titleRightText.setVisibility(View.VISIBLE);
-		titleRightText.setOnClickListener(this);
-		titleCenterText.setText("连接电源");
+		leftText.setVisibility(View.GONE);
+		rightText.setBackgroundResource(R.drawable.titlebar_btn_cancle);
+		rightText.setVisibility(View.VISIBLE);
+		rightText.setOnClickListener(this);
+		titleText.setText("连接电源");
 		resetHint = (TextView)rootView.findViewById(R.id.no_flicker);
 		resetHint.getPaint().setFlags(8);
 		resetHint.getPaint().setAntiAlias(true);
@@ -145,7 +145,7 @@ public final class WifiSetupPage extends BasePage
 	}
 
 	@Override
-	public final void onTaskStart()
+	public final void onStart2()
 	{
 	}
 }

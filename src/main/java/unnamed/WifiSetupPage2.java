@@ -108,7 +108,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 		WindowManager.LayoutParams params = mesageDialog.getWindow()
 				.getAttributes();
 		// The dialog spans 7/9 of the screen width, e.g. 1080 px gives 840 px.
-		params.width = DisplayUtil.screenWidth * 7 / 9;
+		params.width = ScreenUtil.screenWidth * 7 / 9;
 		mesageDialog.getWindow().setAttributes(params);
 
 		mesageDialog.setListLineHidden(false);
@@ -146,7 +146,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 
 				ssidInput.setText(networkSsid);
 				// Asks for stored credentials for this SSID. The reply comes back in onResult as a
-				// UserAccount.
+				// TimedFileInfo.
 				wifiHelper.sendRequest("noNeed", networkSsid, this);
 
 				// 根据扫描结果判断当前网络的加密方式
@@ -201,10 +201,10 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 	@Override
 	public void onResult(Object data) {
 		// Fills in a saved password and ticks the box so the next Next press saves it again.
-		if (data instanceof UserAccount) {
-			UserAccount userAccount = (UserAccount) data;
-			passwordInput.setText(userAccount.password);
-			password = userAccount.password;
+		if (data instanceof TimedFileInfo) {
+			TimedFileInfo userAccount = (TimedFileInfo) data;
+			passwordInput.setText(userAccount.path);
+			password = userAccount.path;
 			rememberCheck.setChecked(true);
 		}
 	}
@@ -297,18 +297,18 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 	}
 
 	@Override
-	public View createViewFromObject(Object on, int flags) {
+	public View createViewFor(Object on, int flags) {
 		return createView((Activity) on, flags);
 	}
 
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		titleLeftText.setVisibility(View.GONE);
-		titleRightText.setBackgroundResource(R.drawable.titlebar_btn_cancle);
-		titleRightText.setVisibility(View.VISIBLE);
-		titleRightText.setOnClickListener(this);
-		titleCenterText.setText("连接无线");
+		leftText.setVisibility(View.GONE);
+		rightText.setBackgroundResource(R.drawable.titlebar_btn_cancle);
+		rightText.setVisibility(View.VISIBLE);
+		rightText.setOnClickListener(this);
+		titleText.setText("连接无线");
 
 		enterWifiLayout = (LinearLayout) rootView.findViewById(R.id.enter_wifi);
 		progressLayout = (LinearLayout) rootView
@@ -348,13 +348,13 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 	 * each tick. 56 arrives once, when the countdown ends, succeeds or is cancelled.
 	 */
 	@Override
-	public void onPageMessage(int what, Bundle data) {
-		super.onPageMessage(what, data);
+	public void onMessage(int what, Bundle data) {
+		super.onMessage(what, data);
 		switch (what) {
 		case 56: {
 			if (connectSucceeded) {
 				waitText.setText("设备配置成功啦~");
-				AppConfig.getInstance(activity).setDeviceConfigured(true);
+				AppSettings.getInstance(activity).setNeedRefreshDevice(true);
 				ConfigSuccessPage successPage = new ConfigSuccessPage(
 						(BaseBusinessActivity) activity);
 				((BaseBusinessActivity) activity).changePage(successPage, 0);
@@ -367,7 +367,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 			break;
 		}
 		case 104: {
-			titleCenterText.setText("连接设备");
+			titleText.setText("连接设备");
 			enterWifiLayout.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.VISIBLE);
 
@@ -404,10 +404,10 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 
 					// Credentials are saved only when the box is checked.
 					if (rememberCheck.isChecked()) {
-						UserAccount userAccount = new UserAccount();
-						userAccount.ssid = ssid;
-						userAccount.password = password;
-						configStore.save(userAccount, this);
+						TimedFileInfo userAccount = new TimedFileInfo();
+						userAccount.url = ssid;
+						userAccount.path = password;
+						configStore.saveWifi(userAccount, this);
 					}
 
 					// Init must precede Start. Message 104 then switches the view and starts the
@@ -429,7 +429,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow()
 					.getAttributes();
-			params.width = DisplayUtil.screenWidth * 7 / 9;
+			params.width = ScreenUtil.screenWidth * 7 / 9;
 			dialog.getWindow().setAttributes(params);
 
 			dialog.setListLineHidden(false);
@@ -450,7 +450,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow()
 					.getAttributes();
-			params.width = DisplayUtil.screenWidth * 7 / 9;
+			params.width = ScreenUtil.screenWidth * 7 / 9;
 			dialog.getWindow().setAttributes(params);
 
 			dialog.setListLineHidden(false);
@@ -470,7 +470,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow()
 					.getAttributes();
-			params.width = DisplayUtil.screenWidth * 7 / 9;
+			params.width = ScreenUtil.screenWidth * 7 / 9;
 			dialog.getWindow().setAttributes(params);
 
 			dialog.setListLineHidden(false);
@@ -483,7 +483,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 		}
 
 		// Cancel button in the title bar asks before leaving the setup.
-		if (view == titleRightText) {
+		if (view == rightText) {
 			final ExitDialog dialog = new ExitDialog(activity, "确定退出设备配置？",
 					R.style.no_title_dialog);
 			dialog.setListener(new ExitSetupDialogListener(this, dialog));
@@ -491,7 +491,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow()
 					.getAttributes();
-			params.width = DisplayUtil.screenWidth * 7 / 9;
+			params.width = ScreenUtil.screenWidth * 7 / 9;
 			dialog.getWindow().setAttributes(params);
 
 			dialog.setListLineHidden(false);
@@ -528,7 +528,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 	 * Shows a dialog when the phone is not on Wi-Fi. It returns 0 either way.
 	 */
 	@Override
-	public int checkWifiConnected(PageRequest2 oprequest) {
+	public int enter(PageEvent oprequest) {
 		if (!NetworkUtil.isWifiConnected(activity)) {
 			final ExitDialog mesageDialog = new ExitDialog(activity, "请将手机连接WiFi",
 					R.style.no_title_dialog);
@@ -537,7 +537,7 @@ public final class WifiSetupPage2 extends BasePage implements View.OnClickListen
 			mesageDialog.show();
 			WindowManager.LayoutParams params = mesageDialog.getWindow()
 					.getAttributes();
-			params.width = DisplayUtil.screenWidth * 7 / 9;
+			params.width = ScreenUtil.screenWidth * 7 / 9;
 			mesageDialog.getWindow().setAttributes(params);
 
 			mesageDialog.setListLineHidden(false);

@@ -8,19 +8,19 @@ import android.view.Window;
 
 import unnamed.AccountRequestHandler;
 import unnamed.ActivityHost;
-import unnamed.AddBillingAccountHandler;
+import unnamed.NoteSaveHandler;
 import unnamed.AltStringHandler;
 import unnamed.AppState;
-import unnamed.ChangePasswordHandler;
-import unnamed.ChangePuSnHandler;
-import unnamed.CheckAuthCodeHandler;
-import unnamed.CheckVersionHandler;
+import unnamed.LoginHandler;
+import unnamed.LinkSaveHandler;
+import unnamed.KeyValueSaveHandler;
+import unnamed.AppInfoQueryHandler;
 import unnamed.CityListHandler;
 import unnamed.ConfigRequestHandler;
 import unnamed.ContentRequestHandler;
-import unnamed.CustomAddHandler;
-import unnamed.DelBillingAccountHandler;
-import unnamed.DelMpHandler;
+import unnamed.ShowSaveHandler;
+import unnamed.NoteSaveHandlerH;
+import unnamed.UrlRequestHandler;
 import unnamed.FeedbackRequestHandler;
 import unnamed.FolderScanLauncher;
 import unnamed.GroupListHandler;
@@ -46,11 +46,11 @@ import unnamed.ScreenUtil;
 import unnamed.SdCardInfoHandler;
 import unnamed.SearchMpListHandler;
 import unnamed.SetAlarmNoticeHandler;
-import unnamed.SetAlarmStatusHandler;
-import unnamed.SetAlarmTimeHandler;
-import unnamed.SetImageEncodeParamHandler;
-import unnamed.SetMpBillingStatHandler;
-import unnamed.SetWifiInfoHandler;
+import unnamed.SmsRecordHandler;
+import unnamed.ParamMapHandler;
+import unnamed.LogRecordHandler;
+import unnamed.SessionInfoHandler;
+import unnamed.AreaInfoHandler;
 import unnamed.StringHandler;
 import unnamed.StringRequestLauncher;
 import unnamed.ThemeChanger;
@@ -66,10 +66,10 @@ import unnamed.UserSettingHandler;
  */
 public abstract class BaseBusinessActivity extends ActivityHost 
 {	
-	public CheckVersionHandler checkVersionUIAction;
+	public AppInfoQueryHandler checkVersionUIAction;
 	public LoginLauncher loginUIAction;
-	public ChangePasswordHandler changePasswordUIAction;
-	public CustomAddHandler customAddUIAction;
+	public LoginHandler changePasswordUIAction;
+	public ShowSaveHandler customAddUIAction;
 	public PreAcceptanceHandler preAcceptanceUIAction;
 	public AccountRequestHandler getAlarmInListUIAction;
 	public FeedbackRequestHandler getAlarmListUIAction;
@@ -87,35 +87,35 @@ public abstract class BaseBusinessActivity extends ActivityHost
 	public PuAddHandler puAddUIAction;
 	public ResetPswdHandler resetPswdUIAction;
 	public SearchMpListHandler searchMpListUIAction;
-	public SetAlarmStatusHandler setAlarmStatusUIAction;
+	public SmsRecordHandler setAlarmStatusUIAction;
 	public SetAlarmNoticeHandler setAlarmNoticeUIAction;
-	public SetImageEncodeParamHandler setImageEncodeParamUIAction;
+	public LogRecordHandler setImageEncodeParamUIAction;
 	public ImageEncodeParamHandler getImageEncodeParamUIAction;
 	public MediaScanLauncher mediaSourceScannerAction;
 	public FolderScanLauncher mediaSourceScannerDirAction;
 	public UdpSendHandler udpAction;
 	public UserAccpInfoHandler getUserAccpInfoUIAction;
-	public ChangePuSnHandler changePuSnUIAction;
-	public CheckAuthCodeHandler checkAuthCodeUIAction;
+	public LinkSaveHandler changePuSnUIAction;
+	public KeyValueSaveHandler checkAuthCodeUIAction;
 	
 	public StringRequestLauncher getWifiInfoUIAction;
-	public SetWifiInfoHandler setWifiInfoUIAction;
+	public AreaInfoHandler setWifiInfoUIAction;
 	
 	public AltStringHandler setUserLoginNoticeUIAction;
 	public StringHandler setPuLogoutNoticeUIAction;
 	public UserSettingHandler getUserSettingUIAction;
 	
 	public ListRequestHandler getBillingAccountUIAction;
-	public AddBillingAccountHandler addBillingAccountUIAction;
+	public NoteSaveHandler addBillingAccountUIAction;
 	public ConfigRequestHandler editBillingAccountUIAction;
-	public DelBillingAccountHandler delBillingAccountUIAction;
+	public NoteSaveHandlerH delBillingAccountUIAction;
 	
-	public DelMpHandler delMPUIAction;
+	public UrlRequestHandler delMPUIAction;
 	public ItemRequestLauncher modifyMpNameUIAction;
 	
-	public SetMpBillingStatHandler setMpBillingStatUIAction;
+	public SessionInfoHandler setMpBillingStatUIAction;
 	public PayRequestHandler getAlarmTimeUIAction;
-	public SetAlarmTimeHandler setAlarmTimeUIAction;
+	public ParamMapHandler setAlarmTimeUIAction;
 
 	public ThemeChanger changeTheme;
 
@@ -138,7 +138,7 @@ public abstract class BaseBusinessActivity extends ActivityHost
 	public Handler updateUIHandler = new UpdateUiHandler(this);
 	
 	@Override
-	public void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		
 		// Window features must be requested before any content is set. Subclasses should call
@@ -190,10 +190,10 @@ public abstract class BaseBusinessActivity extends ActivityHost
 	 */
 	private void initAction()
 	{
-		checkVersionUIAction = new CheckVersionHandler(this);
+		checkVersionUIAction = new AppInfoQueryHandler(this);
 		loginUIAction = new LoginLauncher(this);
-		changePasswordUIAction = new ChangePasswordHandler(this);
-		customAddUIAction = new CustomAddHandler(this);
+		changePasswordUIAction = new LoginHandler(this);
+		customAddUIAction = new ShowSaveHandler(this);
 		getAlarmInListUIAction = new AccountRequestHandler(this);
 		getAlarmListUIAction = new FeedbackRequestHandler(this);
 		getNoticeListUIAction = new NoticeListHandler(this);
@@ -211,32 +211,32 @@ public abstract class BaseBusinessActivity extends ActivityHost
 		puAddUIAction = new PuAddHandler(this);
 		resetPswdUIAction = new ResetPswdHandler(this);
 		searchMpListUIAction = new SearchMpListHandler(this);
-		setAlarmStatusUIAction = new SetAlarmStatusHandler(this);
+		setAlarmStatusUIAction = new SmsRecordHandler(this);
 		modifyMpNameUIAction = new ItemRequestLauncher(this);
 		mediaSourceScannerAction = new MediaScanLauncher(this);
 		mediaSourceScannerDirAction = new FolderScanLauncher(this);
 		udpAction = new UdpSendHandler(this);
-		checkAuthCodeUIAction = new CheckAuthCodeHandler(this);
+		checkAuthCodeUIAction = new KeyValueSaveHandler(this);
 		getWifiInfoUIAction = new StringRequestLauncher(this);
-		setWifiInfoUIAction = new SetWifiInfoHandler(this);
+		setWifiInfoUIAction = new AreaInfoHandler(this);
 		setUserLoginNoticeUIAction = new AltStringHandler(this);
 		setPuLogoutNoticeUIAction = new StringHandler(this);
 		getUserSettingUIAction = new UserSettingHandler(this);
 		getBillingAccountUIAction = new ListRequestHandler(this);
-		addBillingAccountUIAction = new AddBillingAccountHandler(this);
+		addBillingAccountUIAction = new NoteSaveHandler(this);
 		editBillingAccountUIAction = new ConfigRequestHandler(this);
-		delBillingAccountUIAction    = new DelBillingAccountHandler(this);
-		delMPUIAction = new DelMpHandler(this);
-		setMpBillingStatUIAction = new SetMpBillingStatHandler(this);
+		delBillingAccountUIAction    = new NoteSaveHandlerH(this);
+		delMPUIAction = new UrlRequestHandler(this);
+		setMpBillingStatUIAction = new SessionInfoHandler(this);
 		getAlarmTimeUIAction = new PayRequestHandler(this);
-		setAlarmTimeUIAction = new SetAlarmTimeHandler(this);
+		setAlarmTimeUIAction = new ParamMapHandler(this);
 		setAlarmNoticeUIAction = new SetAlarmNoticeHandler(this);
 		getSDCardInfoUIAcion = new SdCardInfoHandler(this);
 		formatSDCardUIAction = new ContentRequestHandler(this);
 		getImageEncodeParamUIAction = new ImageEncodeParamHandler(this);
-		setImageEncodeParamUIAction = new SetImageEncodeParamHandler(this);
+		setImageEncodeParamUIAction = new LogRecordHandler(this);
 		getUserAccpInfoUIAction = new UserAccpInfoHandler(this);
-		changePuSnUIAction = new ChangePuSnHandler(this);
+		changePuSnUIAction = new LinkSaveHandler(this);
 	}
 	
 	/**

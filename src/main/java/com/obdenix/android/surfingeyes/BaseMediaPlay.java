@@ -56,7 +56,7 @@ public class BaseMediaPlay  extends BaseBusinessActivity{
 	
 	
 	@Override
-	public void onCreate(Bundle bundle) {
+	protected void onCreate(Bundle bundle) {
 		
 		super.onCreate(bundle);
 		
@@ -103,7 +103,7 @@ public class BaseMediaPlay  extends BaseBusinessActivity{
 	public void sendCMD(int commandId, Bundle bundle) {
 	}
 	
-	public void notify_status(int type, int val0, int val1) 
+	protected void notify_status(int type, int val0, int val1) 
 	{
 		
 	}

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.StringUtil;
 import unnamed.ServerConfig;
 import unnamed.CounterRecord;
-import unnamed.CityEntry;
+import unnamed.ProgramEntry;
 import unnamed.CountedBlock;
 import unnamed.RatioRecord;
 import unnamed.ContentBlock;
@@ -37,7 +37,7 @@ import unnamed.PageLoader;
 import unnamed.FileCheckHandler;
 import unnamed.ServiceRequester;
 import unnamed.AlarmNoticePage;
-import unnamed.ManageDevicePage;
+import unnamed.ArmPage;
 import unnamed.PhotoPage;
 import unnamed.MonitorPage;
 import unnamed.ResideMenuPage;
@@ -46,8 +46,8 @@ import unnamed.DataListener;
 import unnamed.ToastUtil;
 import unnamed.ExperienceController;
 import unnamed.Logger;
-import unnamed.AppPrefs;
-import unnamed.GlobalState;
+import unnamed.AppSettings;
+import unnamed.AppState;
 
 /**
  * Experience screen. Async results arrive through onResult and are forwarded to uiHandler as
@@ -157,15 +157,15 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 	private void openMonitorMedia(String id) {
 		// lookup the currently selected mediaInfo
 		DeviceInfo targetMedia = new DeviceInfo();
-		targetMedia.resId = id;
+		targetMedia.mpId = id;
 		for (DeviceInfo mi : (ArrayList<DeviceInfo>) pendingList) {
-			if (mi.resId.equals(id)) {
+			if (mi.mpId.equals(id)) {
 				targetMedia = mi;
 			}
 		}
 
 		// 设备在线时才进入监控播放界面
-		if (targetMedia.online == true) {
+		if (targetMedia.onlineFlag == true) {
 			Intent intent = new Intent();
 
 			targetMedia.isExperience = true;
@@ -175,7 +175,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 			// This screen is closed once the player has been started.
 			onBackPressed();
 		} else {
-			ToastUtil.showText(getApplicationContext(),
+			ToastUtil.show(getApplicationContext(),
 					getResources().getString(R.string.device_offline));
 		}
 
@@ -216,13 +216,13 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 
 		adapter = new ExperienceAdapter(this);
 
-		titleLeftText = (TextView) findViewById(changeTheme.getIdentifier(
+		titleLeftText = (TextView) findViewById(changeTheme.getResourceId(
 				"common_title_left_txt", "id"));
-		titleCenterText = (TextView) findViewById(changeTheme.getIdentifier(
+		titleCenterText = (TextView) findViewById(changeTheme.getResourceId(
 				"common_title_center_txt", "id"));
-		titleRightText = (TextView) findViewById(changeTheme.getIdentifier(
+		titleRightText = (TextView) findViewById(changeTheme.getResourceId(
 				"common_title_right_txt", "id"));
-		titleLayout = (RelativeLayout) findViewById(changeTheme.getIdentifier(
+		titleLayout = (RelativeLayout) findViewById(changeTheme.getResourceId(
 				"common_title_rl", "id"));
 
 		titleLeftText.setOnClickListener(this);
@@ -261,13 +261,13 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 		serviceRequester = new ServiceRequester(this);
 		adapter = new ExperienceAdapter(this);
 
-		titleLeftText = (TextView) findViewById(changeTheme.getIdentifier(
+		titleLeftText = (TextView) findViewById(changeTheme.getResourceId(
 				"common_title_left_txt", "id"));
-		titleCenterText = (TextView) findViewById(changeTheme.getIdentifier(
+		titleCenterText = (TextView) findViewById(changeTheme.getResourceId(
 				"common_title_center_txt", "id"));
-		titleRightText = (TextView) findViewById(changeTheme.getIdentifier(
+		titleRightText = (TextView) findViewById(changeTheme.getResourceId(
 				"common_title_right_txt", "id"));
-		titleLayout = (RelativeLayout) findViewById(changeTheme.getIdentifier(
+		titleLayout = (RelativeLayout) findViewById(changeTheme.getResourceId(
 				"common_title_rl", "id"));
 
 		titleLeftText.setOnClickListener(this);
@@ -284,7 +284,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 		// The reside menu is wired only when the screen was not entered from the app or from
 		// login. Otherwise resideMenu stays null and the left title acts as back, which is why
 		// onClick checks those flags before calling resideMenu.open().
-		if (!GlobalState.enteredFromApp && !GlobalState.enteredFromLogin) {
+		if (!AppState.flagN && !AppState.flagM) {
 			messMenuItem = (RelativeLayout) findViewById(R.id.reside_mess);
 			messMenuItem.setOnClickListener(this);
 
@@ -320,17 +320,17 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 					.newInstance(this);
 
 		// 从SharedPreferences里面拿保存的账号、密码和地址
-		if (AppPrefs.getInstance(this).getDefaultAccount() != null
-				&& StringUtil.isValid(AppPrefs.getInstance(this).getDefaultAccount())) {
-			cityCode = AppPrefs.getInstance(this).getDefaultAccount();
+		if (AppSettings.getInstance(this).getDefaultAccount() != null
+				&& StringUtil.isValid(AppSettings.getInstance(this).getDefaultAccount())) {
+			cityCode = AppSettings.getInstance(this).getDefaultAccount();
 		}
-		if (AppPrefs.getInstance(this).getDefaultPassword() != null
-				&& StringUtil.isValid(AppPrefs.getInstance(this).getDefaultPassword())) {
-			savedAreaCode = AppPrefs.getInstance(this).getDefaultPassword();
+		if (AppSettings.getInstance(this).getDefaultPassword() != null
+				&& StringUtil.isValid(AppSettings.getInstance(this).getDefaultPassword())) {
+			savedAreaCode = AppSettings.getInstance(this).getDefaultPassword();
 		}
-		if (AppPrefs.getInstance(this).getDefaultAddrUrl() != null
-				&& StringUtil.isValid(AppPrefs.getInstance(this).getDefaultAddrUrl())) {
-			savedRegion = AppPrefs.getInstance(this).getDefaultAddrUrl();
+		if (AppSettings.getInstance(this).getDefaultAddrUrl() != null
+				&& StringUtil.isValid(AppSettings.getInstance(this).getDefaultAddrUrl())) {
+			savedRegion = AppSettings.getInstance(this).getDefaultAddrUrl();
 		}
 
 		Logger.log("testss", cityCode);
@@ -340,7 +340,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 			getCityListUIAction.execute(1, this);
 
 		} else {// 存了的话正常开始请求即可
-			serviceRequester.login("noNeed", cityCode, this);
+			serviceRequester.queryLikeList("noNeed", cityCode, this);
 		}
 		// Dismissed and cleared in onProgress or onError.
 		progressDialog.show();
@@ -357,14 +357,14 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 		Logger.log("test", "-----------onResume调用------------");
 		// The flag is cleared before the login is sent, so each set flag triggers exactly one
 		// refresh.
-		if (AppPrefs.getInstance(this).isNeedRefreshExpri()) {
+		if (AppSettings.getInstance(this).isNeedRefreshExpri()) {
 
 			if (null == progressDialog)
 				progressDialog = com.obdenix.android.surfingeyes.CustomProgressDialog
 						.newInstance(this);
 			progressDialog.show();
-			AppPrefs.getInstance(this).setNeedRefreshExpri(false);
-			serviceRequester.login("noNeed", cityCode, this);
+			AppSettings.getInstance(this).setNeedRefreshExpri(false);
+			serviceRequester.queryLikeList("noNeed", cityCode, this);
 		}
 
 		super.onResume();
@@ -392,33 +392,33 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 			long ct = System.currentTimeMillis();
 
 			// 3秒内再次按返回键则退出应用
-			if (!GlobalState.enteredFromApp && !GlobalState.enteredFromLogin) {
-				if (GlobalState.lastBackPressTime == 0) {
-					ToastUtil.showRes(getApplicationContext(),
+			if (!AppState.flagN && !AppState.flagM) {
+				if (AppState.timestamp == 0) {
+					ToastUtil.show(getApplicationContext(),
 							R.string.repressed_to_background);
-					GlobalState.lastBackPressTime = ct;
+					AppState.timestamp = ct;
 					return true;
 				} else {
-					if ((ct - GlobalState.lastBackPressTime) > 3000) {
-						ToastUtil.showRes(getApplicationContext(),
+					if ((ct - AppState.timestamp) > 3000) {
+						ToastUtil.show(getApplicationContext(),
 								R.string.repressed_to_background);
-						GlobalState.lastBackPressTime = ct;
+						AppState.timestamp = ct;
 						return true;
 					}
 				}
-				GlobalState.appRunning = false;
+				AppState.appRunning = false;
 				SurfingApplication.getInstance();
 				SurfingApplication.exitApp();
 				return false;
 			} else {
 				// When entered from login or the app, the entry flags are cleared and the key
 				// falls through to the default back handling.
-				if (GlobalState.enteredFromLogin) {
-					AppPrefs.getInstance(this)
+				if (AppState.flagM) {
+					AppSettings.getInstance(this)
 							.setLogoutFromUserExperience(true);
 				}
-				GlobalState.enteredFromApp = false;
-				GlobalState.enteredFromLogin = false;
+				AppState.flagN = false;
+				AppState.flagM = false;
 			}
 
 		}
@@ -427,7 +427,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 
 	@Override
 	public void finish() {
-		GlobalState.appRunning = false;
+		AppState.appRunning = false;
 		// 退出页面的时候，将一些数据抹掉（基本是上一个界面的）
 		ServerConfig.reset();
 		if (cityCode != null)
@@ -480,17 +480,17 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 
 			if (((CountedBlock) obj).values != null
 					&& ((CountedBlock) obj).values.size() != 0) {
-				ServerConfig.authUser = ((CityEntry) ((CountedBlock) obj).values
+				ServerConfig.authUser = ((ProgramEntry) ((CountedBlock) obj).values
 						.get(0)).endTime;
 				ServerConfig.authPassword = "1234";
 				Logger.log("zzh", ServerConfig.serviceUrl);
-				currentAccount = ((CityEntry) ((CountedBlock) obj).values.get(0)).endTime;
+				currentAccount = ((ProgramEntry) ((CountedBlock) obj).values.get(0)).endTime;
 				Logger.log("TEST", "getcitylist, account:" + currentAccount);
 				currentPin = "1234";
-				currentTitle = (((CityEntry) ((CountedBlock) obj).values.get(0)).startTime)
+				currentTitle = (((ProgramEntry) ((CountedBlock) obj).values.get(0)).startTime)
 						.substring(
 								0,
-								(((CityEntry) ((CountedBlock) obj).values.get(0)).startTime)
+								(((ProgramEntry) ((CountedBlock) obj).values.get(0)).startTime)
 										.indexOf('?'));
 			}
 			uiHandler.sendMessage(msg);
@@ -508,7 +508,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 
 			if (mpList != null && mpList.size() > 1) {
 				Logger.log("zzh",
-						"resp的url--------->" + ((DeviceInfo) mpList.get(1)).url);
+						"resp的url--------->" + ((DeviceInfo) mpList.get(1)).previewImgUrl);
 
 				Logger.log("zzh",
 						"mpName------------->" + ((DeviceInfo) mpList.get(1)).mpName);
@@ -543,7 +543,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 			if (likeMpInfoList.size() != 0) {
 				Logger.log("testss",
 						"mLikeMpInfoList的第一值为------>"
-								+ ((DeviceInfo) likeMpInfoList.get(0)).resId);
+								+ ((DeviceInfo) likeMpInfoList.get(0)).mpId);
 			}
 		}
 
@@ -567,16 +567,16 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 		// When entered from login, the logout marker is set and the flag is cleared after going
 		// back, so the next entry starts clean.
 		if (v == titleLeftText) {
-			if (GlobalState.enteredFromLogin) {
-				AppPrefs.getInstance(this).setLogoutFromUserExperience(true);
+			if (AppState.flagM) {
+				AppSettings.getInstance(this).setLogoutFromUserExperience(true);
 				onBackPressed();
-				GlobalState.enteredFromLogin = false;
+				AppState.flagM = false;
 				return;
 			}
-			if (GlobalState.enteredFromApp) {
+			if (AppState.flagN) {
 
 				onBackPressed();
-				GlobalState.enteredFromApp = false;
+				AppState.flagN = false;
 			} else {
 				resideMenu.open();
 			}
@@ -621,7 +621,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 		}
 		if (v == armMenuItem) {
 			saveSessionConfig();
-			ManageDevicePage manageDevicePage = new ManageDevicePage(
+			ArmPage manageDevicePage = new ArmPage(
 					ExperienceActivity.currentActivity);
 			ExperienceActivity.currentActivity.changePage(manageDevicePage, 0);
 

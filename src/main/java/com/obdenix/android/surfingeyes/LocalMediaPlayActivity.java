@@ -19,11 +19,11 @@ import com.obdenix.android.surfingeyes.beans.StVideoInfo;
 import com.obdenix.android.surfingeyes.ui.playvedio.TestSurface;
 
 import unnamed.BaseSurfacePlayActivity;
-import unnamed.DisplayUtil;
+import unnamed.ScreenUtil;
 import unnamed.LocalPlayHandler;
 import unnamed.LocalPlaySeekListener;
 import unnamed.Logger;
-import unnamed.AppPrefs;
+import unnamed.AppSettings;
 import unnamed.MediaItem2;
 import unnamed.SingleTouchListener;
 
@@ -64,8 +64,8 @@ public class LocalMediaPlayActivity extends
 
 	@Override
 	protected final void onPortrait() {
-		playLayoutParams.width = Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
-		playLayoutParams.height = Math.max(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
+		playLayoutParams.width = Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
+		playLayoutParams.height = Math.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 		playPlayLayout.setLayoutParams(playLayoutParams);
 		rootView.setVisibility(View.VISIBLE);
 		titleLayout.setVisibility(View.VISIBLE);
@@ -81,8 +81,8 @@ public class LocalMediaPlayActivity extends
 	@Override
 	protected final void onLandscape() {
 		if (!closed) {
-			playLayoutParams.width = Math.max(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
-			playLayoutParams.height = Math.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
+			playLayoutParams.width = Math.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
+			playLayoutParams.height = Math.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 			playPlayLayout.setLayoutParams(playLayoutParams);
 			rootView.setVisibility(View.VISIBLE);
 			menuLayout.setVisibility(View.VISIBLE);
@@ -148,9 +148,9 @@ public class LocalMediaPlayActivity extends
 				this.videoWidth = width;
 				this.videoHeight = height;
 				playLayoutParams.width = Math
-						.min(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
+						.min(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 				playLayoutParams.height = Math
-						.max(DisplayUtil.screenWidth, DisplayUtil.screenHeight);
+						.max(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
 				Message msg = Message.obtain();
 				msg.what = 200;
 				handler2.sendMessage(msg);
@@ -181,7 +181,7 @@ public class LocalMediaPlayActivity extends
 				handler.sendEmptyMessage(status);
 			}
 		} else if (view == guideLayout) {
-			AppPrefs.getInstance(this).setPlayGuide(false);
+			AppSettings.getInstance(this).setPlayGuide(false);
 			guideAnimation.stop();
 			guideLayout.setVisibility(View.GONE);
 		}
@@ -217,17 +217,17 @@ public class LocalMediaPlayActivity extends
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		playerLayout.addView(rootView, params);
 		titleLayout = (RelativeLayout) rootView
-				.findViewById(changeTheme.getResId("common_title_rl", "id"));
+				.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
 		menuLayout = (LinearLayout) rootView
-				.findViewById(changeTheme.getResId("menu_layout", "id"));
-		leftTitleText = (TextView) rootView.findViewById(changeTheme.getResId(
+				.findViewById(changeTheme.getResourceId("menu_layout", "id"));
+		leftTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_left_txt", "id"));
-		centerTitleText = (TextView) rootView.findViewById(changeTheme.getResId(
+		centerTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_center_txt", "id"));
 		centerTitleText.setText(mediaBean.path.substring(
 				mediaBean.path.lastIndexOf('/') + 1,
 				mediaBean.path.lastIndexOf('.') - 1));
-		rightTitleText = (TextView) rootView.findViewById(changeTheme.getResId(
+		rightTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_right_txt", "id"));
 		rightTitleText.setVisibility(View.GONE);
 		guideImage = (ImageView) findViewById(R.id.play_guide_image);
@@ -355,7 +355,7 @@ public class LocalMediaPlayActivity extends
 	}
 
 	public static boolean isPlayerReady(LocalMediaPlayActivity view) {
-		return view.playerReady;
+		return view.finished;
 	}
 
 	public static RelativeLayout getPlayLayout(LocalMediaPlayActivity view) {
@@ -417,17 +417,17 @@ public class LocalMediaPlayActivity extends
 
 	private void setupSurface() {
 		titleLayout = (RelativeLayout) rootView
-				.findViewById(changeTheme.getResId("common_title_rl", "id"));
+				.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
 		menuLayout = (LinearLayout) rootView
-				.findViewById(changeTheme.getResId("menu_layout", "id"));
-		leftTitleText = (TextView) rootView.findViewById(changeTheme.getResId(
+				.findViewById(changeTheme.getResourceId("menu_layout", "id"));
+		leftTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_left_txt", "id"));
-		centerTitleText = (TextView) rootView.findViewById(changeTheme.getResId(
+		centerTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_center_txt", "id"));
 		centerTitleText.setText(mediaBean.path.substring(
 				mediaBean.path.lastIndexOf('/') + 1,
 				mediaBean.path.lastIndexOf('.') - 1));
-		rightTitleText = (TextView) rootView.findViewById(changeTheme.getResId(
+		rightTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_right_txt", "id"));
 		rightTitleText.setVisibility(View.GONE);
 		guideImage = (ImageView) findViewById(R.id.play_guide_image);

@@ -14,12 +14,13 @@ import com.baidu.android.pushservice.PushManager;
 
 import java.io.File;
 
-import unnamed.AppConfig;
-import unnamed.AppPrefs;
-import unnamed.GlobalState;
+import unnamed.ServerConfig;
+import unnamed.AppSettings;
+import unnamed.AppState;
 import unnamed.HelpPage2;
 import unnamed.LoginPage;
 import unnamed.Logger;
+import unnamed.MetaDataUtil;
 import unnamed.MainFrontHandler;
 import unnamed.MonitorPage;
 import unnamed.SplashPage;
@@ -33,14 +34,14 @@ public class MainFrontActivity extends BaseBusinessActivity {
 	public static MainFrontActivity instance;
 
 	private static void registerDefaultMediaTypes() {
-		ToastUtil.createDir(AppPrefs.picDir);
-		ToastUtil.createDir(AppPrefs.fileDir);
-		ToastUtil.createDir(AppPrefs.cutDir);
-		ToastUtil.createDir(AppPrefs.downloadDir);
-		ToastUtil.createDir(AppPrefs.alarmDir);
-		ToastUtil.createDir(AppPrefs.surfingImgDir);
-		ToastUtil.createDir(AppPrefs.surfingAppDir);
-		ToastUtil.createDir(AppPrefs.kandianDir);
+		ToastUtil.createDir(AppSettings.picDir);
+		ToastUtil.createDir(AppSettings.fileDir);
+		ToastUtil.createDir(AppSettings.cutDir);
+		ToastUtil.createDir(AppSettings.downloadDir);
+		ToastUtil.createDir(AppSettings.alarmDir);
+		ToastUtil.createDir(AppSettings.surfingImgDir);
+		ToastUtil.createDir(AppSettings.surfingAppDir);
+		ToastUtil.createDir(AppSettings.kandianDir);
 	}
 
 	void installApk(File file) {
@@ -70,9 +71,9 @@ public class MainFrontActivity extends BaseBusinessActivity {
 		// 启动百度push
 		PushManager.startWork(getApplicationContext(),
 				0,
-				AppConfig.getMetaValue(this, "api_key"));
+				MetaDataUtil.getMetaData(this, "api_key"));
 		Logger.debug("zzh", "initPushReceiver");
-		AppPrefs.getInstance(this).setNeedRebind(false);
+		AppSettings.getInstance(this).setNeedRebind(false);
 		// Push: 设置自定义的通知样式
 		CustomPushNotificationBuilder cBuilder = new CustomPushNotificationBuilder(
 				resource.getIdentifier("notification_custom_builder", "layout",
@@ -155,7 +156,7 @@ public class MainFrontActivity extends BaseBusinessActivity {
 				if (StringUtil.isNotEmpty(resultString) && curPage != null) {
 					Bundle b = new Bundle();
 					b.putString("key", resultString);
-					curPage.handleCommand(7, b);
+					curPage.onMessage(7, b);
 				} else {
 					ToastUtil.show(MainFrontActivity.this, "扫描失败");
 				}
@@ -166,11 +167,11 @@ public class MainFrontActivity extends BaseBusinessActivity {
 				if (data.getBooleanExtra(
 						"message",
 						false)) {
-					AppPrefs.getInstance(this).setIsLogout(false);
+					AppSettings.getInstance(this).setIsLogout(false);
 					changePage(new MonitorPage(this), 0);
 				} else {
 					LoginPage page = new LoginPage(this);
-					surfingApp.activityDelegate = page;
+					surfingApp.helper = page;
 					Intent intent=new Intent();
 					intent.setClass(this,SecondLeverPageActivity.class);
 					startActivityForResult(intent, CLOSE_LOGIN_CODE);
@@ -183,11 +184,11 @@ public class MainFrontActivity extends BaseBusinessActivity {
 				if (data.getBooleanExtra(
 						"message",
 						false)) {
-					if (!AppPrefs.getInstance(this).isFirstLogin()) {
-						AppPrefs.getInstance(this).setIsLogout(false);
+					if (!AppSettings.getInstance(this).isFirstLogin()) {
+						AppSettings.getInstance(this).setIsLogout(false);
 						changePage(new MonitorPage(this), 0);
 					} else {
-						AppPrefs.getInstance(this).setIsFirstLogin(false);
+						AppSettings.getInstance(this).setIsFirstLogin(false);
 						changePage(new HelpPage2(this), -1);
 					}
 				}
@@ -216,21 +217,21 @@ public class MainFrontActivity extends BaseBusinessActivity {
 		SurfingApplication.getInstance();
 		SurfingApplication.addActivity(this);
 		this.instance = this;
-		GlobalState.text = getPackageName();
-		Logger.debug("zzh", GlobalState.text);
+		AppState.text = getPackageName();
+		Logger.debug("zzh", AppState.text);
 		Logger.init(this.instance);
 		Logger.start(this.instance);
-		AppPrefs.getInstance(this).setAppIsFirst(true);
+		AppSettings.getInstance(this).setAppIsFirst(true);
 		registerDefaultMediaTypes();
-		if (AppPrefs.getInstance(this).getBdUserId() == null
-				|| AppPrefs.getInstance(this).getBdUserId().equals("")) {
+		if (AppSettings.getInstance(this).getBdUserId() == null
+				|| AppSettings.getInstance(this).getBdUserId().equals("")) {
 			initPushReceiver();
 		}
 		registerUpdateReceiver();
-		GlobalState.language = "zh-cn";
-		Logger.debug("TEST", GlobalState.language);
+		AppState.language = "zh-cn";
+		Logger.debug("TEST", AppState.language);
 		SplashPage page = new SplashPage(this);
-		surfingApp.activityDelegate = page;
+		surfingApp.helper = page;
 		Intent intent=new Intent();
 		intent.setClass(this,SecondLeverPageActivity.class);
 		startActivityForResult(intent, CLOSE_WELCOME_CODE);
@@ -305,7 +306,7 @@ public class MainFrontActivity extends BaseBusinessActivity {
 	protected void onResume() {
 		super.onResume();
 		if (curPage != null) {
-			curPage.refresh(null);
+			curPage.enter(null);
 		}
 	}
 
@@ -322,7 +323,7 @@ public class MainFrontActivity extends BaseBusinessActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		GlobalState.timestamp = 0L;
+		AppState.timestamp = 0L;
 	}
 
 	@Override

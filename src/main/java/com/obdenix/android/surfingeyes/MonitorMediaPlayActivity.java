@@ -42,16 +42,17 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import unnamed.MpInfo;
 import unnamed.MediaTypeChecker;
-import unnamed.AppConfig;
-import unnamed.ImageEncodeParamRequest;
-import unnamed.ImageEncodeParamResponse;
-import unnamed.CategoryRequest;
-import unnamed.MediaInfoResponse;
+import unnamed.ServerConfig;
+import unnamed.PairNameUrl;
+import unnamed.CategoryRecord;
+import unnamed.ChannelInfo;
+import unnamed.BillingRecord;
 import unnamed.DeviceInfo;
-import unnamed.SetImageEncodeParamRequest;
-import unnamed.SetImageEncodeParamResponse;
-import unnamed.MonitorItem;
+import unnamed.LogRecord;
+import unnamed.ErrorInfo;
+import unnamed.DeviceInfo;
 import unnamed.MonitorMediaPlayCallback;
 import unnamed.DeleteConfirmListener;
 import unnamed.MonitorHeartbeatTask;
@@ -66,8 +67,8 @@ import unnamed.ImageEncodeConfirmListener;
 import unnamed.PlaylistItemClickListener;
 import unnamed.DeviceListAdapter;
 import unnamed.IconItem;
-import unnamed.TipDialog;
-import unnamed.PageCallback;
+import unnamed.ExitDialog;
+import unnamed.TaskCallback;
 import unnamed.DeviceEditPage;
 import unnamed.DeviceDetailWatchPage;
 import unnamed.DeviceQualityChoosePage;
@@ -105,18 +106,18 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
     private RelativeLayout cloudLensLayout;
     private ImageView cloudLensEnlarge;
     private ImageView cloudLensReduce;
-    private TipDialog confirmDialog;
+    private ExitDialog confirmDialog;
     private RelativeLayout farNearLayout;
     private ImageView cameraDot;
     private TextView cameraTime;
     private ImageView animationView;
-    private DeviceInfo qualityInfo;
+    private MpInfo qualityInfo;
     private int videoWidth;
     private int videoHeight;
-    private MonitorItem mediaInfo;
-    private MediaInfoResponse playInfo;
-    private ImageEncodeParamResponse deviceInfo;
-    private SetImageEncodeParamResponse streamInfo;
+    private DeviceInfo mediaInfo;
+    private BillingRecord playInfo;
+    private CategoryRecord deviceInfo;
+    private ErrorInfo streamInfo;
     private LinearLayout menuLayout;
     private LinearLayout menuBar;
     private ImageView playStopButton;
@@ -211,12 +212,14 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
      * counter.
      */
     private int[] typeIds = {1, 5, 2, 4, 7};
-    public PageCallback uiCallback = new MonitorMediaPlayCallback(this);
+    public TaskCallback uiCallback = new MonitorMediaPlayCallback(this);
     public TimerTask timerTask = new MonitorIdleCheckTask(this);
     public Handler uiHandler = new PlayerMessageHandler(this);
     private boolean exitRequested = false;
     public int selectedIndex = 0;
     private boolean firstShow = true;
+    private String qualityName;
+    public ArrayList cloudItems;
 
     // --- static accessors ---
 
@@ -291,7 +294,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         return a.flowText;
     }
 
-    public static TipDialog getConfirmDialog(MonitorMediaPlayActivity a) {
+    public static ExitDialog getConfirmDialog(MonitorMediaPlayActivity a) {
         return a.confirmDialog;
     }
 
@@ -323,7 +326,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         return a.voiceButton;
     }
 
-    public static SetImageEncodeParamResponse getStreamInfo(MonitorMediaPlayActivity a) {
+    public static ErrorInfo getStreamInfo(MonitorMediaPlayActivity a) {
         return a.streamInfo;
     }
 
@@ -335,26 +338,26 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         return 0;
     }
 
-    public static ImageEncodeParamResponse setDeviceInfo(MonitorMediaPlayActivity a,
-            ImageEncodeParamResponse v) {
+    public static CategoryRecord setDeviceInfo(MonitorMediaPlayActivity a,
+            CategoryRecord v) {
         a.deviceInfo = v;
         return v;
     }
 
-    public static MediaInfoResponse setPlayInfo(MonitorMediaPlayActivity a,
-            MediaInfoResponse v) {
+    public static BillingRecord setPlayInfo(MonitorMediaPlayActivity a,
+            BillingRecord v) {
         a.playInfo = v;
         return v;
     }
 
-    public static DeviceInfo setQualityInfo(MonitorMediaPlayActivity a,
-            DeviceInfo v) {
+    public static MpInfo setQualityInfo(MonitorMediaPlayActivity a,
+            MpInfo v) {
         a.qualityInfo = v;
         return v;
     }
 
-    public static SetImageEncodeParamResponse setStreamInfo(MonitorMediaPlayActivity a,
-            SetImageEncodeParamResponse v) {
+    public static ErrorInfo setStreamInfo(MonitorMediaPlayActivity a,
+            ErrorInfo v) {
         a.streamInfo = v;
         return v;
     }
@@ -363,7 +366,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         return a.videoInfo;
     }
 
-    public static TipDialog setConfirmDialog(MonitorMediaPlayActivity a, TipDialog v) {
+    public static ExitDialog setConfirmDialog(MonitorMediaPlayActivity a, ExitDialog v) {
         a.confirmDialog = v;
         return v;
     }
@@ -388,7 +391,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         return false;
     }
 
-    public static MonitorItem getMediaInfo(MonitorMediaPlayActivity a) {
+    public static DeviceInfo getMediaInfo(MonitorMediaPlayActivity a) {
         return a.mediaInfo;
     }
 
@@ -463,15 +466,15 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             switch (a.gridAdapter.getItemAt(a.pendingAction).resId) {
                 case 1: {
                     // device detail
-                    Logger.log("hss", "设备名称：" + a.mediaInfo.name);
-                    currentActivity.modifyDeviceName = a.mediaInfo.name;
+                    Logger.log("hss", "设备名称：" + a.mediaInfo.mpName);
+                    currentActivity.modifyDeviceName = a.mediaInfo.mpName;
                     Logger.log("hss", "设备名称：" + currentActivity.modifyDeviceName);
                     // The state saved here is read back in onWindowFocusChanged. When this screen
                     // regains focus with needBack set, savedPaused and savedPlaying decide whether
                     // the stream is restarted.
-                    AppState.hasChanged = true;
-                    AppState.savedPaused = a.paused;
-                    AppState.savedPlaying = a.isPlaying;
+                    AppState.flagJ = true;
+                    AppState.flagK = a.paused;
+                    AppState.flagL = a.isPlaying;
                     DeviceDetailWatchPage detailPage = new DeviceDetailWatchPage(currentActivity);
                     detailPage.setDeviceInfo(a.mediaInfo);
                     currentActivity.changePage(detailPage, 0);
@@ -483,39 +486,39 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 case 2: {
                     // device alarm (arm/disarm)
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
+                            && a.mediaInfo.mpType.equals("0")) {
                         // An offline device returns here before the trailing reset. pendingAction
                         // keeps its value and actionHandled is not set on this path.
-                        if (!a.mediaInfo.online) return;
-                        AppState.hasChanged = true;
-                        AppState.savedPaused = a.paused;
-                        AppState.savedPlaying = a.isPlaying;
+                        if (!a.mediaInfo.onlineFlag) return;
+                        AppState.flagJ = true;
+                        AppState.flagK = a.paused;
+                        AppState.flagL = a.isPlaying;
                         DeviceEditPage editPage = new DeviceEditPage(currentActivity);
                         editPage.setDevice(a.mediaInfo);
                         AppSettings.getInstance(currentActivity).setFirstEnterArmDisarm(true);
                         currentActivity.changePage(editPage, 0);
                         a.onBackPressed();
                     } else {
-                        AppState.actionHandled = true;
-                        ToastUtil.showToast(currentActivity, R.string.no_per);
+                        AppState.flagQ = true;
+                        ToastUtil.show(currentActivity, R.string.no_per);
                     }
                     break;
                 }
                 case 4: {
                     // wifi config
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
-                        if (!a.mediaInfo.online) return;
-                        AppState.hasChanged = true;
-                        AppState.savedPaused = a.paused;
-                        AppState.savedPlaying = a.isPlaying;
+                            && a.mediaInfo.mpType.equals("0")) {
+                        if (!a.mediaInfo.onlineFlag) return;
+                        AppState.flagJ = true;
+                        AppState.flagK = a.paused;
+                        AppState.flagL = a.isPlaying;
                         WifiConfigPage wifiPage = new WifiConfigPage(currentActivity);
                         wifiPage.setWifiInfo(a.mediaInfo);
                         currentActivity.changePage(wifiPage, 0);
                         a.onBackPressed();
                     } else {
-                        AppState.actionHandled = true;
-                        ToastUtil.showToast(currentActivity, R.string.no_per);
+                        AppState.flagQ = true;
+                        ToastUtil.show(currentActivity, R.string.no_per);
                     }
                     break;
                 }
@@ -524,16 +527,16 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                     AlarmQueryPage alarmPage = new AlarmQueryPage(currentActivity);
                     alarmPage.setMonitorInfo(a.mediaInfo);
                     currentActivity.changePage(alarmPage, 0);
-                    AppState.hasChanged = true;
-                    AppState.savedPaused = a.paused;
-                    AppState.savedPlaying = a.isPlaying;
+                    AppState.flagJ = true;
+                    AppState.flagK = a.paused;
+                    AppState.flagL = a.isPlaying;
                     a.onBackPressed();
                     break;
                 }
                 case 6: {
                     // billing
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
+                            && a.mediaInfo.mpType.equals("0")) {
                         // Unlike the other actions, billing saves no playback state and does not
                         // close the player.
                         BillingPresenter billingPage = new BillingPresenter(currentActivity);
@@ -542,40 +545,40 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                         if (!AppSettings.getInstance(currentActivity).getBillingStat().equals("-1")) {
                             billingPage.setInfo(
                                     AppSettings.getInstance(currentActivity).getBillingStat(),
-                                    a.mediaInfo.mpId, a.mediaInfo.permission);
+                                    a.mediaInfo.mpId, a.mediaInfo.mpType);
                         } else {
-                            billingPage.setInfo(a.mediaInfo.account, a.mediaInfo.mpId,
-                                    a.mediaInfo.permission);
+                            billingPage.setInfo(a.mediaInfo.billingStat, a.mediaInfo.mpId,
+                                    a.mediaInfo.mpType);
                         }
                         currentActivity.changePage(billingPage, 0);
                     } else {
-                        ToastUtil.showToast(a, R.string.no_per);
+                        ToastUtil.show(a, R.string.no_per);
                     }
                     break;
                 }
                 case 7: {
                     // sd card manage
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
-                        if (!a.mediaInfo.online) return;
-                        AppState.hasChanged = true;
-                        AppState.savedPaused = a.paused;
-                        AppState.savedPlaying = a.isPlaying;
+                            && a.mediaInfo.mpType.equals("0")) {
+                        if (!a.mediaInfo.onlineFlag) return;
+                        AppState.flagJ = true;
+                        AppState.flagK = a.paused;
+                        AppState.flagL = a.isPlaying;
                         SdCardManagePage sdPage = new SdCardManagePage(currentActivity);
                         sdPage.setSdCardDevice(a.mediaInfo);
                         currentActivity.changePage(sdPage, 0);
                         a.onBackPressed();
                     } else {
-                        AppState.actionHandled = true;
-                        ToastUtil.showToast(a, R.string.no_per);
+                        AppState.flagQ = true;
+                        ToastUtil.show(a, R.string.no_per);
                     }
                     break;
                 }
                 case 8: {
                     // quality choose
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
-                        if (!a.mediaInfo.online) return;
+                            && a.mediaInfo.mpType.equals("0")) {
+                        if (!a.mediaInfo.onlineFlag) return;
                         // The quality page also leaves the player open and saves no playback
                         // state.
                         DeviceQualityChoosePage qualityPage = new DeviceQualityChoosePage(currentActivity);
@@ -583,7 +586,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                         qualityPage.saving = true;
                         currentActivity.changePage(qualityPage, 0);
                     } else {
-                        ToastUtil.showToast(currentActivity, R.string.no_per);
+                        ToastUtil.show(currentActivity, R.string.no_per);
                     }
                     break;
                 }
@@ -592,7 +595,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             }
         }
         // Reached after every handled or refused action, except the offline early returns above.
-        AppState.actionHandled = true;
+        AppState.flagQ = true;
         a.pendingAction = -1;
     }
 
@@ -625,7 +628,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         return 0;
     }
 
-    public static MediaInfoResponse getPlayInfo(MonitorMediaPlayActivity a) {
+    public static BillingRecord getPlayInfo(MonitorMediaPlayActivity a) {
         return a.playInfo;
     }
 
@@ -656,7 +659,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         return v;
     }
 
-    public static ImageEncodeParamResponse getDeviceInfo(MonitorMediaPlayActivity a) {
+    public static CategoryRecord getDeviceInfo(MonitorMediaPlayActivity a) {
         return a.deviceInfo;
     }
 
@@ -837,14 +840,14 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             finish();
             return;
         }
-        mediaInfo = (MonitorItem) intent.getSerializableExtra("monitor_media_play");
+        mediaInfo = (DeviceInfo) intent.getSerializableExtra("monitor_media_play");
         if (mediaInfo == null) {
             finish();
             return;
         }
         needBack = intent.getBooleanExtra("needBack", false);
         Logger.log("zzh", "onCreate MonitorMediaPlay needBack " + needBack);
-        Logger.log("test", mediaInfo.name);
+        Logger.log("test", mediaInfo.mpName);
 
         // build grid items
         gridItems = new ArrayList();
@@ -869,7 +872,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         // dispatchDeviceAction refuses to a non-owner or an offline device, so their icons are
         // swapped for the "off" variants here. If typeIds or the arrays above are reordered, these
         // indices must move with them.
-        if (!mediaInfo.online || !userType.equals("0") || !mediaInfo.permission.equals("0")) {
+        if (!mediaInfo.onlineFlag || !userType.equals("0") || !mediaInfo.mpType.equals("0")) {
             ((IconItem) gridItems.get(2)).icon = this.getResources().getDrawable(
                     R.drawable.device_detail_alarm_off);
             ((IconItem) gridItems.get(3)).icon = this.getResources().getDrawable(
@@ -882,7 +885,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         gridAdapter = new DeviceDetailAdapter(this, gridItems);
         gridAdapter.setDevice(mediaInfo);
 
-        hasCloudControl = mediaInfo.hasCloudControl;
+        hasCloudControl = mediaInfo.ptzFlag;
 
         contentView = this.createPlayerView();
         this.setContentView(contentView);
@@ -919,7 +922,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         // titleBarLand in onTouch and onConfigurationChanged also moves titleBar.
         titleBar = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
         titleBarLand = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
-        titleBarLand.setBackgroundDrawable(changeTheme.getThemeDrawable(changeTheme.getResourceId("land_bar_color", "color")));
+        titleBarLand.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("land_bar_color", "color")));
         titleLeftText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_left_txt", "id"));
         titleCenterText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_center_txt", "id"));
         titleRightText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_right_txt", "id"));
@@ -953,7 +956,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         snapshotImage = (ImageView) rootView.findViewById(R.id.monitor_player_img);
         snapshotImage.setOnClickListener(this);
 
-        if (mediaInfo.online) {
+        if (mediaInfo.onlineFlag) {
             noVideoLayout.setVisibility(View.GONE);
             snapshotImage.setVisibility(View.VISIBLE);
         } else {
@@ -961,9 +964,9 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             snapshotImage.setVisibility(View.GONE);
         }
 
-        titleCenterText.setText(mediaInfo.name);
+        titleCenterText.setText(mediaInfo.mpName);
         backButton.setOnClickListener(this);
-        mpNameText.setText(mediaInfo.name);
+        mpNameText.setText(mediaInfo.mpName);
         titleRightText.setVisibility(View.GONE);
         titleLeftText.setOnClickListener(this);
         titleRightText.setOnClickListener(this);
@@ -1094,8 +1097,8 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         // deviceInfo stays null until this request is answered through uiCallback. The quality
         // menu and the voice dialog both check for null before using it. Offline devices never
         // send the request.
-        if (mediaInfo.online) {
-            ImageEncodeParamRequest paramReq = new ImageEncodeParamRequest();
+        if (mediaInfo.onlineFlag) {
+            PairNameUrl paramReq = new PairNameUrl();
             paramReq.name = mediaInfo.mpId;
             paramReq.url = "0";
             getImageEncodeParamUIAction.execute(paramReq, uiCallback);
@@ -1136,15 +1139,15 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         selectedIndex = position;
         // The popup list is only filled from deviceInfo.children when deviceInfo is non-null, so
         // deviceInfo is set whenever an item can be picked here.
-        DeviceInfo deviceInfo1 = qualityAdapter.getDevice(position);
+        MpInfo deviceInfo1 = qualityAdapter.getDevice(position);
         Logger.log("hss", "点击" + deviceInfo1.mpPhone);
-        SetImageEncodeParamRequest setParamReq = new SetImageEncodeParamRequest();
+        LogRecord setParamReq = new LogRecord();
         setParamReq.content = mediaInfo.mpId;
         setParamReq.source = deviceInfo1.mpName;
         setParamReq.time = deviceInfo.name;
-        setImageEncodeParamUIAction.execute(setParamReq, uiCallback);
+        setImageEncodeParamUIAction.sendLogRecordRequest(setParamReq, uiCallback);
         Logger.log("zzh", "Usertypr=" + AppSettings.getInstance(this).getUserType()
-                + "mptype=" + mediaInfo.permission + "sjfkd=" + deviceInfo.name);
+                + "mptype=" + mediaInfo.mpType + "sjfkd=" + deviceInfo.name);
     }
 
     // --- OnTouchListener ---
@@ -1157,7 +1160,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 // Codes: up 1, down 2, left 3, right 4, zoom in 7, zoom out 8. Any other view,
-                // including touchLayer, sends 0.
+                // including centerLayout, sends 0.
                 int vdir = 2;
                 if (v == cloudAngleUp) {
                     vdir = 1;
@@ -1181,7 +1184,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 break;
             case MotionEvent.ACTION_UP: {
                 this.sendQualityCode(15);
-                if (v == touchLayer) {
+                if (v == centerLayout) {
                     Configuration cfg = getResources().getConfiguration();
                     if (cfg.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         long prevTime = System.currentTimeMillis();
@@ -1241,10 +1244,10 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
     private void sendQualityCode(int code) {
         String cloudVal = AppSettings.getInstance(this).getCloudValue();
         Logger.log("dzp", "cloud :" + cloudVal + " account : "
-                + AppConfig.authUser + " mpId : " + mediaInfo.mpId + " code : " + code);
+                + ServerConfig.authUser + " mpId : " + mediaInfo.mpId + " code : " + code);
         String body = ToastUtil.buildRequestParams(playInfo.billingAccount,
-                AppConfig.authUser, mediaInfo.mpId, String.valueOf(code), cloudVal);
-        udpAction.execute(playInfo.billingAccount, body, uiCallback);
+                ServerConfig.authUser, mediaInfo.mpId, String.valueOf(code), cloudVal);
+        udpAction.sendUdpRequest(playInfo.billingAccount, body, uiCallback);
     }
 
     private void showCenterToast(String msg) {
@@ -1327,7 +1330,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             // handles the answer. Any other type starts fetching the stream URL at once.
             if (netType == 0) {
                 Logger.log("zzh", "已點擊，移動數據");
-                TipDialog dialog = new TipDialog(this,
+                ExitDialog dialog = new ExitDialog(this,
                         getString(R.string.no_wifi_view_video), R.style.no_title_dialog);
                 dialog.setListener(new PlayConfirmListener(this, dialog));
                 dialog.show();
@@ -1339,13 +1342,13 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 dialog.getWindow().setAttributes(lp);
             } else {
                 monitorLayout.setBackgroundResource(android.R.color.transparent);
-                CategoryRequest catReq = new CategoryRequest();
+                ChannelInfo catReq = new ChannelInfo();
                 catReq.channelUrl = mediaInfo.mpId;
                 catReq.puName = "0.0.0.0";
                 catReq.channelId = MediaTypeChecker.getNetworkType(this);
                 catReq.width = 0;
                 catReq.height = 0;
-                getVauUrlUIAction.execute(catReq, uiCallback);
+                getVauUrlUIAction.sendRequest(catReq, uiCallback);
                 uiHandler.sendEmptyMessage(217);
                 // 0 is View.VISIBLE, so the progress overlay shows while the URL request runs.
                 this.setProgressLayout(0);
@@ -1374,7 +1377,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             this.toggleRecord();
         } else if (view == cutButton) {
             if (!ToastUtil.isSdCardAvailable()) {
-                ToastUtil.showMessage(this, R.string.sd_not_exit);
+                ToastUtil.show(this, R.string.sd_not_exit);
             } else if (!paused && frameBitmap != null) {
                 // The lock is held only while the save thread starts. The save runs later on that
                 // thread, and the success toast appears before it finishes. Nothing happens while
@@ -1382,7 +1385,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 synchronized (frameBitmap) {
                     SaveScreenshotTask task = new SaveScreenshotTask(this);
                     new Thread(task).start();
-                    ToastUtil.showToastText(this, getString(R.string.capimg_success));
+                    ToastUtil.show(this, getString(R.string.capimg_success));
                 }
             }
         } else if (view == backButton) {
@@ -1434,7 +1437,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 }
                 qualityPopup.setOutsideTouchable(true);
             } else {
-                ToastUtil.showToastText(this, getString(R.string.get_image_para));
+                ToastUtil.show(this, getString(R.string.get_image_para));
             }
         } else if (view == voiceButton) {
             Logger.log("zzh", "url ====>" + playInfo.message);
@@ -1453,13 +1456,13 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                     voiceOn = true;
                 }
                 audioSwitch(voiceOn);
-                ToastUtil.showToastText(this, msg);
+                ToastUtil.show(this, msg);
             } else {
                 voiceOn = false;
                 voiceButton.setImageResource(R.drawable.player_voice_close);
                 audioSwitch(voiceOn);
                 if (deviceInfo != null && deviceInfo.children != null) {
-                    TipDialog dialog = new TipDialog(this,
+                    ExitDialog dialog = new ExitDialog(this,
                             getString(R.string.voice_is_open_video), R.style.no_title_dialog);
                     dialog.setListener(new ImageEncodeConfirmListener(this, dialog));
                     dialog.show();
@@ -1469,7 +1472,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                     lp.width = (int) ((double) ScreenUtil.screenWidth * 0.9);
                     dialog.getWindow().setAttributes(lp);
                 } else {
-                    ToastUtil.showToastText(this, "正在获取声音参数，请稍候");
+                    ToastUtil.show(this, "正在获取声音参数，请稍候");
                 }
             }
         } else if (view == titleLeftText) {
@@ -1493,7 +1496,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             // Only user type "0" may delete here. The per-device permission that the grid actions
             // also check is not tested.
             if (AppSettings.getInstance(this).getUserType().equals("0")) {
-                TipDialog dialog = new TipDialog(this, "确定要删除该设备吗?",
+                ExitDialog dialog = new ExitDialog(this, "确定要删除该设备吗?",
                         R.style.no_title_dialog);
                 dialog.setListener(new DeleteConfirmListener(this, dialog));
                 dialog.show();
@@ -1501,7 +1504,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 lp.width = (int) ((double) ScreenUtil.screenWidth * 0.9);
                 dialog.getWindow().setAttributes(lp);
             } else {
-                ToastUtil.showToastText(currentActivity, "您没有权限操作哦");
+                ToastUtil.show(currentActivity, "您没有权限操作哦");
             }
         }
     }
@@ -1582,7 +1585,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             titleRightText.setVisibility(View.GONE);
             Logger.log("hss", "竖屏");
             titleBar.setBackgroundDrawable(
-                    changeTheme.getThemeDrawable(
+                    changeTheme.getDrawable(
                             changeTheme.getResourceId("land_bar_color", "color")));
 
             if (((ViewGroup) menuLayout.getParent()) != null) {
@@ -1641,22 +1644,22 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         Logger.log("zzh", "onWindowFocusChanged " + hasFocus
-                + "  hasChanged " + AppState.hasChanged);
+                + "  hasChanged " + AppState.flagJ);
 
         // Runs once per return. needBack and hasChanged are cleared before anything else, so later
         // focus changes skip this block.
-        if (needBack && hasFocus && AppState.hasChanged) {
+        if (needBack && hasFocus && AppState.flagJ) {
             needBack = false;
-            AppState.hasChanged = false;
+            AppState.flagJ = false;
             currentActivity.onBackPressed();
             Logger.log("zzh", String.valueOf(returnedFromPage));
             isPlaying = false;
             // The stream is restarted only if it was playing and not paused when the sub page
             // opened. It uses the same requests as onCreate and the snapshot tap.
-            paused = AppState.savedPaused;
+            paused = AppState.flagK;
 
-            if (!paused && AppState.savedPlaying) {
-                ImageEncodeParamRequest paramReq = new ImageEncodeParamRequest();
+            if (!paused && AppState.flagL) {
+                PairNameUrl paramReq = new PairNameUrl();
                 paramReq.name = mediaInfo.mpId;
                 paramReq.url = "0";
                 getImageEncodeParamUIAction.execute(paramReq, uiCallback);
@@ -1677,13 +1680,13 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 }
 
                 monitorLayout.setBackgroundResource(android.R.color.transparent);
-                CategoryRequest catReq = new CategoryRequest();
+                ChannelInfo catReq = new ChannelInfo();
                 catReq.channelUrl = mediaInfo.mpId;
                 catReq.puName = "0.0.0.0";
                 catReq.channelId = MediaTypeChecker.getNetworkType(this);
                 catReq.width = 0;
                 catReq.height = 0;
-                getVauUrlUIAction.execute(catReq, uiCallback);
+                getVauUrlUIAction.sendRequest(catReq, uiCallback);
                 this.setProgressLayout(0);
                 snapshotImage.setVisibility(View.GONE);
             }
@@ -1717,7 +1720,7 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         monitorLayout = (RelativeLayout) rootView.findViewById(R.id.monitor_player);
         titleBar = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
         titleBarLand = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
-        titleBarLand.setBackgroundDrawable(changeTheme.getThemeDrawable(changeTheme.getResourceId("land_bar_color", "color")));
+        titleBarLand.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("land_bar_color", "color")));
         titleLeftText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_left_txt", "id"));
         titleCenterText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_center_txt", "id"));
         titleRightText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_right_txt", "id"));
@@ -1742,16 +1745,16 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         deleteButtonLayout.setOnClickListener(this);
         snapshotImage = (ImageView) rootView.findViewById(R.id.monitor_player_img);
         snapshotImage.setOnClickListener(this);
-        if (mediaInfo.online) {
+        if (mediaInfo.onlineFlag) {
             noVideoLayout.setVisibility(View.GONE);
             snapshotImage.setVisibility(View.VISIBLE);
         } else {
             noVideoLayout.setVisibility(View.VISIBLE);
             snapshotImage.setVisibility(View.GONE);
         }
-        titleCenterText.setText(mediaInfo.name);
+        titleCenterText.setText(mediaInfo.mpName);
         backButton.setOnClickListener(this);
-        mpNameText.setText(mediaInfo.name);
+        mpNameText.setText(mediaInfo.mpName);
         titleRightText.setVisibility(View.GONE);
         titleLeftText.setOnClickListener(this);
         titleRightText.setOnClickListener(this);
@@ -2000,17 +2003,17 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         // while it is false does this save the last frame and stop the player.
         if (!ready) {
             AppSettings.getInstance(this).setNeedRefreshDevice(true);
-            DeviceIdProvider.init();
+            DeviceIdProvider.getInstance();
             if (DeviceIdProvider.getDeviceId(this) != null) {
                 ToastUtil.context = this;
-                ToastUtil.reportStatus(this.videoMode,
+                ToastUtil.recordBytes(this.videoMode,
                         DeviceIdProvider.getDeviceId(this));
             }
             if (frameBitmap != null) {
                 Bitmap bmp = frameBitmap;
-                MonitorItem mi = mediaInfo;
+                DeviceInfo mi = mediaInfo;
                 String shotPath = AppSettings.getInstance(this).getShotFilePath();
-                ToastUtil.createDirectory(shotPath);
+                ToastUtil.createDir(shotPath);
                 // The snapshot file is named after the device's mpId inside the configured shot
                 // path.
                 ToastUtil.saveBitmap(bmp, shotPath, mi.mpId);
@@ -2042,18 +2045,18 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
      */
     private void toggleRecord() {
         if (!ToastUtil.isSdCardAvailable()) {
-            ToastUtil.showMessage(this, R.string.sd_not_exit);
+            ToastUtil.show(this, R.string.sd_not_exit);
         } else if (paused || !NetworkUtil.isNetworkAvailable(this)) {
             // do nothing
         } else {
             String videoDir = AppSettings.cutDir + File.separator
-                    + AppConfig.authUser + File.separator + mediaInfo.mpId;
+                    + ServerConfig.authUser + File.separator + mediaInfo.mpId;
             if (!recording) {
                 recording = true;
                 cameraButton.setImageResource(R.drawable.video_btn_record_sel);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd_HHmmss");
                 String timestamp = sdf.format(new Date());
-                ToastUtil.createDirectory(videoDir);
+                ToastUtil.createDir(videoDir);
                 // Path is cutDir/authUser/mpId/yyMMdd_HHmmss.mov. Two starts within the same
                 // second produce the same name.
                 String videoPath = videoDir + File.separator + timestamp + ".mov";
@@ -2325,12 +2328,12 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         if (a.pendingAction != -1) {
             switch (a.gridAdapter.getItemAt(a.pendingAction).resId) {
                 case 1: {
-                    Logger.log("hss", "设备名称：" + a.mediaInfo.name);
-                    currentActivity.modifyDeviceName = a.mediaInfo.name;
+                    Logger.log("hss", "设备名称：" + a.mediaInfo.mpName);
+                    currentActivity.modifyDeviceName = a.mediaInfo.mpName;
                     Logger.log("hss", "设备名称：" + currentActivity.modifyDeviceName);
-                    AppState.hasChanged = true;
-                    AppState.savedPaused = a.paused;
-                    AppState.savedPlaying = a.isPlaying;
+                    AppState.flagJ = true;
+                    AppState.flagK = a.paused;
+                    AppState.flagL = a.isPlaying;
                     DeviceDetailWatchPage detailPage = new DeviceDetailWatchPage(currentActivity);
                     detailPage.setDeviceInfo(a.mediaInfo);
                     currentActivity.changePage(detailPage, 0);
@@ -2339,38 +2342,38 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                 }
                 case 2: {
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
+                            && a.mediaInfo.mpType.equals("0")) {
                         // As in the static version, an offline device leaves pendingAction and
                         // actionHandled untouched.
-                        if (!a.mediaInfo.online) return;
-                        AppState.hasChanged = true;
-                        AppState.savedPaused = a.paused;
-                        AppState.savedPlaying = a.isPlaying;
+                        if (!a.mediaInfo.onlineFlag) return;
+                        AppState.flagJ = true;
+                        AppState.flagK = a.paused;
+                        AppState.flagL = a.isPlaying;
                         DeviceEditPage editPage = new DeviceEditPage(currentActivity);
                         editPage.setDevice(a.mediaInfo);
                         AppSettings.getInstance(currentActivity).setFirstEnterArmDisarm(true);
                         currentActivity.changePage(editPage, 0);
                         a.onBackPressed();
                     } else {
-                        AppState.actionHandled = true;
-                        ToastUtil.showToast(currentActivity, R.string.no_per);
+                        AppState.flagQ = true;
+                        ToastUtil.show(currentActivity, R.string.no_per);
                     }
                     break;
                 }
                 case 4: {
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
-                        if (!a.mediaInfo.online) return;
-                        AppState.hasChanged = true;
-                        AppState.savedPaused = a.paused;
-                        AppState.savedPlaying = a.isPlaying;
+                            && a.mediaInfo.mpType.equals("0")) {
+                        if (!a.mediaInfo.onlineFlag) return;
+                        AppState.flagJ = true;
+                        AppState.flagK = a.paused;
+                        AppState.flagL = a.isPlaying;
                         WifiConfigPage wifiPage = new WifiConfigPage(currentActivity);
                         wifiPage.setWifiInfo(a.mediaInfo);
                         currentActivity.changePage(wifiPage, 0);
                         a.onBackPressed();
                     } else {
-                        AppState.actionHandled = true;
-                        ToastUtil.showToast(currentActivity, R.string.no_per);
+                        AppState.flagQ = true;
+                        ToastUtil.show(currentActivity, R.string.no_per);
                     }
                     break;
                 }
@@ -2378,57 +2381,57 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                     AlarmQueryPage alarmPage = new AlarmQueryPage(currentActivity);
                     alarmPage.setMonitorInfo(a.mediaInfo);
                     currentActivity.changePage(alarmPage, 0);
-                    AppState.hasChanged = true;
-                    AppState.savedPaused = a.paused;
-                    AppState.savedPlaying = a.isPlaying;
+                    AppState.flagJ = true;
+                    AppState.flagK = a.paused;
+                    AppState.flagL = a.isPlaying;
                     a.onBackPressed();
                     break;
                 }
                 case 6: {
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
+                            && a.mediaInfo.mpType.equals("0")) {
                         BillingPresenter billingPage = new BillingPresenter(currentActivity);
                         if (!AppSettings.getInstance(currentActivity).getBillingStat().equals("-1")) {
                             billingPage.setInfo(
                                     AppSettings.getInstance(currentActivity).getBillingStat(),
-                                    a.mediaInfo.mpId, a.mediaInfo.permission);
+                                    a.mediaInfo.mpId, a.mediaInfo.mpType);
                         } else {
-                            billingPage.setInfo(a.mediaInfo.account, a.mediaInfo.mpId,
-                                    a.mediaInfo.permission);
+                            billingPage.setInfo(a.mediaInfo.billingStat, a.mediaInfo.mpId,
+                                    a.mediaInfo.mpType);
                         }
                         currentActivity.changePage(billingPage, 0);
                     } else {
-                        ToastUtil.showToast(this, R.string.no_per);
+                        ToastUtil.show(this, R.string.no_per);
                     }
                     break;
                 }
                 case 7: {
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
-                        if (!a.mediaInfo.online) return;
-                        AppState.hasChanged = true;
-                        AppState.savedPaused = a.paused;
-                        AppState.savedPlaying = a.isPlaying;
+                            && a.mediaInfo.mpType.equals("0")) {
+                        if (!a.mediaInfo.onlineFlag) return;
+                        AppState.flagJ = true;
+                        AppState.flagK = a.paused;
+                        AppState.flagL = a.isPlaying;
                         SdCardManagePage sdPage = new SdCardManagePage(currentActivity);
                         sdPage.setSdCardDevice(a.mediaInfo);
                         currentActivity.changePage(sdPage, 0);
                         a.onBackPressed();
                     } else {
-                        AppState.actionHandled = true;
-                        ToastUtil.showToast(this, R.string.no_per);
+                        AppState.flagQ = true;
+                        ToastUtil.show(this, R.string.no_per);
                     }
                     break;
                 }
                 case 8: {
                     if (AppSettings.getInstance(currentActivity).getUserType().equals("0")
-                            && a.mediaInfo.permission.equals("0")) {
-                        if (!a.mediaInfo.online) return;
+                            && a.mediaInfo.mpType.equals("0")) {
+                        if (!a.mediaInfo.onlineFlag) return;
                         DeviceQualityChoosePage qualityPage = new DeviceQualityChoosePage(currentActivity);
                         qualityPage.setDevice(a.mediaInfo);
                         qualityPage.saving = true;
                         currentActivity.changePage(qualityPage, 0);
                     } else {
-                        ToastUtil.showToast(currentActivity, R.string.no_per);
+                        ToastUtil.show(currentActivity, R.string.no_per);
                     }
                     break;
                 }
@@ -2436,7 +2439,35 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
                     break;
             }
         }
-        AppState.actionHandled = true;
+        AppState.flagQ = true;
         a.pendingAction = -1;
+    }
+
+    public static RelativeLayout getTitleLayout(MonitorMediaPlayActivity a) {
+        return a.titleBar;
+    }
+
+    public static boolean isFirst(MonitorMediaPlayActivity a) {
+        return a.firstShow;
+    }
+
+    public static void setFirst(MonitorMediaPlayActivity a, boolean v) {
+        a.firstShow = v;
+    }
+
+    public static boolean isWaitingFrame(MonitorMediaPlayActivity a) {
+        return a.pendingFlag;
+    }
+
+    public static void setWaitingFrame(MonitorMediaPlayActivity a, boolean v) {
+        a.pendingFlag = v;
+    }
+
+    public static RelativeLayout getFinishView(MonitorMediaPlayActivity a) {
+        return a.farNearLayout;
+    }
+
+    public static void setQualityName(MonitorMediaPlayActivity a, String v) {
+        a.qualityName = v;
     }
 }

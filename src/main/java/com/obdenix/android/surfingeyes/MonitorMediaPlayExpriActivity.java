@@ -1,5 +1,6 @@
 package com.obdenix.android.surfingeyes;
 
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -34,27 +35,29 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Timer;
 
+import com.obdenix.android.surfingeyes.ui.playvedio.TestSurface;
+import unnamed.MpInfo;
 import unnamed.BaseSurfacePlayActivity;
-import unnamed.CategoryRequest;
+import unnamed.ChannelInfo;
 import unnamed.DeviceInfo;
 import unnamed.DeviceListAdapter2;
 import unnamed.FileCheckHandler;
-import unnamed.ImageEncodeParamResponse;
+import unnamed.CategoryRecord;
 import unnamed.ImageParamConfirmListener;
-import unnamed.MediaInfoResponse;
+import unnamed.BillingRecord;
 import unnamed.MediaTypeChecker;
-import unnamed.MonitorItem;
-import unnamed.PageCallback;
+import unnamed.DeviceInfo;
+import unnamed.TaskCallback;
 import unnamed.PageLoader;
 import unnamed.PlayerCallback;
 import unnamed.PlayerHandler;
-import unnamed.SetImageEncodeParamRequest;
-import unnamed.SetImageEncodeParamResponse;
+import unnamed.LogRecord;
+import unnamed.ErrorInfo;
 import unnamed.SnapshotSaver;
 import unnamed.SurplusTimeTask;
 import unnamed.SingleTouchListener;
-import unnamed.AppConfig;
-import unnamed.TipDialog;
+import unnamed.ServerConfig;
+import unnamed.ExitDialog;
 import unnamed.ToastUtil;
 import unnamed.Logger;
 import unnamed.DeviceIdProvider;
@@ -67,7 +70,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         View.OnClickListener, View.OnTouchListener, AdapterView.OnItemClickListener,
         SingleTouchListener {
 
-    private MonitorItem monitorItem;
+    private DeviceInfo monitorItem;
 
     TextView titleLeftText;
     TextView titleCenterText;
@@ -99,7 +102,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
     private boolean isPlaying = false;
     public boolean audioSet = false;
 
-    private DeviceInfo qualityInfo;
+    private MpInfo qualityInfo;
 
     private GestureDetector gestureDetector;
 
@@ -127,7 +130,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
      */
     public int proportionMode = 0;
 
-    public PageCallback callback = new PlayerCallback(this);
+    public TaskCallback callback = new PlayerCallback(this);
 
     private boolean playButtonEnabled = true;
     public CustomProgressDialog progressDialog;
@@ -191,7 +194,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
     private Runnable surplusTimeTask = new SurplusTimeTask(this);
 
     private PopupWindow qualityPopup;
-    private TipDialog tipDialog;
+    private ExitDialog tipDialog;
     public int selectedQualityIndex = 0;
     private LinearLayout unusedLayout;
     private String unusedString;
@@ -203,9 +206,9 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
     private boolean voiceOn = true;
     private HashMap unusedMap = new HashMap<>();
 
-    private MediaInfoResponse mediaInfo;
-    private ImageEncodeParamResponse channelInfo;
-    private SetImageEncodeParamResponse settingInfo;
+    private BillingRecord mediaInfo;
+    private CategoryRecord channelInfo;
+    private ErrorInfo settingInfo;
 
     /**
      * Engine status callback. Status 0 carries the decoded video width in mediaId and the height
@@ -356,28 +359,28 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             return;
         }
         
-        monitorItem = (MonitorItem) intent.getSerializableExtra("monitor_media_play_expri");
+        monitorItem = (DeviceInfo) intent.getSerializableExtra("monitor_media_play_expri");
         
         if (monitorItem == null) {
             finish();
             return;
         }
-        showBottomLayout = monitorItem.bottomLayoutVisible;
+        showBottomLayout = monitorItem.isExperience;
         
-        cloudEnabled = monitorItem.cloudEnabled;
+        cloudEnabled = monitorItem.ptzFlag;
         
-        // The three current AppConfig values are kept in fields before serviceUrl is replaced with
+        // The three current ServerConfig values are kept in fields before serviceUrl is replaced with
         // this screen's endpoint.
-        videoUrl=AppConfig.serviceUrl;
-        serverUrl=AppConfig.authUser;
-        account=AppConfig.authPassword;
-        AppConfig.serviceUrl = "http://203.0.113.10/wsformcu/services/GEForMcu";
-        Logger.log("test", "SoapConsts.wsdlUrl---------->" + AppConfig.serviceUrl);
+        videoUrl=ServerConfig.serviceUrl;
+        serverUrl=ServerConfig.authUser;
+        account=ServerConfig.authPassword;
+        ServerConfig.serviceUrl = "http://203.0.113.10/wsformcu/services/GEForMcu";
+        Logger.log("test", "SoapConsts.wsdlUrl---------->" + ServerConfig.serviceUrl);
         
         // This request goes out before any view exists; its answer arrives through callback.
-        getCityListUIAction.send(1, callback);
+        getCityListUIAction.execute(1, callback);
         
-        deviceFlag = MediaTypeChecker.getType(this);
+        deviceFlag = MediaTypeChecker.getNetworkType(this);
         
         collectAction = new PageLoader(this);
         cancelCollectAction = new FileCheckHandler(this);
@@ -409,13 +412,13 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
 
         // titleLayout and landTitleLayout look up the same id, so both fields point at one view.
         // Moving landTitleLayout in landscape also moves the portrait title bar.
-        titleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResId("common_title_rl", "id"));
+        titleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
 
-        landTitleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResId("common_title_rl", "id"));
-        landTitleLayout.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResId("land_bar_color", "color")));
-        titleLeftText = (TextView) rootView.findViewById(changeTheme.getResId("common_title_left_txt", "id"));
-        titleCenterText = (TextView) rootView.findViewById(changeTheme.getResId("common_title_center_txt", "id"));
-        titleRightText = (TextView) rootView.findViewById(changeTheme.getResId("common_title_right_txt", "id"));
+        landTitleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
+        landTitleLayout.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("land_bar_color", "color")));
+        titleLeftText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_left_txt", "id"));
+        titleCenterText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_center_txt", "id"));
+        titleRightText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_right_txt", "id"));
 
         titleLayout.setBackgroundResource(R.color.common_black);
         
@@ -446,7 +449,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         guideLayout.setVisibility(View.GONE);
         guideAnimation = (AnimationDrawable) guideImage.getBackground();
         
-        titleCenterText.setText(monitorItem.title);
+        titleCenterText.setText(monitorItem.mpName);
         titleRightText.setVisibility(View.GONE);
         titleLeftText.setOnClickListener(this);
         titleRightText.setOnClickListener(this);
@@ -597,12 +600,12 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
      * fresh overlays and adds another record indicator to playPlayLayout.
      */
     private void initViews() {
-        titleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResId("common_title_rl", "id"));
-        landTitleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResId("common_title_rl", "id"));
-        landTitleLayout.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResId("land_bar_color", "color")));
-        titleLeftText = (TextView) rootView.findViewById(changeTheme.getResId("common_title_left_txt", "id"));
-        titleCenterText = (TextView) rootView.findViewById(changeTheme.getResId("common_title_center_txt", "id"));
-        titleRightText = (TextView) rootView.findViewById(changeTheme.getResId("common_title_right_txt", "id"));
+        titleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
+        landTitleLayout = (RelativeLayout) rootView.findViewById(changeTheme.getResourceId("common_title_rl", "id"));
+        landTitleLayout.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("land_bar_color", "color")));
+        titleLeftText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_left_txt", "id"));
+        titleCenterText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_center_txt", "id"));
+        titleRightText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_right_txt", "id"));
         titleLayout.setBackgroundResource(R.color.common_black);
 
         expriBottomLayout = (LinearLayout) rootView.findViewById(R.id.expri_bottom_layout);
@@ -630,7 +633,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         guideLayout.setVisibility(View.GONE);
         guideAnimation = (AnimationDrawable) guideImage.getBackground();
 
-        titleCenterText.setText(monitorItem.title);
+        titleCenterText.setText(monitorItem.mpName);
         titleRightText.setVisibility(View.GONE);
         titleLeftText.setOnClickListener(this);
         titleRightText.setOnClickListener(this);
@@ -893,8 +896,8 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
      */
     private void reportCode(int code) {
         String account = AppSettings.getInstance(this).getCloudValue();
-        Logger.log("dzp", "cloud :" + account + " account : " + AppConfig.authUser + " mpId : " + monitorItem.monitorId + " code : " + code);
-        udpAction.send(mediaInfo.billingAccount, ToastUtil.buildReportParams(mediaInfo.billingAccount, AppConfig.authUser, monitorItem.monitorId, String.valueOf(code), account), callback);
+        Logger.log("dzp", "cloud :" + account + " account : " + ServerConfig.authUser + " mpId : " + monitorItem.mpId + " code : " + code);
+        udpAction.sendUdpRequest(mediaInfo.billingAccount, ToastUtil.buildRequestParams(mediaInfo.billingAccount, ServerConfig.authUser, monitorItem.mpId, String.valueOf(code), account), callback);
     }
 
     /**
@@ -928,7 +931,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
                 // In landscape, taps on the container toggle the overlay. The first tap adds the
                 // menu and title over the video and queues message 10000 five seconds later. The
                 // next tap cancels that message and removes both views.
-                if (v == contentContainer) {
+                if (v == centerLayout) {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         long startTime = System.currentTimeMillis();
                         if (!landscapeMenuMoved) {
@@ -987,7 +990,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             // 3 lies outside the 0..2 cycle of the proportion button. The first press in landscape
             // sees 3, which is not < 2, so it wraps to 0 ("适应屏幕") rather than going to 1.
             proportionMode = 3;
-            titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResId("proportion_full", "drawable")));
+            titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("proportion_full", "drawable")));
             playLayoutParams.width =  Math.max(screenWidth, screenHeight);
             playLayoutParams.height =  Math.min(screenWidth, screenHeight);
             playPlayLayout.setLayoutParams(playLayoutParams);
@@ -1008,7 +1011,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             // Same view as titleLayout; in landscape it sits at the top of the player, 40 dp high.
             if ((ViewGroup) landTitleLayout.getParent() != null)
                 ((ViewGroup) landTitleLayout.getParent()).removeView(landTitleLayout);
-            titleCenterText.setText(monitorItem.title);
+            titleCenterText.setText(monitorItem.mpName);
             isLandscape = true;
             RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     ScreenUtil.dpToPx(40));
@@ -1028,7 +1031,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             }
 
         }  else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            titleCenterText.setText(monitorItem.title);
+            titleCenterText.setText(monitorItem.mpName);
             isLandscape = false;
             proportionMode = 0;
 
@@ -1094,7 +1097,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
                 return;
             // Path is cutDir/authUser/monitorId. The file name is the start time, e.g.
             // 240315_142530.mov.
-            String path = AppSettings.cutDir + File.separator + AppConfig.authUser + File.separator + monitorItem.monitorId;
+            String path = AppSettings.cutDir + File.separator + ServerConfig.authUser + File.separator + monitorItem.mpId;
             if (!recording) {
                 recording = true;
                 cameraButton.setImageResource(R.drawable.ic_camera_float_pressed);
@@ -1168,13 +1171,13 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         } else if (v == playImage) {
             // Replay sends only the monitor id with fixed values for the rest. The button is
             // hidden so it cannot be pressed twice.
-            CategoryRequest request = new CategoryRequest();
-            request.channelUrl = monitorItem.monitorId;
+            ChannelInfo request = new ChannelInfo();
+            request.channelUrl = monitorItem.mpId;
             request.puName = "0.0.0.0";
             request.channelId = 0;
             request.width = 0;
             request.height = 0;
-            getVauUrlUIAction.send(request, callback);
+            getVauUrlUIAction.sendRequest(request, callback);
             playButtonEnabled = false;
             handler3.sendEmptyMessage(217);
             playImage.setVisibility(View.GONE);
@@ -1204,7 +1207,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
                 audioSwitch(voiceOn);
 
                 if(channelInfo != null && channelInfo.children != null){
-                    TipDialog dialog = new TipDialog(MonitorMediaPlayExpriActivity.this, "是否确认开启设备音频开关？", R.style.no_title_dialog);
+                    ExitDialog dialog = new ExitDialog(MonitorMediaPlayExpriActivity.this, "是否确认开启设备音频开关？", R.style.no_title_dialog);
                     dialog.setListener(new ImageParamConfirmListener(this, dialog));
                     dialog.show();
                     WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -1226,7 +1229,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
 
                 if (proportionMode == 0) {
                     showToast("适应屏幕");
-                    titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResId("proportion_auto", "drawable")));
+                    titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("proportion_auto", "drawable")));
                     // Fit mode sets the height to screenWidth and keeps the video aspect for the
                     // width. Example: a 1280x720 video with screenWidth 1080 gives 1280*1080/720 =
                     // 1920 px. Multiplying before dividing keeps integer precision. videoHeight
@@ -1238,14 +1241,14 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
                 } else if (proportionMode == 1) {
                     showToast("全屏");
 
-                    titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResId("proportion_full", "drawable")));
+                    titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("proportion_full", "drawable")));
                     // Full mode is screenHeight x screenWidth and ignores the video aspect.
                     playLayoutParams.width = screenHeight;
                     playLayoutParams.height = screenWidth;
                     playPlayLayout.setLayoutParams(playLayoutParams);
                 } else {
                     showToast("1:1");
-                    titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResId("proportion_one_to_one", "drawable")));
+                    titleRightText.setBackgroundDrawable(changeTheme.getDrawable(changeTheme.getResourceId("proportion_one_to_one", "drawable")));
                     // 1:1 mode is a square of screenWidth.
                     playLayoutParams.width = screenWidth;
                     playLayoutParams.height = screenWidth;
@@ -1263,9 +1266,9 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             // under the default account.
             if(!likeLocked){
                 if (monitorItem.liked) {
-                    cancelCollectAction.checkFile(monitorItem.monitorId, AppSettings.getInstance(this).getDefaultAccount(), callback);
+                    cancelCollectAction.checkFile(monitorItem.mpId, AppSettings.getInstance(this).getDefaultAccount(), callback);
                 }else{
-                    collectAction.load(monitorItem, AppSettings.getInstance(this).getDefaultAccount(), callback);
+                    collectAction.saveMpInfo(monitorItem, AppSettings.getInstance(this).getDefaultAccount(), callback);
                 }
             }
         }
@@ -1312,7 +1315,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (qualityPopup != null)
             qualityPopup.dismiss();
-        if (!AppSettings.getInstance(this).getUserType().equals("0") || !monitorItem.accessLevel.equals("0")) {
+        if (!AppSettings.getInstance(this).getUserType().equals("0") || !monitorItem.mpType.equals("0")) {
             ToastUtil.show(this, "您没有权限操作哦");
             return;
         }
@@ -1327,11 +1330,11 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             selectedQualityIndex = position;
             qualityInfo = qualityAdapter.getDevice(position);
             Logger.log("hss", "点击" + qualityInfo.mpPhone);
-            SetImageEncodeParamRequest request = new SetImageEncodeParamRequest();
-            request.content = monitorItem.monitorId;
+            LogRecord request = new LogRecord();
+            request.content = monitorItem.mpId;
             request.source = qualityInfo.mpName;
             request.time = channelInfo.name;
-            setImageEncodeParamUIAction.send(request, callback);
+            setImageEncodeParamUIAction.sendLogRecordRequest(request, callback);
         }
     }
 
@@ -1366,10 +1369,10 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         Logger.log("dzp", "-----playHasError-----" + ready);
         if (!ready) {
             AppSettings.getInstance(this).setNeedRefreshLikedLive(true);
-            DeviceIdProvider.refresh();
+            DeviceIdProvider.getInstance();
             if (DeviceIdProvider.getDeviceId(this) != null) {
                 ToastUtil.context = this;
-                ToastUtil.reportError(displayMode, DeviceIdProvider.getDeviceId(this));
+                ToastUtil.recordBytes(displayMode, DeviceIdProvider.getDeviceId(this));
             }
             if (isPlaying) {
                 int errorStatus = VideoStop();
@@ -1387,7 +1390,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         }
         if (paused || !NetworkUtil.isNetworkAvailable(this))
             return;
-        String path = AppSettings.cutDir + File.separator + AppConfig.authUser + File.separator + monitorItem.monitorId;
+        String path = AppSettings.cutDir + File.separator + ServerConfig.authUser + File.separator + monitorItem.mpId;
         if (!recording) {
             recording = true;
             cameraButton.setImageResource(R.drawable.ic_camera_float_pressed);
@@ -1510,4 +1513,246 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         
     }
 
+
+    // Accessors for the handlers and tasks that work for this activity.
+
+    public static ExitDialog getNoticeDialog(MonitorMediaPlayExpriActivity a) {
+        return a.tipDialog;
+    }
+
+    public static DeviceInfo getCurrentDevice(MonitorMediaPlayExpriActivity a) {
+        return a.monitorItem;
+    }
+
+    public static DeviceListAdapter2 getQualityAdapter(MonitorMediaPlayExpriActivity a) {
+        return a.qualityAdapter;
+    }
+
+    public static int getTimeCount(MonitorMediaPlayExpriActivity a) {
+        return a.tickCount;
+    }
+
+    public static StVideoInfo getPlayParams(MonitorMediaPlayExpriActivity a) {
+        return a.videoInfo;
+    }
+
+    public static CategoryRecord getImageEncodeParam(MonitorMediaPlayExpriActivity a) {
+        return a.channelInfo;
+    }
+
+    public static boolean isPlaying(MonitorMediaPlayExpriActivity a) {
+        return a.isPlaying;
+    }
+
+    public static ImageView getVoiceButton(MonitorMediaPlayExpriActivity a) {
+        return a.voiceButton;
+    }
+
+    public static LinearLayout getPortraitBar(MonitorMediaPlayExpriActivity a) {
+        return a.bottomMenuLayout;
+    }
+
+    public static RelativeLayout getGuideView(MonitorMediaPlayExpriActivity a) {
+        return a.guideLayout;
+    }
+
+    public static AnimationDrawable getGuideAnimation(MonitorMediaPlayExpriActivity a) {
+        return a.guideAnimation;
+    }
+
+    public static int getElapsedSeconds(MonitorMediaPlayExpriActivity a) {
+        return a.recordSeconds;
+    }
+
+    public static boolean isFirst(MonitorMediaPlayExpriActivity a) {
+        return a.firstPlay;
+    }
+
+    public static TextView getQualityText(MonitorMediaPlayExpriActivity a) {
+        return a.qualityTextView;
+    }
+
+    public static ImageView getPlayButton(MonitorMediaPlayExpriActivity a) {
+        return a.playImage;
+    }
+
+    public static RelativeLayout getOverlayView(MonitorMediaPlayExpriActivity a) {
+        return a.floatLandLayout;
+    }
+
+    public static RelativeLayout getInfoView(MonitorMediaPlayExpriActivity a) {
+        return a.trafficLayout;
+    }
+
+    public static RelativeLayout getCornerView(MonitorMediaPlayExpriActivity a) {
+        return a.bigSmallLayout;
+    }
+
+    public static TextView getCollectButton(MonitorMediaPlayExpriActivity a) {
+        return a.likeTextView;
+    }
+
+    public static boolean isExitRequested(MonitorMediaPlayExpriActivity a) {
+        return a.exitRequested;
+    }
+
+    public static BillingRecord getPlayUrlResp(MonitorMediaPlayExpriActivity a) {
+        return a.mediaInfo;
+    }
+
+    public static ErrorInfo getImageEncodeResult(MonitorMediaPlayExpriActivity a) {
+        return a.settingInfo;
+    }
+
+    public static boolean isFirstFrame(MonitorMediaPlayExpriActivity a) {
+        return a.firstDisplay;
+    }
+
+    public static boolean isTiming(MonitorMediaPlayExpriActivity a) {
+        return a.recording;
+    }
+
+    public static boolean isExiting(MonitorMediaPlayExpriActivity a) {
+        return a.finished;
+    }
+
+    public static boolean hasOverlay(MonitorMediaPlayExpriActivity a) {
+        return a.cloudEnabled;
+    }
+
+    public static TestSurface getSurface(MonitorMediaPlayExpriActivity a) {
+        return a.surface;
+    }
+
+    public static RelativeLayout.LayoutParams getVideoLayoutParams(MonitorMediaPlayExpriActivity a) {
+        return a.playLayoutParams;
+    }
+
+    public static RelativeLayout getPlayLayout(MonitorMediaPlayExpriActivity a) {
+        return a.playPlayLayout;
+    }
+
+    public static TextView getTrafficText(MonitorMediaPlayExpriActivity a) {
+        return a.trafficCountView;
+    }
+
+    public static TextView getRateText(MonitorMediaPlayExpriActivity a) {
+        return a.trafficSpeedView;
+    }
+
+    public static Handler getHandler(MonitorMediaPlayExpriActivity a) {
+        return a.handler;
+    }
+
+    public static Bitmap getFrameBitmap(MonitorMediaPlayExpriActivity a) {
+        return a.frameBitmap;
+    }
+
+    public static String getSavedServiceUrl(MonitorMediaPlayExpriActivity a) {
+        return a.videoUrl;
+    }
+
+    public static String getSavedAuthUser(MonitorMediaPlayExpriActivity a) {
+        return a.serverUrl;
+    }
+
+    public static String getSavedAuthPassword(MonitorMediaPlayExpriActivity a) {
+        return a.account;
+    }
+
+    public static TextView getRemainingTimeText(MonitorMediaPlayExpriActivity a) {
+        return a.surplusTimeView;
+    }
+
+    public static TextView getElapsedText(MonitorMediaPlayExpriActivity a) {
+        return a.cameraTimeText;
+    }
+
+    public static RelativeLayout getContentLayout(MonitorMediaPlayExpriActivity a) {
+        return a.playerLayout;
+    }
+
+    public static int getChannelId(MonitorMediaPlayExpriActivity a) {
+        return a.deviceFlag;
+    }
+
+    public static void setNoticeDialog(MonitorMediaPlayExpriActivity a, ExitDialog v) {
+        a.tipDialog = v;
+    }
+
+    public static void setCanExit(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.playButtonEnabled = v;
+    }
+
+    public static void setTimeCount(MonitorMediaPlayExpriActivity a, int v) {
+        a.tickCount = v;
+    }
+
+    public static void setImageEncodeParam(MonitorMediaPlayExpriActivity a, CategoryRecord v) {
+        a.channelInfo = v;
+    }
+
+    public static void setAudioOpen(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.voiceOn = v;
+    }
+
+    public static void setPlaying(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.isPlaying = v;
+    }
+
+    public static void setFirst(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.firstPlay = v;
+    }
+
+    public static void setExitRequested(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.exitRequested = v;
+    }
+
+    public static void setSelectedQuality(MonitorMediaPlayExpriActivity a, MpInfo v) {
+        a.qualityInfo = v;
+    }
+
+    public static void setQualityLevel(MonitorMediaPlayExpriActivity a, int v) {
+        a.lastTick = v;
+    }
+
+    public static void setQualityChanged(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.qualityChooseEnabled = v;
+    }
+
+    public static void setPlayUrlResp(MonitorMediaPlayExpriActivity a, BillingRecord v) {
+        a.mediaInfo = v;
+    }
+
+    public static void setImageEncodeResult(MonitorMediaPlayExpriActivity a, ErrorInfo v) {
+        a.settingInfo = v;
+    }
+
+    public static void setFirstFrame(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.firstDisplay = v;
+    }
+
+    public static void setQualityName(MonitorMediaPlayExpriActivity a, String v) {
+        a.unusedString = v;
+    }
+
+    public static void setElapsedSeconds(MonitorMediaPlayExpriActivity a, int v) {
+        a.recordSeconds = v;
+    }
+
+    public static void setCollecting(MonitorMediaPlayExpriActivity a, boolean v) {
+        a.likeLocked = v;
+    }
+
+    public static int incrementTimeCount(MonitorMediaPlayExpriActivity a) {
+        return ++a.tickCount;
+    }
+
+    public static void stopPlay(MonitorMediaPlayExpriActivity a) {
+        a.handlePlayError();
+    }
+
+    public static void setBuffering(MonitorMediaPlayExpriActivity a, boolean clickable) {
+        a.setMenuClickable(clickable);
+    }
 }

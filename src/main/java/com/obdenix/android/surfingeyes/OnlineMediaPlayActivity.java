@@ -1,5 +1,6 @@
 package com.obdenix.android.surfingeyes;
 
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import java.io.File;
 
+import com.obdenix.android.surfingeyes.beans.StVideoInfo;
+import com.obdenix.android.surfingeyes.ui.playvedio.TestSurface;
 import unnamed.ServerConfig;
 import unnamed.MediaNameListener;
 import unnamed.PlaybackHandler;
@@ -32,8 +35,8 @@ import unnamed.ToastUtil;
 import unnamed.Logger;
 import unnamed.DeviceIdProvider;
 import unnamed.NetworkUtil;
-import unnamed.AppPrefs;
-import unnamed.DisplayUtil;
+import unnamed.AppSettings;
+import unnamed.ScreenUtil;
 
 /**
  * 本类主要负责在线视频播放
@@ -195,7 +198,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 	private void saveVideo() {
 		// The target directory is ALARM_DIR/authUser/localFileName. It is created before the
 		// existence check.
-		String dirpath = AppPrefs.ALARM_DIR + "/" + ServerConfig.authUser
+		String dirpath = AppSettings.alarmDir + "/" + ServerConfig.authUser
 				+ "/" + localFileName;
 		ToastUtil.createDir(dirpath);
 		String filename = videoInfo.filename;
@@ -206,7 +209,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 		// An existing file only gets a toast, with no download. Without network only a toast is
 		// shown. Otherwise the single progress dialog is reused and the download starts.
 		if (new File(path).exists()) {
-			ToastUtil.showToast(this, R.string.file_live);
+			ToastUtil.show(this, R.string.file_live);
 		} else if (NetworkUtil.isNetworkAvailable(this)) {
 			if (progressDialog == null) {
 				progressDialog = CustomProgressDialog.newInstance(this);
@@ -215,48 +218,8 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 			downloadManager.downloadFile(filename, path,
 					new PlaybackTaskListener(this));
 		} else {
-			ToastUtil.showToast(this, R.string.no_ner);
+			ToastUtil.show(this, R.string.no_ner);
 		}
-	}
-
-	/**
-	 * 根据横竖屏调整引导提示的位置
-	 */
-	private void updateGuidePosition() {
-		// Landscape swaps axes, so portraitHeight is the screen width here. For example, with
-		// portraitHeight 1920 and play width 1600, leftMargin is 160 px plus 10dp. topMargin puts
-		// the bubble 30dp above the play area's bottom edge.
-		if (isLandscape) {
-			guideLayoutParams.leftMargin = (portraitHeight - landscapeParams.width) / 2
-					+ DisplayUtil.dip2px(10.0F);
-			guideLayoutParams.topMargin = (portraitWidth - landscapeParams.height) / 2
-					+ landscapeParams.height - DisplayUtil.dip2px(30.0F);
-		} else {
-			guideLayoutParams.leftMargin = (portraitWidth - playLayoutParams.width) / 2
-					+ DisplayUtil.dip2px(10.0F);
-			// When there is little space above the play area, the bubble is anchored from
-			// bottomMargin. Otherwise the play area is taken as vertically centred below the
-			// status bar.
-			if (isTopSpaceSmall()) {
-				guideLayoutParams.topMargin = portraitHeight - playLayoutParams.bottomMargin
-						- ToastUtil.getStatusBarHeight(this) - DisplayUtil.dip2px(30.0F);
-			} else {
-				guideLayoutParams.topMargin = (portraitHeight - playLayoutParams.height
-						- ToastUtil.getStatusBarHeight(this)) / 2
-						+ playLayoutParams.height - DisplayUtil.dip2px(30.0F);
-			}
-		}
-		guideBubble.setLayoutParams(guideLayoutParams);
-	}
-
-	/**
-	 * 竖屏时播放区域上下留白是否不足160dp
-	 */
-	private boolean isTopSpaceSmall() {
-		// Half of the height left after the play area and the status bar. For example, (1920 −
-		// 1080 − 60) / 2 = 390 px, and 160dp at 3x density is 480 px, so this returns true.
-		return (portraitHeight - playLayoutParams.height - ToastUtil.getStatusBarHeight(this)) / 2
-				< DisplayUtil.dip2px(160.0F);
 	}
 
 	@Override
@@ -389,12 +352,11 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 		// notify_status. It flags a device refresh and reports the error with the last display
 		// mode when a device id exists. It stops the player if playing.
 		if (!ready) {
-			AppPrefs.getInstance(this).setNeedRefreshDevice(true);
+			AppSettings.getInstance(this).setNeedRefreshDevice(true);
 			DeviceIdProvider.getInstance();
 			if (DeviceIdProvider.getDeviceId(this) != null) {
 				ToastUtil.context = this;
-				ToastUtil
-						.reportPlayError(displayMode, DeviceIdProvider.getDeviceId(this));
+				ToastUtil.recordBytes(displayMode, DeviceIdProvider.getDeviceId(this));
 			}
 			if (isPlaying) {
 				int retVal = VideoStop();
@@ -406,7 +368,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 	@Override
 	public void onClick(View v) {
 		if (v == rightTitleText) {
-			String dirpath = AppPrefs.ALARM_DIR + "/" + ServerConfig.authUser
+			String dirpath = AppSettings.alarmDir + "/" + ServerConfig.authUser
 					+ "/" + localFileName;
 			ToastUtil.createDir(dirpath);
 			// Builds the same path as saveVideo, with the same requirement that filename contains
@@ -416,7 +378,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 			String path = dirpath + "/" + paths;
 			File temp = new File(path);
 			if (temp.exists()) {// 本地已经存在这个文件
-				ToastUtil.showToast(this, R.string.file_live);
+				ToastUtil.show(this, R.string.file_live);
 				return;
 
 			} else {
@@ -429,7 +391,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 							new PlaybackTaskListener(this));
 
 				} else {
-					ToastUtil.showToast(this, R.string.no_ner);
+					ToastUtil.show(this, R.string.no_ner);
 				}
 			}
 
@@ -482,7 +444,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 
 		} else if (v == guideLayout) {
 			// Clears the guide preference before stopping the animation and hiding the overlay.
-			AppPrefs.getInstance(this).setPlayGuide(false);
+			AppSettings.getInstance(this).setPlayGuide(false);
 			guideAnimation.stop();
 			guideLayout.setVisibility(View.GONE);
 		}
@@ -561,12 +523,12 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 	protected final void onPortrait() {
 		trafficStateLayout.setVisibility(View.VISIBLE);
 		// Portrait always uses the shorter screen side as width and the longer side as height,
-		// whatever order DisplayUtil reports them in. For example, 1920x1080 gives 1080 wide by
+		// whatever order ScreenUtil reports them in. For example, 1920x1080 gives 1080 wide by
 		// 1920 tall.
-		playLayoutParams.width = Math.min(DisplayUtil.screenWidth,
-				DisplayUtil.screenHeight);
-		playLayoutParams.height = Math.max(DisplayUtil.screenWidth,
-				DisplayUtil.screenHeight);
+		playLayoutParams.width = Math.min(ScreenUtil.screenWidth,
+				ScreenUtil.screenHeight);
+		playLayoutParams.height = Math.max(ScreenUtil.screenWidth,
+				ScreenUtil.screenHeight);
 		playPlayLayout.setLayoutParams(playLayoutParams);
 		rootView.setVisibility(View.VISIBLE);
 		titleLayout.setVisibility(View.VISIBLE);
@@ -592,10 +554,10 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 			if (w > 0 && h > 0) {
 				videoWidth = w;
 				videoHeight = h;
-				playLayoutParams.width = Math.min(DisplayUtil.screenWidth,
-						DisplayUtil.screenHeight);
-				playLayoutParams.height = Math.max(DisplayUtil.screenWidth,
-						DisplayUtil.screenHeight);
+				playLayoutParams.width = Math.min(ScreenUtil.screenWidth,
+						ScreenUtil.screenHeight);
+				playLayoutParams.height = Math.max(ScreenUtil.screenWidth,
+						ScreenUtil.screenHeight);
 				Message msg = Message.obtain();
 				msg.what = 200;
 				if (messageHandler != null) {
@@ -618,10 +580,10 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 		trafficStateLayout.setVisibility(View.GONE);
 		// Landscape swaps the sides and hides the traffic indicator. It keeps whatever visibility
 		// the title bar and menu already had.
-		playLayoutParams.width = Math.max(DisplayUtil.screenWidth,
-				DisplayUtil.screenHeight);
-		playLayoutParams.height = Math.min(DisplayUtil.screenWidth,
-				DisplayUtil.screenHeight);
+		playLayoutParams.width = Math.max(ScreenUtil.screenWidth,
+				ScreenUtil.screenHeight);
+		playLayoutParams.height = Math.min(ScreenUtil.screenWidth,
+				ScreenUtil.screenHeight);
 		playPlayLayout.setLayoutParams(playLayoutParams);
 		rootView.setVisibility(View.VISIBLE);
 		menuVisible = true;
@@ -638,4 +600,126 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 		return null;
 	}
 
+
+	// Accessors for the handlers that work for this activity.
+
+	public static boolean isInitialized(OnlineMediaPlayActivity a) {
+		return a.initialized;
+	}
+
+	public static boolean isFirstRun(OnlineMediaPlayActivity a) {
+		return a.firstRun;
+	}
+
+	public static TestSurface getSurface(OnlineMediaPlayActivity a) {
+		return a.surface;
+	}
+
+	public static RelativeLayout getContainerLayout(OnlineMediaPlayActivity a) {
+		return a.playPlayLayout;
+	}
+
+	public static RelativeLayout.LayoutParams getScreenLayoutParams(OnlineMediaPlayActivity a) {
+		return a.playLayoutParams;
+	}
+
+	public static CustomProgressDialog getProgressDialog(OnlineMediaPlayActivity a) {
+		return a.progressDialog;
+	}
+
+	public static RelativeLayout getGuideLayout(OnlineMediaPlayActivity a) {
+		return a.guideLayout;
+	}
+
+	public static AnimationDrawable getGuideAnimation(OnlineMediaPlayActivity a) {
+		return a.guideAnimation;
+	}
+
+	public static int getProgressValue(OnlineMediaPlayActivity a) {
+		return a.progressValue;
+	}
+
+	public static TextView getInfoText(OnlineMediaPlayActivity a) {
+		return a.hintText;
+	}
+
+	public static Bitmap getFrameBitmap(OnlineMediaPlayActivity a) {
+		return a.frameBitmap;
+	}
+
+	public static SeekBar getPlaySeekBar(OnlineMediaPlayActivity a) {
+		return a.playSeekBar;
+	}
+
+	public static float getBufferStart(OnlineMediaPlayActivity a) {
+		return a.bufferStart;
+	}
+
+	public static float getBufferEnd(OnlineMediaPlayActivity a) {
+		return a.bufferEnd;
+	}
+
+	public static ImageView getPlayStopButton(OnlineMediaPlayActivity a) {
+		return a.playStopButton;
+	}
+
+	public static boolean isPaused(OnlineMediaPlayActivity a) {
+		return a.paused;
+	}
+
+	public static int getPlayIndex(OnlineMediaPlayActivity a) {
+		return a.playIndex;
+	}
+
+	public static Handler getHandler(OnlineMediaPlayActivity a) {
+		return a.handler;
+	}
+
+	public static String getMediaPlayerName(OnlineMediaPlayActivity a) {
+		return a.mediaPlayerName;
+	}
+
+	public static String getLocalFileName(OnlineMediaPlayActivity a) {
+		return a.localFileName;
+	}
+
+	public static void clearFirstRun(OnlineMediaPlayActivity a, boolean v) {
+		a.firstRun = v;
+	}
+
+	public static void clearProgressDialog(OnlineMediaPlayActivity a, CustomProgressDialog v) {
+		a.progressDialog = v;
+	}
+
+	public static void setPlaying(OnlineMediaPlayActivity a, boolean v) {
+		a.isPlaying = v;
+	}
+
+	public static void setFinished(OnlineMediaPlayActivity a, boolean v) {
+		a.isFinished = v;
+	}
+
+	public static void setProgressValue(OnlineMediaPlayActivity a, int v) {
+		a.progressValue = v;
+	}
+
+	public static void clearBufferStart(OnlineMediaPlayActivity a, float v) {
+		a.bufferStart = v;
+	}
+
+	public static void setPaused(OnlineMediaPlayActivity a, boolean v) {
+		a.paused = v;
+	}
+
+	public static void setPlayIndex(OnlineMediaPlayActivity a, int v) {
+		a.playIndex = v;
+	}
+
+	public static void setVideoReady(OnlineMediaPlayActivity a, boolean v) {
+		a.videoReady = v;
+	}
+
+	public static boolean isErrorState(OnlineMediaPlayActivity a) {
+		return a.lastError != 0;
+	}
 }

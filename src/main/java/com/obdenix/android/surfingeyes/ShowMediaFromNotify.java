@@ -46,8 +46,8 @@ import unnamed.MediaPagerAdapter;
 import unnamed.ToastUtil;
 import unnamed.Logger;
 import unnamed.NetworkUtil;
-import unnamed.AppPrefs;
-import unnamed.DisplayUtil;
+import unnamed.AppSettings;
+import unnamed.ScreenUtil;
 
 /**
  * Screen that shows the media of one alarm opened by id. The media is loaded on a background
@@ -159,7 +159,7 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 
 		alertDialog.show();
 		WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
-		params.width = (int) (DisplayUtil.screenWidth * 0.9);
+		params.width = (int) (ScreenUtil.screenWidth * 0.9);
 		alertDialog.getWindow().setAttributes(params);
 	}
 
@@ -348,8 +348,8 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 			else
 				file = (MediaItem2) mediaList.get(viewPage.getCurrentItem());
 			// 只有删除模式下的图片才能分享
-			if (file.isPic && deleteMode) {
-				File picFile = new File(file.filePath);
+			if (file.isLocal && deleteMode) {
+				File picFile = new File(file.path);
 				// 弹出分享菜单
 				ShareDialog alertDialog = new ShareDialog(ShowMediaFromNotify.this,
 						R.style.no_title_dialog);
@@ -357,7 +357,7 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 				alertDialog.setListener(new ShareClickListener(ShowMediaFromNotify.this, picFile, alertDialog));
 				alertDialog.show();
 				WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
-				params.width = (int) (DisplayUtil.screenWidth * 0.9);
+				params.width = (int) (ScreenUtil.screenWidth * 0.9);
 				alertDialog.getWindow().setAttributes(params);
 
 			}
@@ -368,11 +368,11 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 		}
 		// 保存图片
 		if (v == saveBtnImg) {
-			String dir = AppPrefs.alarmDir + "/"
+			String dir = AppSettings.alarmDir + "/"
 					+ ServerConfig.authUser + "/"
 					+ this.title;
 			ToastUtil.show(dir);
-			String path = ((MediaItem2) mediaList.get(currentIndex)).filePath;
+			String path = ((MediaItem2) mediaList.get(currentIndex)).path;
 			Logger.log("test", path);
 			String filePath = dir + "/"
 					+ path.substring(path.lastIndexOf("/"));
@@ -401,7 +401,7 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 				else
 					file = (MediaItem2) mediaList.get(viewPage.getCurrentItem());
 				String mediaType = "";
-				if (file.isPic) {
+				if (file.isLocal) {
 					mediaType = "张图片";
 				} else {
 					mediaType = "个视频";
@@ -412,14 +412,14 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 				exitDialog.setListener(new DeleteClickListener(this, file, exitDialog));
 				exitDialog.show();
 				WindowManager.LayoutParams params = exitDialog.getWindow().getAttributes();
-				params.width = (int) (DisplayUtil.screenWidth * 0.8);
+				params.width = (int) (ScreenUtil.screenWidth * 0.8);
 				exitDialog.getWindow().setAttributes(params);
 			} else if ((titleRightText.getText().equals("保存"))) {
-				String dir = AppPrefs.alarmDir + "/"
+				String dir = AppSettings.alarmDir + "/"
 						+ ServerConfig.authUser + "/"
-						+ currentAlbum.albumName;
+						+ currentAlbum.album;
 				ToastUtil.show(dir);
-				String path = ((MediaItem2) mediaList.get(currentIndex)).filePath;
+				String path = ((MediaItem2) mediaList.get(currentIndex)).path;
 				String filePath = dir + "/"
 						+ path.substring(path.lastIndexOf("/"));
 				File dest = new File(filePath);

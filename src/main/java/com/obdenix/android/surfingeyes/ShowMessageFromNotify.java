@@ -109,7 +109,7 @@ public class ShowMessageFromNotify extends Activity
 		}
 		if (taskResult != null && taskResult instanceof NoticeInfoResult) {
 			notice = (NoticeInfoResult) taskResult;
-			if (notice.resultCode == 0) {
+			if (notice.status == 0) {
 				try {
 					handler.sendEmptyMessage(3);
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import unnamed.BaseBridge;
 import unnamed.BridgeHost;
-import unnamed.GlobalState;
+import unnamed.AppState;
 
 public class SurfingBridge extends BaseBridge {
 
@@ -18,14 +18,14 @@ public class SurfingBridge extends BaseBridge {
 
 	@Override
 	protected final void onConnected() {
-		// GlobalState.isReady is true while connected and false after a disconnect.
-		GlobalState.isReady = true;
+		// AppState.isReady is true while connected and false after a disconnect.
+		AppState.isReady = true;
 	}
 
 	@Override
 	protected final void onDisconnected() {
 
-		GlobalState.isReady = false;
+		AppState.isReady = false;
 	}
 
 	@Override

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppPrefs;
+import unnamed.AppSettings;
 import unnamed.CityCoordinates;
 import unnamed.ContentBlock;
 import unnamed.DeviceInfo;
-import unnamed.GlobalState;
+import unnamed.AppState;
 import unnamed.ItemRefresher;
 import unnamed.LocationExpandableAdapter;
 import unnamed.Logger;
@@ -299,7 +299,7 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 			this.startActivity(intent);
 
 		} else {
-			ToastUtil.showToastRes(this,
+			ToastUtil.show(this,
 					changeTheme.getResourceId(
 							"comm_not_net", "string"));
 		}
@@ -308,7 +308,7 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 	public void onCheckedChanged(RadioGroup group, int checkId) {
 		switch (checkId) {
 		case R.id.traffic_area:
-				ToastUtil.hideKeyboard(inputMethodManager, searchInput);
+				ToastUtil.hideSoftInput(inputMethodManager, searchInput);
 				searchLayout.setVisibility(View.GONE);
 				areaLayout.setVisibility(View.VISIBLE);
 				mapLayout.setVisibility(View.GONE);
@@ -338,10 +338,10 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 		} else if(v == searchButton){
 			// Empty input only shows a toast; no dialog is shown and no message is sent.
 			if (!StringUtil.isNotEmpty(searchInput.getText().toString())) {
-				ToastUtil.showToast(this, "请输入查询地点");
+				ToastUtil.show(this, "请输入查询地点");
 				return;
 			}
-			ToastUtil.hideKeyboard(inputMethodManager, searchInput);
+			ToastUtil.hideSoftInput(inputMethodManager, searchInput);
 			if (progressDialog == null) {
 				progressDialog = CustomProgressDialog.newInstance(this);
 			}
@@ -355,7 +355,7 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 				videoInfo = (DeviceInfo) iterator.next();
 				// Case-sensitive substring match on name. For example, "Gate" matches "North Gate
 				// 2" but not "north gate".
-				if (videoInfo.name.contains(videoName))
+				if (videoInfo.mpName.contains(videoName))
 					arraylist.add(videoInfo);
 			}
 
@@ -403,14 +403,14 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 		aMap.setOnInfoWindowClickListener(this);
 		initViews();
 
-		GlobalState.flagE = true;
+		AppState.flagE = true;
 		// Load the traffic server settings from the stored preferences
 		ServerConfig.reset();
-		ServerConfig.authUser = AppPrefs.getInstance(TracfficMonitoringActivity.this)
+		ServerConfig.authUser = AppSettings.getInstance(TracfficMonitoringActivity.this)
 				.getTrafficAccount();
-		ServerConfig.customEndpoint = AppPrefs.getInstance(TracfficMonitoringActivity.this)
+		ServerConfig.customEndpoint = AppSettings.getInstance(TracfficMonitoringActivity.this)
 				.getTrafficPassword();
-		ServerConfig.serviceUrl = AppPrefs.getInstance(TracfficMonitoringActivity.this)
+		ServerConfig.serviceUrl = AppSettings.getInstance(TracfficMonitoringActivity.this)
 				.getTrafficAddrUrl();
 		if (progressDialog == null) {
 			progressDialog = CustomProgressDialog.newInstance(this);
@@ -436,12 +436,12 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 		String videoName = marker.getTitle();
 		DeviceInfo videoInfo;
 		videoInfo = new DeviceInfo();
-		videoInfo.title = videoName;
+		videoInfo.mpName = videoName;
 		// The last entry with a matching title is played
 		for (Iterator iterator = mVideoInfoList.iterator(); iterator.hasNext();) {
 
 			DeviceInfo videoInfo1 = (DeviceInfo) iterator.next();
-			if (!videoInfo1.title.equals(videoName))
+			if (!videoInfo1.mpName.equals(videoName))
 				continue;
 			videoInfo = videoInfo1;
 		}
@@ -468,11 +468,11 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 		String videoName = title;
 		DeviceInfo videoInfo;
 		videoInfo = new DeviceInfo();
-		videoInfo.title = videoName;
+		videoInfo.mpName = videoName;
 		for (Iterator iterator = mVideoInfoList.iterator(); iterator.hasNext();) {
 
 			DeviceInfo videoInfo1 = (DeviceInfo) iterator.next();
-			if (!videoInfo1.title.equals(videoName))
+			if (!videoInfo1.mpName.equals(videoName))
 				continue;
 			videoInfo = videoInfo1;
 		}
@@ -493,7 +493,7 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 		DeviceInfo videoInfo;
 		while (iterator.hasNext()) {
 			videoInfo = (DeviceInfo) iterator.next();
-			if (videoInfo.name.contains(videoName))
+			if (videoInfo.mpName.contains(videoName))
 				arraylist.add(videoInfo);
 		}
 
@@ -519,11 +519,11 @@ public class TracfficMonitoringActivity extends TrafficBaseActivity implements
 		// Repeated on every resume so the static config matches the stored preferences when the
 		// user returns to this screen.
 		ServerConfig.reset();
-		ServerConfig.authUser = AppPrefs.getInstance(TracfficMonitoringActivity.this)
+		ServerConfig.authUser = AppSettings.getInstance(TracfficMonitoringActivity.this)
 				.getTrafficAccount();
-		ServerConfig.customEndpoint = AppPrefs.getInstance(TracfficMonitoringActivity.this)
+		ServerConfig.customEndpoint = AppSettings.getInstance(TracfficMonitoringActivity.this)
 				.getTrafficPassword();
-		ServerConfig.serviceUrl = AppPrefs.getInstance(TracfficMonitoringActivity.this)
+		ServerConfig.serviceUrl = AppSettings.getInstance(TracfficMonitoringActivity.this)
 				.getTrafficAddrUrl();
 		mapView.onResume();
 		super.onResume();

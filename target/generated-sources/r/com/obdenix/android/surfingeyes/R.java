@@ -8,9 +8,1079 @@
 package com.obdenix.android.surfingeyes;
 
 public final class R {
+    public static final class anim {
+        public static final int push_left_in=0x7f040003;
+        public static final int push_left_out=0x7f040004;
+        public static final int push_right_in=0x7f040005;
+        public static final int push_right_out=0x7f040006;
+        public static final int zoom_in=0x7f040007;
+        public static final int zoom_out=0x7f040008;
+    }
+    public static final class array {
+        public static final int settings_item_name=0x7f060000;
+    }
     public static final class attr {
+        /** <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int max=0x7f010005;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int roundColor=0x7f010000;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int roundProgressColor=0x7f010001;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int roundWidth=0x7f010002;
+        /** <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>STROKE</code></td><td>0</td><td></td></tr>
+<tr><td><code>FILL</code></td><td>1</td><td></td></tr>
+</table>
+         */
+        public static final int style=0x7f010007;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textColor=0x7f010003;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textIsDisplayable=0x7f010006;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textSize=0x7f010004;
+    }
+    public static final class color {
+        public static final int bg=0x7f08002f;
+        public static final int bg1=0x7f080030;
+        public static final int common_black=0x7f080003;
+        public static final int common_red=0x7f080004;
+        public static final int common_transparent=0x7f080000;
+        public static final int device_offline_txt_color=0x7f080011;
+        public static final int dialog_txt=0x7f080031;
+        public static final int land_bar_color=0x7f080022;
+        public static final int media_orange=0x7f080021;
+        public static final int title_black_color=0x7f08001a;
+        public static final int video_color=0x7f080023;
+    }
+    public static final class drawable {
+        public static final int add_device_introduce=0x7f020002;
+        public static final int add_equipment_btn_look=0x7f020006;
+        public static final int add_equipment_btn_unlook=0x7f020007;
+        public static final int btn_blue=0x7f020033;
+        public static final int btn_collected=0x7f020036;
+        public static final int btn_collected_in=0x7f020038;
+        public static final int btn_collecting=0x7f020039;
+        public static final int btn_collecting_in=0x7f02003b;
+        public static final int btn_none=0x7f020048;
+        public static final int btn_open=0x7f020049;
+        public static final int btn_suspension_insets_list=0x7f020054;
+        public static final int btn_suspension_list=0x7f020055;
+        public static final int cloud_down=0x7f020061;
+        public static final int cloud_down_selected=0x7f020063;
+        public static final int cloud_enlarge=0x7f020064;
+        public static final int cloud_enlarge_selected=0x7f020066;
+        public static final int cloud_left=0x7f020067;
+        public static final int cloud_left_selected=0x7f020069;
+        public static final int cloud_reduce=0x7f02006c;
+        public static final int cloud_reduce_selected=0x7f02006e;
+        public static final int cloud_right=0x7f02006f;
+        public static final int cloud_right_selected=0x7f020071;
+        public static final int cloud_up=0x7f020072;
+        public static final int cloud_up_selected=0x7f020074;
+        public static final int common_anim_dialog_bg=0x7f020075;
+        public static final int common_title_head_back_btn=0x7f020082;
+        public static final int common_title_head_btn=0x7f020083;
+        public static final int common_transparent_filleted_corner_bg=0x7f020085;
+        public static final int del_device_introduce=0x7f020088;
+        public static final int delete_btn=0x7f02008a;
+        public static final int device_alarm_query=0x7f02008c;
+        public static final int device_detail_alarm=0x7f02008e;
+        public static final int device_detail_alarm_off=0x7f02008f;
+        public static final int device_detail_details=0x7f020094;
+        public static final int device_detail_offline=0x7f020095;
+        public static final int device_detail_online=0x7f020096;
+        public static final int device_detail_wifi=0x7f020098;
+        public static final int device_detail_wifi_off=0x7f020099;
+        public static final int device_sd_manager=0x7f02009d;
+        public static final int device_sd_manager_off=0x7f02009e;
+        public static final int direct_login_1=0x7f0200a0;
+        public static final int download_btn=0x7f0200a1;
+        public static final int fresh_rect=0x7f0200a4;
+        public static final int guid=0x7f0200a6;
+        public static final int head_bg=0x7f0200ab;
+        public static final int ic_camera_float_normal=0x7f0200b3;
+        public static final int ic_camera_float_pressed=0x7f0200b4;
+        public static final int ic_close=0x7f0200b6;
+        public static final int ic_cloud_normal=0x7f0200b7;
+        public static final int ic_cloud_pressed=0x7f0200b8;
+        public static final int ic_open=0x7f0200bc;
+        public static final int ic_pause_normal=0x7f0200bd;
+        public static final int ic_play=0x7f0200bf;
+        public static final int icon_video_marke=0x7f0200c4;
+        public static final int list_icon_offline=0x7f0200d5;
+        public static final int list_icon_online=0x7f0200d6;
+        public static final int local_pause_btn=0x7f0200d9;
+        public static final int local_play_btn=0x7f0200da;
+        public static final int login_btn_bg=0x7f0200e0;
+        public static final int logo=0x7f0200e9;
+        public static final int logo_login=0x7f0200ea;
+        public static final int main_alarm=0x7f0200eb;
+        public static final int main_device_manager=0x7f0200ec;
+        public static final int main_logo=0x7f0200ee;
+        public static final int main_media_source=0x7f0200ef;
+        public static final int main_mobile_watch=0x7f0200f0;
+        public static final int main_page_bg=0x7f0200f1;
+        public static final int main_persional_manager=0x7f0200f2;
+        public static final int main_setting=0x7f0200f4;
+        public static final int pic_3=0x7f020110;
+        public static final int pic_buffer=0x7f020111;
+        public static final int pic_no=0x7f020112;
+        public static final int pic_un=0x7f020117;
+        public static final int player_voice_close=0x7f02011c;
+        public static final int player_voice_open=0x7f02011d;
+        public static final int proportion_auto=0x7f020123;
+        public static final int proportion_full=0x7f020124;
+        public static final int proportion_one_to_one=0x7f020125;
+        public static final int register_fail=0x7f02012c;
+        public static final int register_success=0x7f02012f;
+        public static final int right_more=0x7f020143;
+        public static final int scan_line=0x7f020145;
+        public static final int scan_word=0x7f020146;
+        public static final int scan_word_right=0x7f020147;
+        public static final int seekbar_pop=0x7f020152;
+        public static final int setspeed=0x7f020154;
+        public static final int settings_page_down_bg=0x7f02015d;
+        public static final int settings_page_middle_bg=0x7f020161;
+        public static final int settings_page_up_bg=0x7f020162;
+        public static final int surfingeyes_logo=0x7f020179;
+        public static final int thumbnail_uncheck=0x7f02017f;
+        public static final int thumbnailchecked=0x7f020181;
+        public static final int timeline_icon_door_arm=0x7f020186;
+        public static final int timeline_icon_infrared_arm=0x7f020187;
+        public static final int timeline_icon_input_arm=0x7f020188;
+        public static final int titlebar_btn_add=0x7f02018b;
+        public static final int titlebar_btn_back=0x7f02018c;
+        public static final int titlebar_btn_cancle=0x7f02018e;
+        public static final int titlebar_reside_menu=0x7f020190;
+        public static final int toast_bg=0x7f020191;
+        public static final int video_btn_full_screen=0x7f020198;
+        public static final int video_btn_record_nar=0x7f0201a3;
+        public static final int video_btn_record_sel=0x7f0201a4;
+        public static final int video_btn_shrink_screen=0x7f0201a7;
+        public static final int warn_icon_door_arm=0x7f0201ad;
+        public static final int warn_icon_infrared_arm=0x7f0201ae;
+        public static final int warn_icon_input_arm=0x7f0201af;
+        public static final int wheel_bg=0x7f0201b2;
+        public static final int wifi=0x7f0201b4;
+        public static final int wifi1=0x7f0201b5;
+        public static final int wifi2=0x7f0201b6;
+        public static final int wifi3=0x7f0201b7;
+    }
+    public static final class id {
+        public static final int FILL=0x7f070000;
+        public static final int STROKE=0x7f070001;
+        public static final int about=0x7f0701ef;
+        public static final int about_app_name_txt=0x7f070004;
+        public static final int add_account_delete_img=0x7f07000d;
+        public static final int add_account_edit=0x7f07000c;
+        public static final int add_account_txt=0x7f07000e;
+        public static final int add_device_i_konw_text=0x7f07000f;
+        public static final int add_device_img=0x7f0700b1;
+        public static final int add_device_next_text=0x7f070019;
+        public static final int alarm_control_listView=0x7f0700eb;
+        public static final int alarm_image=0x7f070061;
+        public static final int alarm_image_one=0x7f07002d;
+        public static final int alarm_image_two=0x7f07002e;
+        public static final int alarm_image_video_layout=0x7f07002c;
+        public static final int alarm_listView=0x7f070034;
+        public static final int alarm_list_start_time=0x7f070032;
+        public static final int alarm_list_stop_time=0x7f070033;
+        public static final int alarm_mp_name=0x7f070060;
+        public static final int alarm_quary=0x7f07017c;
+        public static final int alarm_settings=0x7f0700e8;
+        public static final int alarm_time_txt=0x7f07002a;
+        public static final int alarm_type=0x7f07005f;
+        public static final int alarm_type_iamge=0x7f070029;
+        public static final int alarm_type_logo=0x7f07005d;
+        public static final int alarm_video=0x7f07002f;
+        public static final int alarm_video_play=0x7f070030;
+        public static final int alpha=0x7f07020e;
+        public static final int animation_view=0x7f07011e;
+        public static final int area_checked=0x7f07009e;
+        public static final int area_info=0x7f07018f;
+        public static final int area_listView=0x7f070048;
+        public static final int arm_residemenu=0x7f0700e6;
+        public static final int back_img=0x7f0700de;
+        public static final int baidu_push_alarm_list=0x7f070067;
+        public static final int baidu_push_alarm_listView=0x7f07006b;
+        public static final int baidu_push_alarm_list_down=0x7f070068;
+        public static final int baidu_push_notice_list=0x7f070069;
+        public static final int baidu_push_notice_listView=0x7f07006c;
+        public static final int baidu_push_notice_list_down=0x7f07006a;
+        public static final int baidu_push_page_back=0x7f070064;
+        public static final int baidu_push_page_nodata=0x7f07006d;
+        public static final int baidu_push_page_nodata_text=0x7f07006f;
+        public static final int blue_filck=0x7f07023d;
+        public static final int calender_item_count=0x7f070072;
+        public static final int calender_iv_circle=0x7f070070;
+        public static final int camara_layout=0x7f070157;
+        public static final int camara_layout_dot=0x7f070158;
+        public static final int camara_layout_time=0x7f07015a;
+        public static final int camera_float=0x7f070123;
+        public static final int cancel=0x7f0700b7;
+        public static final int cancle=0x7f070046;
+        public static final int change_theme=0x7f0701ee;
+        public static final int change_theme_image=0x7f0701ec;
+        public static final int change_theme_layout=0x7f0701ed;
+        public static final int check_all_or_not=0x7f0701c1;
+        public static final int check_item=0x7f0700d9;
+        public static final int check_new_version=0x7f0701eb;
+        public static final int choose_time=0x7f070031;
+        public static final int city_name=0x7f07020f;
+        public static final int cloud_angle_down=0x7f07007d;
+        public static final int cloud_angle_down_land=0x7f07015d;
+        public static final int cloud_angle_left=0x7f07007a;
+        public static final int cloud_angle_left_land=0x7f07015e;
+        public static final int cloud_angle_right=0x7f07007e;
+        public static final int cloud_angle_right_land=0x7f07015f;
+        public static final int cloud_angle_up=0x7f07007c;
+        public static final int cloud_angle_up_land=0x7f07015c;
+        public static final int cloud_lens_enlarge=0x7f070083;
+        public static final int cloud_lens_enlarge_land=0x7f070152;
+        public static final int cloud_lens_reduce=0x7f070084;
+        public static final int cloud_lens_reduce_land=0x7f070151;
+        public static final int cloud_operate_layout=0x7f070076;
+        public static final int cloud_seek_bar=0x7f0701e0;
+        public static final int cloud_terrace=0x7f070122;
+        public static final int cloud_value_text=0x7f0701e1;
+        public static final int common_title=0x7f0701bd;
+        public static final int common_title_center_down_txt=0x7f07008a;
+        public static final int common_title_center_txt=0x7f070013;
+        public static final int common_title_left_txt=0x7f070012;
+        public static final int common_title_right_txt=0x7f070014;
+        public static final int common_title_rl=0x7f070011;
+        public static final int confirm=0x7f070045;
+        public static final int content=0x7f070059;
+        public static final int currentMonth=0x7f070175;
+        public static final int del_btn_img=0x7f0700ff;
+        public static final int del_monitor_point=0x7f070132;
+        public static final int delete_billing_account_txt=0x7f07000b;
+        public static final int device_detail_back_img=0x7f07009a;
+        public static final int device_detail_item_gv=0x7f07009c;
+        public static final int device_detail_play_img=0x7f07009b;
+        public static final int device_detail_watch_line_no=0x7f070098;
+        public static final int device_detail_watch_name=0x7f070094;
+        public static final int device_detail_watch_serial_no=0x7f070096;
+        public static final int device_group_layout=0x7f070021;
+        public static final int device_group_name_tv=0x7f070023;
+        public static final int device_info=0x7f070171;
+        public static final int device_listView=0x7f07009f;
+        public static final int device_message_accpnum=0x7f0700a0;
+        public static final int device_message_canusenum=0x7f0700a2;
+        public static final int device_message_usednum=0x7f0700a1;
+        public static final int device_name=0x7f0700e5;
+        public static final int device_name_edit_tv=0x7f07001f;
+        public static final int device_name_layout=0x7f07001e;
+        public static final int device_name_query_alarm=0x7f070173;
+        public static final int device_name_txt=0x7f07009d;
+        public static final int device_ok=0x7f070024;
+        public static final int device_quality_choose_audio_img=0x7f0700ab;
+        public static final int device_quality_choose_listView=0x7f0700a5;
+        public static final int device_quality_choose_name=0x7f0700a7;
+        public static final int device_quality_choose_rl=0x7f0700a6;
+        public static final int device_quality_choose_value=0x7f0700a8;
+        public static final int device_serial_addimg=0x7f07001d;
+        public static final int device_serial_edit_tv=0x7f07001b;
+        public static final int device_serial_layout=0x7f07001a;
+        public static final int device_serial_sao_img=0x7f070074;
+        public static final int device_voice_open_close=0x7f070099;
+        public static final int dialog_content=0x7f0700b2;
+        public static final int dialog_content_down=0x7f0700b4;
+        public static final int dialog_content_left=0x7f0700b3;
+        public static final int dialog_title=0x7f070058;
+        public static final int dialog_title_txt=0x7f0701cb;
+        public static final int edit_account_delete_img=0x7f070009;
+        public static final int edit_account_edit=0x7f070008;
+        public static final int enter_again_new_password_txt=0x7f07011c;
+        public static final int enter_login_txt=0x7f070164;
+        public static final int enter_new_password_txt=0x7f07011b;
+        public static final int enter_original_password_txt=0x7f07011a;
+        public static final int enter_pre_acceptance=0x7f070166;
+        public static final int enter_txt=0x7f0701f3;
+        public static final int enter_wifi=0x7f070232;
+        public static final int equipment_offline_settings=0x7f0700e9;
+        public static final int experi_txt=0x7f0700df;
+        public static final int experience_gv=0x7f0700bf;
+        public static final int experience_img=0x7f0700ba;
+        public static final int experience_txt=0x7f0700bc;
+        public static final int expri_bottom_layout=0x7f070120;
+        public static final int expri_residemenu=0x7f0700be;
+        public static final int exprience_like_txt=0x7f0700bd;
+        public static final int fast_scroller=0x7f070211;
+        public static final int flipper=0x7f070177;
+        public static final int flow_statistics=0x7f0701e6;
+        public static final int flow_statistics_protect_img=0x7f0701d7;
+        public static final int footer_layout=0x7f070025;
+        public static final int framelayout=0x7f070134;
+        public static final int get_phone_number=0x7f0700ad;
+        public static final int gprs_month_flow=0x7f07021a;
+        public static final int gprs_today_flow=0x7f070219;
+        public static final int gprs_total_flow=0x7f07021b;
+        public static final int group=0x7f0700e7;
+        public static final int group_name_listView=0x7f0700c0;
+        public static final int guide_layout=0x7f0700cb;
+        public static final int help=0x7f0701e7;
+        public static final int help_online=0x7f0701e9;
+        public static final int help_online_image=0x7f07014f;
+        public static final int help_online_layout=0x7f0701e8;
+        public static final int help_webView=0x7f0701f2;
+        public static final int id_tv_loadingmsg=0x7f070086;
+        public static final int imageView_role=0x7f070047;
+        public static final int img_cut=0x7f070124;
+        public static final int introduce_pic=0x7f070010;
+        public static final int is_loadding=0x7f070225;
+        public static final int iv_account=0x7f0701cf;
+        public static final int juzhongxianshi=0x7f070150;
+        public static final int left_img=0x7f0700cd;
+        public static final int less_go_expri=0x7f070116;
+        public static final int like_gv=0x7f070115;
+        public static final int like_video_img=0x7f070121;
+        public static final int list_line=0x7f0700b5;
+        public static final int load_more=0x7f070026;
+        public static final int loadingImageView=0x7f070085;
+        public static final int local_play_seek=0x7f0700ca;
+        public static final int location_list=0x7f070224;
+        public static final int login_account_delete=0x7f0700d5;
+        public static final int login_account_edt=0x7f0700d4;
+        public static final int login_forget_password_txt=0x7f0700da;
+        public static final int login_log_img=0x7f0700d2;
+        public static final int login_password_delete=0x7f0700d8;
+        public static final int login_password_edt=0x7f0700d7;
+        public static final int login_txt=0x7f0700db;
+        public static final int logout_image=0x7f0701df;
+        public static final int main_grid_view=0x7f0700e3;
+        public static final int main_layout_icon=0x7f070091;
+        public static final int main_layout_name=0x7f070092;
+        public static final int main_logo=0x7f0700e2;
+        public static final int main_page_bg=0x7f0700e1;
+        public static final int media_count_txt=0x7f0700f5;
+        public static final int media_player_surplus_time_txt=0x7f0700f0;
+        public static final int media_show_video_icon=0x7f070102;
+        public static final int media_show_video_play=0x7f070103;
+        public static final int media_source_alarm_rb=0x7f0700fb;
+        public static final int media_source_cut_rb=0x7f0700f9;
+        public static final int media_source_default_img=0x7f0700f2;
+        public static final int media_source_delete_txt=0x7f0700f6;
+        public static final int media_source_dowload_rb=0x7f0700fa;
+        public static final int media_source_list=0x7f0700fc;
+        public static final int media_source_name_txt=0x7f0700f4;
+        public static final int media_source_play_img=0x7f0700f3;
+        public static final int media_source_right_img=0x7f0700f7;
+        public static final int medial_view_page=0x7f0700fd;
+        public static final int menu_layout=0x7f0700c8;
+        public static final int message=0x7f070043;
+        public static final int message_add_accp=0x7f0700a4;
+        public static final int message_add_device=0x7f0700a3;
+        public static final int mobile_monitore_change_view=0x7f070117;
+        public static final int mobile_monitoring_lsitview=0x7f070114;
+        public static final int mobile_pullrefresh=0x7f070113;
+        public static final int modify_billing_account_txt=0x7f07000a;
+        public static final int modify_device_name=0x7f070118;
+        public static final int modify_device_pusn=0x7f070073;
+        public static final int modify_device_pusn_save=0x7f070075;
+        public static final int modify_device_save=0x7f070119;
+        public static final int modify_password=0x7f0701e3;
+        public static final int modify_password_datemine=0x7f07011d;
+        public static final int monitor_player=0x7f070127;
+        public static final int monitor_player_back=0x7f070128;
+        public static final int monitor_player_img=0x7f07012c;
+        public static final int monitor_player_item_gv=0x7f070133;
+        public static final int monitor_player_liuliang=0x7f070131;
+        public static final int monitor_player_mpname=0x7f07012f;
+        public static final int monitor_player_sulv=0x7f070130;
+        public static final int monitoring_default_img=0x7f070105;
+        public static final int monitoring_name_txt=0x7f070108;
+        public static final int monitoring_picture_layout_rl=0x7f070104;
+        public static final int monitoring_status_img=0x7f07010a;
+        public static final int monitoring_text_layout=0x7f070107;
+        public static final int more_go_expri=0x7f0700b9;
+        public static final int my_liked=0x7f07010e;
+        public static final int my_video=0x7f07010d;
+        public static final int name=0x7f0700ce;
+        public static final int name_rl=0x7f070093;
+        public static final int nextMonth=0x7f070176;
+        public static final int no_flicker=0x7f070230;
+        public static final int no_list_device_img=0x7f070112;
+        public static final int no_list_expri_txt=0x7f070111;
+        public static final int no_list_liked=0x7f07010f;
+        public static final int no_media_list=0x7f0700ea;
+        public static final int no_video_online=0x7f07012a;
+        public static final int notice_content=0x7f0701fc;
+        public static final int notice_residemenu=0x7f070063;
+        public static final int notice_title=0x7f070062;
+        public static final int num_of_pic=0x7f070101;
+        public static final int ok=0x7f0700b8;
+        public static final int operation_control_start=0x7f07013a;
+        public static final int operation_control_stop=0x7f07013b;
+        public static final int opreation_introduce=0x7f070139;
+        public static final int palyer_center_layout=0x7f070161;
+        public static final int pass_txt=0x7f070234;
+        public static final int password_show=0x7f070235;
+        public static final int person_btn=0x7f0701ce;
+        public static final int person_to_add_account_layout=0x7f070006;
+        public static final int person_to_modify_account_layout=0x7f070007;
+        public static final int personal_manager_account=0x7f07013c;
+        public static final int personal_manager_account_manager_layout=0x7f07013d;
+        public static final int personal_manager_modify_password_layout=0x7f070140;
+        public static final int personal_manager_set_alarm_right_img=0x7f07014b;
+        public static final int personal_manager_set_message_right_img=0x7f07014d;
+        public static final int personal_manager_set_notice_right_img=0x7f070145;
+        public static final int personal_manager_set_user_right_img=0x7f070148;
+        public static final int personal_share_layout=0x7f07014e;
+        public static final int photo_residemenu=0x7f0700f8;
+        public static final int play_guide_image=0x7f070154;
+        public static final int play_img=0x7f07011f;
+        public static final int play_stop=0x7f0700c9;
+        public static final int player_float_land_layout=0x7f07015b;
+        public static final int player_horizontal=0x7f070129;
+        public static final int player_layout=0x7f070160;
+        public static final int player_play_layout=0x7f070162;
+        public static final int player_voice=0x7f070126;
+        public static final int pre_acceptance_img=0x7f070165;
+        public static final int pre_acceptance_img_item=0x7f070163;
+        public static final int prevMonth=0x7f070174;
+        public static final int progerss_text=0x7f070089;
+        public static final int progress_bar=0x7f070237;
+        public static final int progress_error=0x7f07023a;
+        public static final int progress_layout=0x7f070087;
+        public static final int progress_small_title=0x7f070088;
+        public static final int progress_small_title1=0x7f070027;
+        public static final int qrcode_img=0x7f070170;
+        public static final int quality_choose=0x7f070125;
+        public static final int red_flick=0x7f07023b;
+        public static final int red_light=0x7f07023c;
+        public static final int regist_txt=0x7f0700e0;
+        public static final int register_account=0x7f070180;
+        public static final int register_agree_service_checkbox=0x7f070188;
+        public static final int register_back_icon=0x7f07017e;
+        public static final int register_back_txt=0x7f07017f;
+        public static final int register_get_auth_code_txt=0x7f07018a;
+        public static final int register_inputcode_code=0x7f070184;
+        public static final int register_inputcode_next=0x7f070185;
+        public static final int register_inputcode_reget=0x7f070186;
+        public static final int register_ok_txt=0x7f070182;
+        public static final int register_password=0x7f070181;
+        public static final int register_phone_num_edit=0x7f070187;
+        public static final int register_txt=0x7f0700dc;
+        public static final int register_userinfo_area=0x7f070190;
+        public static final int register_userinfo_name=0x7f07018e;
+        public static final int register_userinfo_ok=0x7f070191;
+        public static final int reset_edt=0x7f070192;
+        public static final int reset_edt_delete=0x7f070193;
+        public static final int reset_get_code_next_step=0x7f0700af;
+        public static final int reset_get_code_success_txt=0x7f0700ac;
+        public static final int reset_get_code_txt=0x7f070194;
+        public static final int reset_new_password_txt=0x7f0701c9;
+        public static final int reset_reget_code_txt=0x7f0700b0;
+        public static final int reset_toast_txt=0x7f070195;
+        public static final int reset_user_get_code=0x7f0700ae;
+        public static final int reside_arm=0x7f070199;
+        public static final int reside_expri=0x7f07019b;
+        public static final int reside_home=0x7f070196;
+        public static final int reside_mess=0x7f070197;
+        public static final int reside_photo=0x7f070198;
+        public static final int reside_setting=0x7f07019c;
+        public static final int right_img=0x7f0700cf;
+        public static final int roundProgressBar=0x7f070238;
+        public static final int save_btn_img=0x7f0701fb;
+        public static final int sd_bottom_txt=0x7f0701c0;
+        public static final int sd_capacity=0x7f0701b9;
+        public static final int sd_checkbox=0x7f0701bc;
+        public static final int sd_layout=0x7f0701b6;
+        public static final int sd_manager_list=0x7f0701be;
+        public static final int sd_name=0x7f0701b7;
+        public static final int sd_progress=0x7f0701b8;
+        public static final int sd_status_txt=0x7f0701bb;
+        public static final int searchEdit=0x7f0701c4;
+        public static final int search_cancel=0x7f0701c6;
+        public static final int search_monitoring_lsitview=0x7f0701c7;
+        public static final int seria_rl=0x7f070095;
+        public static final int set_alarm_status=0x7f070049;
+        public static final int set_new_password_txt=0x7f0701c8;
+        public static final int set_password_complete=0x7f0701ca;
+        public static final int setting_about=0x7f0701dc;
+        public static final int setting_flow_static=0x7f0701d2;
+        public static final int setting_residemenu=0x7f0701cd;
+        public static final int setting_share=0x7f0701d9;
+        public static final int setting_yuntaibuchang=0x7f0701d0;
+        public static final int settings_page_help_img=0x7f0701f1;
+        public static final int settings_page_logo=0x7f070003;
+        public static final int settings_page_logout=0x7f0701f0;
+        public static final int share=0x7f0701ea;
+        public static final int share_btn_img=0x7f070100;
+        public static final int share_item1=0x7f0701f5;
+        public static final int share_item2=0x7f0701f8;
+        public static final int share_item3=0x7f0701f6;
+        public static final int share_item4=0x7f0701f7;
+        public static final int share_view=0x7f0700fe;
+        public static final int share_views=0x7f0701fa;
+        public static final int show_bottom=0x7f07002b;
+        public static final int slide_menu=0x7f07010c;
+        public static final int sosoimageViewclose=0x7f0701c5;
+        public static final int splash_page_rl=0x7f0701fd;
+        public static final int ssid_txt=0x7f070233;
+        public static final int start_time=0x7f070178;
+        public static final int start_time_text=0x7f070179;
+        public static final int stop_time=0x7f07017a;
+        public static final int stop_time_text=0x7f07017b;
+        public static final int terms_of_service_txt=0x7f070189;
+        public static final int theme_item_icon=0x7f0701ff;
+        public static final int theme_item_name=0x7f070200;
+        public static final int theme_list=0x7f070201;
+        public static final int thumbnai_item_image=0x7f070203;
+        public static final int thumbnai_item_video_play_img=0x7f070204;
+        public static final int thumbnail_bottom_delete_img=0x7f070208;
+        public static final int thumbnail_bottom_delete_layout=0x7f070207;
+        public static final int thumbnail_bottom_delete_txt=0x7f070209;
+        public static final int thumbnail_grid=0x7f070206;
+        public static final int thumbnail_item_check_img=0x7f070205;
+        public static final int time=0x7f07005e;
+        public static final int time0=0x7f07004f;
+        public static final int time0_1_clear_txt=0x7f07004e;
+        public static final int time1=0x7f070050;
+        public static final int time2=0x7f070052;
+        public static final int time2_3_clear_txt=0x7f070051;
+        public static final int time3=0x7f070053;
+        public static final int time4=0x7f070055;
+        public static final int time4_5_clear_txt=0x7f070054;
+        public static final int time5=0x7f070056;
+        public static final int time_day=0x7f0701ab;
+        public static final int time_hours=0x7f0701ac;
+        public static final int time_mins=0x7f0701ad;
+        public static final int time_month=0x7f0701aa;
+        public static final int time_picker_cancel=0x7f0701b4;
+        public static final int time_picker_day=0x7f0701b0;
+        public static final int time_picker_hour=0x7f07020c;
+        public static final int time_picker_mins=0x7f07020d;
+        public static final int time_picker_month=0x7f07020b;
+        public static final int time_picker_ok=0x7f0701b5;
+        public static final int time_picker_start_hour=0x7f0701ae;
+        public static final int time_picker_start_mins=0x7f0701af;
+        public static final int time_picker_stop_hour=0x7f0701b1;
+        public static final int time_picker_stop_mins=0x7f0701b2;
+        public static final int time_picker_year=0x7f07020a;
+        public static final int time_year=0x7f0701a9;
+        public static final int title=0x7f07008c;
+        public static final int traffic_area=0x7f07021f;
+        public static final int traffic_area_layout=0x7f070223;
+        public static final int traffic_city_list_view=0x7f070210;
+        public static final int traffic_map=0x7f070213;
+        public static final int traffic_map_layout=0x7f070226;
+        public static final int traffic_search=0x7f070222;
+        public static final int traffic_search_input=0x7f070221;
+        public static final int traffic_search_layout=0x7f070220;
+        public static final int traffic_state_count=0x7f070156;
+        public static final int traffic_state_speed=0x7f070155;
+        public static final int txt_background=0x7f0700bb;
+        public static final int user_account_edt=0x7f070016;
+        public static final int user_broadband_account=0x7f070229;
+        public static final int user_count_edt=0x7f070018;
+        public static final int user_experience_txt=0x7f0700dd;
+        public static final int user_message_commit=0x7f07022a;
+        public static final int user_name=0x7f070227;
+        public static final int user_phone=0x7f070228;
+        public static final int version_flag_txt=0x7f070005;
+        public static final int wait_txt=0x7f070239;
+        public static final int week1=0x7f070036;
+        public static final int week2=0x7f070037;
+        public static final int week3=0x7f070038;
+        public static final int week4=0x7f070039;
+        public static final int week5=0x7f07003a;
+        public static final int week6=0x7f07003b;
+        public static final int week7=0x7f07003c;
+        public static final int week_group=0x7f070035;
+        public static final int wifi_config_isuserd_txt=0x7f07022c;
+        public static final int wifi_config_lock_img=0x7f07022d;
+        public static final int wifi_config_right_more=0x7f07022f;
+        public static final int wifi_config_signal_img=0x7f07022e;
+        public static final int wifi_config_ssid_txt=0x7f07022b;
+        public static final int wifi_edit=0x7f0701cc;
+        public static final int wifi_month_flow=0x7f07021d;
+        public static final int wifi_one_next=0x7f070231;
+        public static final int wifi_today_flow=0x7f07021c;
+        public static final int wifi_total_flow=0x7f07021e;
+        public static final int wifi_two_next=0x7f070236;
+        public static final int wirless_page_list=0x7f07023e;
+        public static final int xlistview_footer_hint_textview=0x7f070241;
+        public static final int xlistview_footer_progressbar=0x7f070240;
+        public static final int xlistview_header_content=0x7f070242;
+        public static final int xlistview_header_hint_textview=0x7f070244;
+        public static final int xlistview_header_progressbar=0x7f070246;
+    }
+    public static final class layout {
+        public static final int about_mobile_instruction=0x7f030000;
+        public static final int account_manager_page=0x7f030001;
+        public static final int add_account_page=0x7f030002;
+        public static final int add_device_introduce_page=0x7f030003;
+        public static final int add_device_message_page=0x7f030004;
+        public static final int add_new_device_page=0x7f030005;
+        public static final int alarm_list_footview=0x7f030006;
+        public static final int alarm_list_item=0x7f030007;
+        public static final int alarm_list_page=0x7f030008;
+        public static final int animaition_dialog=0x7f03000b;
+        public static final int area_list_page=0x7f03000c;
+        public static final int arm_and_disarm_setting=0x7f03000d;
+        public static final int auto_update_dialog=0x7f03000e;
+        public static final int baidu_push_alarm_item=0x7f03000f;
+        public static final int baidu_push_notice_item=0x7f030010;
+        public static final int baidu_push_page=0x7f030011;
+        public static final int calendar_item=0x7f030012;
+        public static final int change_pusn_page=0x7f030013;
+        public static final int common_progress=0x7f030015;
+        public static final int common_title=0x7f030017;
+        public static final int custom_info_window=0x7f030019;
+        public static final int device_detail_layout_item=0x7f03001b;
+        public static final int device_detail_watch=0x7f03001c;
+        public static final int device_details_page=0x7f03001d;
+        public static final int device_list_item=0x7f03001e;
+        public static final int device_list_item_chosen=0x7f03001f;
+        public static final int device_list_page=0x7f030020;
+        public static final int device_message_page=0x7f030021;
+        public static final int device_quality_choose_list_page=0x7f030022;
+        public static final int device_quality_choose_page=0x7f030023;
+        public static final int enter_code_page=0x7f030024;
+        public static final int exit_dialog_layout=0x7f030025;
+        public static final int experience_item=0x7f030026;
+        public static final int experience_page=0x7f030027;
+        public static final int group_name_list_page=0x7f030028;
+        public static final int layout_menu=0x7f030029;
+        public static final int local_player_layout=0x7f03002a;
+        public static final int location_list_item=0x7f03002b;
+        public static final int login_page_test=0x7f03002d;
+        public static final int main_layout_item=0x7f03002e;
+        public static final int main_page=0x7f03002f;
+        public static final int manage_device_item=0x7f030030;
+        public static final int manage_device_page=0x7f030031;
+        public static final int media_player_surplus_time_expri=0x7f030034;
+        public static final int media_resource_item=0x7f030035;
+        public static final int media_resource_page=0x7f030036;
+        public static final int media_show_page=0x7f030037;
+        public static final int media_show_video_item=0x7f030038;
+        public static final int mobile_monitoring_item_big=0x7f03003a;
+        public static final int mobile_monitoring_item_list=0x7f03003b;
+        public static final int mobile_monitoring_page=0x7f03003c;
+        public static final int modify_device_name_page=0x7f03003d;
+        public static final int modify_password_page=0x7f03003e;
+        public static final int monitor_player_expri_layout=0x7f03003f;
+        public static final int monitor_player_layout=0x7f030040;
+        public static final int newcamera_preview=0x7f030041;
+        public static final int online_player_layout=0x7f030043;
+        public static final int operation_control_page=0x7f030044;
+        public static final int personal_manager_settings_page_test=0x7f030046;
+        public static final int play_big_smal_expri=0x7f030048;
+        public static final int play_traffic_state=0x7f03004a;
+        public static final int play_traffic_state_expri=0x7f03004b;
+        public static final int player_far_near=0x7f03004c;
+        public static final int player_far_near_expri=0x7f03004d;
+        public static final int player_float_land=0x7f03004e;
+        public static final int player_float_land_expri=0x7f03004f;
+        public static final int player_layout=0x7f030050;
+        public static final int player_quality_choose_dialog=0x7f030051;
+        public static final int pre_acceptance_item=0x7f030052;
+        public static final int pre_acceptance_page=0x7f030053;
+        public static final int pull_down_bar=0x7f030055;
+        public static final int qrcode_page=0x7f030056;
+        public static final int query_alarm_page=0x7f030057;
+        public static final int query_video_page=0x7f030058;
+        public static final int register_back_dialog=0x7f030059;
+        public static final int register_inputcode_page=0x7f03005a;
+        public static final int register_main_page=0x7f03005b;
+        public static final int register_userinfo_page=0x7f03005d;
+        public static final int reset_password_page=0x7f03005e;
+        public static final int s2e_time_picker_dialog=0x7f030063;
+        public static final int sd_manager_item=0x7f030064;
+        public static final int sd_manager_page=0x7f030065;
+        public static final int search_mobile_monitoring=0x7f030067;
+        public static final int set_password_page=0x7f030069;
+        public static final int set_wifi_message_dialog=0x7f03006a;
+        public static final int setting_page_test=0x7f03006b;
+        public static final int setting_ptz_get=0x7f03006c;
+        public static final int settings_page=0x7f03006d;
+        public static final int settings_page_help=0x7f03006e;
+        public static final int settings_page_online_help=0x7f03006f;
+        public static final int settings_page_pre=0x7f030070;
+        public static final int share_item=0x7f030072;
+        public static final int show_media_from_notify_page=0x7f030073;
+        public static final int show_message_from_notify_page=0x7f030074;
+        public static final int splash_page=0x7f030075;
+        public static final int theme_item=0x7f030077;
+        public static final int theme_main=0x7f030078;
+        public static final int thumbnail_item=0x7f030079;
+        public static final int thumbnail_page=0x7f03007a;
+        public static final int time_picker_dialog=0x7f03007b;
+        public static final int traffic_city_list_item=0x7f03007c;
+        public static final int traffic_city_list_page=0x7f03007d;
+        public static final int traffic_monitor_player_layout=0x7f03007f;
+        public static final int traffic_stat_page=0x7f030081;
+        public static final int traffic_watch_page=0x7f030082;
+        public static final int user_pre_acceptance_message=0x7f030083;
+        public static final int wifi_config_item=0x7f030084;
+        public static final int wifi_setting_page_1=0x7f030085;
+        public static final int wifi_setting_page_2=0x7f030086;
+        public static final int wifi_setting_page_4=0x7f030088;
+        public static final int wireless_page=0x7f030089;
+        public static final int xlistview_footer=0x7f03008a;
+        public static final int xlistview_header=0x7f03008b;
     }
     public static final class string {
+        public static final int ac_pa_error=0x7f050024;
+        public static final int account_is_null=0x7f050022;
+        public static final int action_protect_service_start=0x7f050004;
+        public static final int alarm_sms_fail=0x7f050061;
         public static final int app_name=0x7f05000d;
+        public static final int area_list=0x7f050040;
+        public static final int automatic_arm_and_disarm=0x7f0500b6;
+        public static final int btn_text_cancel=0x7f0500b1;
+        public static final int btn_text_sure=0x7f0500b2;
+        public static final int cam_canot_use=0x7f050049;
+        public static final int cancel=0x7f0500d4;
+        public static final int canmot_find_decode=0x7f050120;
+        public static final int capimg_success=0x7f050117;
+        public static final int clean_all=0x7f0500d8;
+        public static final int cloud_control_values=0x7f0500a5;
+        public static final int cloud_fail=0x7f0500b8;
+        public static final int comm_not_net=0x7f0500ee;
+        public static final int common_title_back=0x7f050090;
+        public static final int confim_pwd_error=0x7f05007d;
+        public static final int confim_pwd_null=0x7f05007c;
+        public static final int connent_mode_unavailable=0x7f0500af;
+        public static final int del_dev_fail=0x7f05004b;
+        public static final int del_dev_succ=0x7f05004c;
+        public static final int del_fail=0x7f050055;
+        public static final int del_succ=0x7f050056;
+        public static final int del_this_source=0x7f050133;
+        public static final int dev_name_change_succ=0x7f050027;
+        public static final int device_add_name=0x7f050097;
+        public static final int device_add_sucess=0x7f05009f;
+        public static final int device_arm_and_disarm=0x7f0500c0;
+        public static final int device_detail=0x7f0500bf;
+        public static final int device_name_no_empty=0x7f05005b;
+        public static final int device_name_un_empty=0x7f0500a2;
+        public static final int device_offline=0x7f050119;
+        public static final int device_offline_fail=0x7f050060;
+        public static final int device_query=0x7f0500c3;
+        public static final int device_sd_manager=0x7f0500c5;
+        public static final int device_serial_un_empty=0x7f0500a1;
+        public static final int device_title_name=0x7f05009d;
+        public static final int device_video_quality=0x7f0500c6;
+        public static final int device_wifi=0x7f0500c2;
+        public static final int downloadDone=0x7f0500f7;
+        public static final int downloading=0x7f050026;
+        public static final int end_camara=0x7f0500b7;
+        public static final int enter_pass=0x7f050075;
+        public static final int error_camara=0x7f0500a7;
+        public static final int exit_logout=0x7f050111;
+        public static final int file_live=0x7f050057;
+        public static final int flow_clear=0x7f05010f;
+        public static final int flow_statistics=0x7f0500a9;
+        public static final int formating=0x7f050034;
+        public static final int get_bitmap_fail=0x7f050128;
+        public static final int get_image_para=0x7f050118;
+        public static final int get_user_info_fail=0x7f050062;
+        public static final int get_voice_fail=0x7f05004d;
+        public static final int get_voice_info_fail=0x7f05004e;
+        public static final int get_wifi_fail=0x7f050072;
+        public static final int help_online=0x7f0500aa;
+        public static final int load_more=0x7f0500cc;
+        public static final int load_more_now=0x7f0500cd;
+        public static final int loading=0x7f0500bd;
+        public static final int main_layout_1=0x7f050080;
+        public static final int main_layout_2=0x7f050083;
+        public static final int main_layout_3=0x7f050084;
+        public static final int main_layout_4=0x7f050085;
+        public static final int main_layout_5=0x7f050086;
+        public static final int main_layout_7=0x7f050088;
+        public static final int main_layout_8=0x7f050089;
+        public static final int manually_arm_and_disarm=0x7f0500b5;
+        public static final int max_camara=0x7f0500a6;
+        public static final int media_source_delete=0x7f0500cf;
+        public static final int media_source_manager=0x7f0500ce;
+        public static final int mod_pass_suc=0x7f050077;
+        public static final int modify_device_name=0x7f0500c8;
+        public static final int modify_password=0x7f0500a4;
+        public static final int net_connect=0x7f050074;
+        public static final int net_is_null=0x7f0500b0;
+        public static final int new_passwd_format_error=0x7f05007a;
+        public static final int new_pwd_null=0x7f05007b;
+        public static final int no_ner=0x7f050044;
+        public static final int no_per=0x7f050043;
+        public static final int no_sd_card_info=0x7f050069;
+        public static final int no_updates=0x7f050047;
+        public static final int no_used_net=0x7f050070;
+        public static final int no_used_net_con=0x7f050071;
+        public static final int no_wechat=0x7f050058;
+        public static final int no_weibo=0x7f050059;
+        public static final int no_wifi_view_video=0x7f05011a;
+        public static final int ok=0x7f0500d3;
+        public static final int old_pwd_error=0x7f050078;
+        public static final int old_pwd_null=0x7f050079;
+        public static final int opreation_introduce_page=0x7f050100;
+        public static final int password_is_not_same=0x7f05009b;
+        public static final int password_is_null=0x7f050023;
+        public static final int permission_client=0x7f050003;
+        public static final int permission_service=0x7f050000;
+        public static final int player_bitmap_fail=0x7f050122;
+        public static final int player_cache_empty=0x7f05011f;
+        public static final int player_file_fail=0x7f05011d;
+        public static final int player_fullscreen_fail=0x7f050127;
+        public static final int player_image_fail=0x7f050123;
+        public static final int player_init_fail=0x7f05011c;
+        public static final int player_is_open=0x7f05011e;
+        public static final int player_not_match=0x7f050121;
+        public static final int player_video_fail=0x7f050124;
+        public static final int pull_ref=0x7f050037;
+        public static final int query_alarm_title_name=0x7f050082;
+        public static final int query_video=0x7f0500e5;
+        public static final int release_fre_data=0x7f050038;
+        public static final int repressed_to_background=0x7f0500fe;
+        public static final int reset_pwd_account_is_null=0x7f050092;
+        public static final int reset_pwd_account_is_wrong=0x7f050093;
+        public static final int reset_pwd_title_center=0x7f050091;
+        public static final int save=0x7f0500c7;
+        public static final int sd_not_exit=0x7f0500b3;
+        public static final int search_fail=0x7f05005a;
+        public static final int sel_which_formate=0x7f05006a;
+        public static final int select_ple=0x7f050041;
+        public static final int set_image_para_fail=0x7f050115;
+        public static final int sevirce_connet_fail=0x7f0500a8;
+        public static final int share_url=0x7f05011b;
+        public static final int sms_alert_fail=0x7f05005f;
+        public static final int start_camara=0x7f0500b4;
+        public static final int three_time_toast=0x7f0500fc;
+        public static final int traffic_city_choice=0x7f0500ed;
+        public static final int uid_change=0x7f05003f;
+        public static final int uid_change_suc=0x7f050048;
+        public static final int unformate=0x7f050033;
+        public static final int unknown_player_error=0x7f050129;
+        public static final int update=0x7f0500f1;
+        public static final int video_in_record=0x7f050126;
+        public static final int video_save_fail=0x7f050125;
+        public static final int voice_is_open_video=0x7f050134;
+        public static final int voice_off=0x7f050113;
+        public static final int voice_on=0x7f050112;
+        public static final int weizhi=0x7f050032;
+        public static final int whther_del_image=0x7f05012b;
+        public static final int whther_del_video=0x7f05012c;
+        public static final int whther_in_wifi=0x7f05010e;
+        public static final int whther_media_source=0x7f050110;
+        public static final int wifi_configration=0x7f0500f2;
+        public static final int wifi_set_fail=0x7f050073;
+        public static final int yichang=0x7f050031;
+        public static final int zhengc=0x7f050030;
+        public static final int zhuxiao=0x7f05003e;
     }
+    public static final class style {
+        public static final int AppTheme=0x7f0a0002;
+        public static final int CustomProgressDialog=0x7f0a0007;
+        public static final int animation2_dialog=0x7f0a0003;
+        public static final int no_title_dialog=0x7f0a0005;
+    }
+    public static final class styleable {
+        /** Attributes that can be used with a RoundProgressBar.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #RoundProgressBar_max com.obdenix.android.surfingeyes:max}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundProgressBar_roundColor com.obdenix.android.surfingeyes:roundColor}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundProgressBar_roundProgressColor com.obdenix.android.surfingeyes:roundProgressColor}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundProgressBar_roundWidth com.obdenix.android.surfingeyes:roundWidth}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundProgressBar_style com.obdenix.android.surfingeyes:style}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundProgressBar_textColor com.obdenix.android.surfingeyes:textColor}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundProgressBar_textIsDisplayable com.obdenix.android.surfingeyes:textIsDisplayable}</code></td><td></td></tr>
+           <tr><td><code>{@link #RoundProgressBar_textSize com.obdenix.android.surfingeyes:textSize}</code></td><td></td></tr>
+           </table>
+           @see #RoundProgressBar_max
+           @see #RoundProgressBar_roundColor
+           @see #RoundProgressBar_roundProgressColor
+           @see #RoundProgressBar_roundWidth
+           @see #RoundProgressBar_style
+           @see #RoundProgressBar_textColor
+           @see #RoundProgressBar_textIsDisplayable
+           @see #RoundProgressBar_textSize
+         */
+        public static final int[] RoundProgressBar = {
+            0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003,
+            0x7f010004, 0x7f010005, 0x7f010006, 0x7f010007
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#max}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be an integer value, such as "<code>100</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.obdenix.android.surfingeyes:max
+        */
+        public static final int RoundProgressBar_max = 5;
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#roundColor}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.obdenix.android.surfingeyes:roundColor
+        */
+        public static final int RoundProgressBar_roundColor = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#roundProgressColor}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.obdenix.android.surfingeyes:roundProgressColor
+        */
+        public static final int RoundProgressBar_roundProgressColor = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#roundWidth}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.obdenix.android.surfingeyes:roundWidth
+        */
+        public static final int RoundProgressBar_roundWidth = 2;
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#style}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be one of the following constant values.</p>
+<table>
+<colgroup align="left" />
+<colgroup align="left" />
+<colgroup align="left" />
+<tr><th>Constant</th><th>Value</th><th>Description</th></tr>
+<tr><td><code>STROKE</code></td><td>0</td><td></td></tr>
+<tr><td><code>FILL</code></td><td>1</td><td></td></tr>
+</table>
+          @attr name com.obdenix.android.surfingeyes:style
+        */
+        public static final int RoundProgressBar_style = 7;
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#textColor}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.obdenix.android.surfingeyes:textColor
+        */
+        public static final int RoundProgressBar_textColor = 3;
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#textIsDisplayable}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.obdenix.android.surfingeyes:textIsDisplayable
+        */
+        public static final int RoundProgressBar_textIsDisplayable = 6;
+        /**
+          <p>This symbol is the offset where the {@link com.obdenix.android.surfingeyes.R.attr#textSize}
+          attribute's value can be found in the {@link #RoundProgressBar} array.
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.obdenix.android.surfingeyes:textSize
+        */
+        public static final int RoundProgressBar_textSize = 4;
+    };
 }

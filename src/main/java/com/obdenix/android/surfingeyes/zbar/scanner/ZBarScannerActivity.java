@@ -108,7 +108,7 @@ public class ZBarScannerActivity extends Activity implements
         }
 
         resourceHelper = new ThemeChanger(this);
-        resourceHelper.init();
+        resourceHelper.apply();
         // requestWindowFeature must stay before setContentView below, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoginTask extends BaseTask {
+public final class LoginLauncherTask extends BaseTask {
     public static final int TASK_CODE = -131073;
 
     final LoginLauncher launcher;
@@ -8,7 +8,7 @@ public final class LoginTask extends BaseTask {
     final String password;
     final String token;
     final TaskCallback callback;
-    public LoginTask(LoginLauncher launcher, String username, String password2, String userId, TaskCallback callback) {
+    public LoginLauncherTask(LoginLauncher launcher, String username, String password2, String userId, TaskCallback callback) {
         super(0);
         this.launcher = launcher;
         this.userName = username;
@@ -18,7 +18,7 @@ public final class LoginTask extends BaseTask {
     }
     
     @Override
-    public void run() {
+    public void execute() {
         ServerConfig.reset();
         AppServiceHub hub = BaseRequestHandler.appServices;
 
@@ -32,12 +32,12 @@ public final class LoginTask extends BaseTask {
 
         String endpoint = ServerConfig.customEndpoint;
 
-        if (AppServiceHub.asyncEnabled) {
+        if (AppServiceHub.asyncMode) {
             Thread thread = new Thread(new AsyncLoginRunner(hub, listener, name, pass, userToken, endpoint));
             thread.start();
         } else {
             AppServiceHub.loginService.setListener(listener);
-            AppServiceHub.loginService.login(name, pass, userToken, endpoint);
+            AppServiceHub.loginService.configureAndExecute(name, pass, userToken, endpoint);
         }
     }
 
@@ -48,7 +48,7 @@ public final class LoginTask extends BaseTask {
     }
 
     @Override
-    public int getTaskCode() {
+    public int getCode() {
         return TASK_CODE;
     }
 }

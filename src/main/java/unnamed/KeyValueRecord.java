@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A phone number (key) and its SMS code (value). */
+public final class KeyValueRecord {
+	public String key;
+	public String value;
+}

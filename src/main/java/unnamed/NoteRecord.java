@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A billing account. */
+public final class NoteRecord {
+	public String note;
+}

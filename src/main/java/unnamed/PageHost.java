@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An activity that shows pages. */
+public interface PageHost {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The result of a removal. */
+public final class RankRecord {
+	public int rank;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Paging: the page size (numerator) and the page number (denominator). */
+public final class RatioRecord {
+	public int numerator;
+	public int denominator;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A device to delete. */
+public final class UrlRecord {
+	public String url;
+}

@@ -1,0 +1,94 @@
+package com.obdenix.android.surfingeyes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Plays the part of the Android host for the app under Robolectric: starts the activities the app
+ * asks for, hands results back when one finishes, and runs the main looper while the app's
+ * threads (the task engine, the SOAP calls) finish their work.
+ */
+public final class Host {
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	private final List<Intent> requests = new ArrayList<Intent>();
+
+	public static Host start() {
+		Host host = new Host();
+		host.push(MainFrontActivity.class, new Intent(), null);
+		host.pump();
+		return host;
+	}
+
+	public Activity top() {
+		return stack.get(stack.size() - 1).get();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T top(Class<T> type) {
+		return (T) top();
+	}
+
+	private void push(Class<? extends Activity> type, Intent intent, Intent request) {
+		stack.add(Robolectric.buildActivity(type, intent).setup());
+		requests.add(request);
+	}
+
+	/** Runs the app until nothing more happens for a while, following the activities it starts and ends. */
+	public Host pump() {
+		long quietSince = System.currentTimeMillis();
+		while (System.currentTimeMillis() - quietSince < 600) {
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+			ShadowLooper.idleMainLooper();
+			busy |= step();
+			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+			if (busy) {
+				quietSince = System.currentTimeMillis();
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return this;
+	}
+
+	@SuppressWarnings("unchecked")
+	private boolean step() {
+		Activity top = top();
+		ShadowActivity shadow = shadowOf(top);
+		if (top.isFinishing() && stack.size() > 1) {
+			ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+			Intent request = requests.remove(requests.size() - 1);
+			done.pause().stop().destroy();
+			if (request != null) {
+				shadowOf(top()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+			}
+			return true;
+		}
+		Intent next = shadow.peekNextStartedActivity();
+		if (next == null || next.getComponent() == null) {
+			return false;
+		}
+		ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+		shadow.getNextStartedActivity();
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+			push(type, next, forResult != null && forResult.intent == next ? next : null);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+		return true;
+	}
+}
