@@ -4,6 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -22,12 +31,18 @@ import org.robolectric.shadows.ShadowLooper;
 public final class Host {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Intent> requests = new ArrayList<Intent>();
+	/** When set, each screen shown is saved there as a PNG and a text file of its visible texts. */
+	File screens;
+	private Object lastScreen;
+	private int screenCount;
 
 	public static Host start() {
-		Host host = new Host();
-		host.push(MainFrontActivity.class, new Intent(), null);
-		host.pump();
-		return host;
+		return new Host().launch();
+	}
+
+	Host launch() {
+		push(MainFrontActivity.class, new Intent(), null);
+		return pump();
 	}
 
 	public Activity top() {
@@ -52,6 +67,9 @@ public final class Host {
 			ShadowLooper.idleMainLooper();
 			busy |= step();
 			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+			if (screens != null) {
+				snap();
+			}
 			if (busy) {
 				quietSince = System.currentTimeMillis();
 			}
@@ -62,6 +80,48 @@ public final class Host {
 			}
 		}
 		return this;
+	}
+
+	private void snap() {
+		Activity top = top();
+		Object page = top instanceof BaseBusinessActivity ? ((BaseBusinessActivity) top).curPage : null;
+		Object screen = page != null ? page : top;
+		if (screen == lastScreen || top.isFinishing()) {
+			return;
+		}
+		lastScreen = screen;
+		View root = top.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		String name = String.format("%02d-%s", ++screenCount, screen.getClass().getSimpleName());
+		StringBuilder texts = new StringBuilder();
+		collectTexts(root, texts);
+		try {
+			screens.mkdirs();
+			FileOutputStream out = new FileOutputStream(new File(screens, name + ".png"));
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			FileOutputStream txt = new FileOutputStream(new File(screens, name + ".txt"));
+			txt.write(texts.toString().getBytes("UTF-8"));
+			txt.close();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		System.out.println("screen " + name + ": " + texts.toString().replace('\n', ' '));
+	}
+
+	private static void collectTexts(View view, StringBuilder texts) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectTexts(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
 	}
 
 	@SuppressWarnings("unchecked")

@@ -2,6 +2,8 @@ package com.obdenix.android.surfingeyes;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,11 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.LoginPage;
 
 @RunWith(RobolectricTestRunner.class)
-/** The app starts as the host starts it: the splash page, then, with no saved account, the login page. */
 public class StartTest {
+	/** A fresh install shows the splash, then, with no saved account, the login page. */
 	@Test
 	public void startsOnLoginPage() {
-		Host host = Host.start();
-		assertTrue(((BaseBusinessActivity) host.top()).curPage instanceof LoginPage);
+		Activity top = Host.start().top();
+		assertTrue(top instanceof SecondLeverPageActivity);
+		assertTrue(((BaseBusinessActivity) top).curPage instanceof LoginPage);
+		assertTrue(top.findViewById(R.id.login_account_edt).isShown());
+		assertTrue(top.findViewById(R.id.login_password_edt).isShown());
 	}
 }
