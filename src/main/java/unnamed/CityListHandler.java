@@ -10,7 +10,7 @@ public final class CityListHandler extends BaseRequestHandler {
 		super(activity);
 	}
 
-	public final void execute(final int type, TaskCallback callback) {
+	public final void execute(final int cityType, TaskCallback callback) {
 		if (!checkNetwork(callback)) {
 			return;
 		}
@@ -18,7 +18,7 @@ public final class CityListHandler extends BaseRequestHandler {
 			@Override
 			public void execute() {
 				request.setListener(this);
-				request.setTimeout(type);
+				request.setTimeout(cityType);
 			}
 		}, taskKey);
 	}

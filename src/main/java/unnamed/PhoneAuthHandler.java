@@ -10,7 +10,7 @@ public final class PhoneAuthHandler extends BaseRequestHandler {
 		super(activity);
 	}
 
-	public final void execute(final String phone, final int type, TaskCallback callback) {
+	public final void execute(final String phone, final int authType, TaskCallback callback) {
 		if (!checkNetwork(callback)) {
 			return;
 		}
@@ -18,7 +18,7 @@ public final class PhoneAuthHandler extends BaseRequestHandler {
 			@Override
 			public void execute() {
 				request.setListener(this);
-				request.executeWithPhoneAndType(phone, type);
+				request.executeWithPhoneAndType(phone, authType);
 			}
 		}, taskKey);
 	}

@@ -281,7 +281,7 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 	@Override
 	public void onClick(View paramView) {
 		if (paramView == this.getCodeButton) {
-			ServerConfig.serviceUrl = "http://203.0.113.10/wsformcu/services/GEForMcu";
+			ServerConfig.serviceUrl = ServerConfig.entryUrl();
 			String phone = phoneInput.getText().toString();
 
 			if (StringUtil.isEmpty(phone)) {

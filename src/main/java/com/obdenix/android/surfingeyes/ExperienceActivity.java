@@ -313,7 +313,7 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 		}
 		// The global service address is overridden for this screen. finish() puts the saved
 		// address back.
-		ServerConfig.serviceUrl = "http://203.0.113.10/wsformcu/services/GEForMcu";
+		ServerConfig.serviceUrl = ServerConfig.entryUrl();
 
 		if (null == progressDialog)
 			progressDialog = com.obdenix.android.surfingeyes.CustomProgressDialog

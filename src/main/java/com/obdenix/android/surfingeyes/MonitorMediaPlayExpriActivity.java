@@ -374,7 +374,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         videoUrl=ServerConfig.serviceUrl;
         serverUrl=ServerConfig.authUser;
         account=ServerConfig.authPassword;
-        ServerConfig.serviceUrl = "http://203.0.113.10/wsformcu/services/GEForMcu";
+        ServerConfig.serviceUrl = ServerConfig.entryUrl();
         Logger.log("test", "SoapConsts.wsdlUrl---------->" + ServerConfig.serviceUrl);
         
         // This request goes out before any view exists; its answer arrives through callback.

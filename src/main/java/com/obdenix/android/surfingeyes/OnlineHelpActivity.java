@@ -107,7 +107,7 @@ public class OnlineHelpActivity extends BaseBusinessActivity implements View.OnC
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // Loaded last, after the settings are applied, so the cache mode already governs this
         // first load.
-        webView.loadUrl("http://203.0.113.10/download/help.html");
+        webView.loadUrl(unnamed.ServerConfig.entryUrl().replace("/wsformcu/services/GEForMcu", "/download/help.html"));
 	}
 	
 	@Override

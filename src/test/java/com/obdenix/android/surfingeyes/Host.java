@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+
+import standin.StandInServer;
+import unnamed.ServerConfig;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,18 +33,37 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class Host {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
-	private final List<Intent> requests = new ArrayList<Intent>();
+	/** For each activity on the stack, the request code its starter gave, or -1. */
+	private final List<Integer> requests = new ArrayList<Integer>();
 	/** When set, each screen shown is saved there as a PNG and a text file of its visible texts. */
 	File screens;
 	private Object lastScreen;
 	private int screenCount;
+
+	/** The stand-in server of the last host started; each start gets a fresh one. */
+	public static StandInServer server;
 
 	public static Host start() {
 		return new Host().launch();
 	}
 
 	Host launch() {
-		push(MainFrontActivity.class, new Intent(), null);
+		if (server != null) {
+			server.stop();
+		}
+		server = StandInServer.start(0);
+		System.setProperty("surfingeyes.serviceUrl", server.serviceUrl());
+		ServerConfig.reset();
+		return restart();
+	}
+
+	/** Starts the app again, as after it was closed, on the same server and data. */
+	public Host restart() {
+		while (!stack.isEmpty()) {
+			stack.remove(stack.size() - 1).pause().stop().destroy();
+		}
+		requests.clear();
+		push(MainFrontActivity.class, new Intent(), -1);
 		return pump();
 	}
 
@@ -54,7 +76,7 @@ public final class Host {
 		return (T) top();
 	}
 
-	private void push(Class<? extends Activity> type, Intent intent, Intent request) {
+	private void push(Class<? extends Activity> type, Intent intent, int request) {
 		stack.add(Robolectric.buildActivity(type, intent).setup());
 		requests.add(request);
 	}
@@ -130,10 +152,10 @@ public final class Host {
 		ShadowActivity shadow = shadowOf(top);
 		if (top.isFinishing() && stack.size() > 1) {
 			ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-			Intent request = requests.remove(requests.size() - 1);
+			int request = requests.remove(requests.size() - 1);
 			done.pause().stop().destroy();
-			if (request != null) {
-				shadowOf(top()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+			if (request >= 0) {
+				shadowOf(top()).callOnActivityResult(request, shadow.getResultCode(), shadow.getResultIntent());
 			}
 			return true;
 		}
@@ -145,7 +167,7 @@ public final class Host {
 		shadow.getNextStartedActivity();
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-			push(type, next, forResult != null && forResult.intent == next ? next : null);
+			push(type, next, forResult != null && forResult.intent == next ? forResult.requestCode : -1);
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}

@@ -6,11 +6,10 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import unnamed.LoginPage;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcess.class)
 public class StartTest {
 	/** A fresh install shows the splash, then, with no saved account, the login page. */
 	@Test
