@@ -40,7 +40,6 @@ public final class PhotoPage extends BasePage implements View.OnClickListener,Ad
 	RelativeLayout expItem;
 	RelativeLayout armItem;
 	DragLayout dragLayout;
-	TextView titleText;
 	RelativeLayout emptyView;
 	MediaListAdapter mediaAdapter;
 	CustomProgressDialog progressDialog;

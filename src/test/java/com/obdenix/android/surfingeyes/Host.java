@@ -25,6 +25,9 @@ import unnamed.ServerConfig;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * Plays the part of the Android host for the app under Robolectric: starts the activities the app
@@ -83,12 +86,11 @@ public final class Host {
 
 	/** Runs the app until nothing more happens for a while, following the activities it starts and ends. */
 	public Host pump() {
-		long quietSince = System.currentTimeMillis();
-		while (System.currentTimeMillis() - quietSince < 600) {
-			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-			ShadowLooper.idleMainLooper();
+		long start = System.currentTimeMillis();
+		long quietSince = start;
+		while (System.currentTimeMillis() - quietSince < 600 && System.currentTimeMillis() - start < 15000) {
+			boolean busy = runLooper(100);
 			busy |= step();
-			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
 			if (screens != null) {
 				snap();
 			}
@@ -102,6 +104,34 @@ public final class Host {
 			}
 		}
 		return this;
+	}
+
+	/** Runs the app until the condition holds, for at most 20 seconds; tells whether it held. */
+	public boolean until(java.util.function.BooleanSupplier condition) {
+		long start = System.currentTimeMillis();
+		while (!condition.getAsBoolean() && System.currentTimeMillis() - start < 20000) {
+			runLooper(100);
+			step();
+		}
+		pump();
+		return condition.getAsBoolean();
+	}
+
+	/**
+	 * Lets ms of the app's time pass on the main thread, a millisecond at a time, running what
+	 * falls due; tells whether anything ran.
+	 */
+	private static boolean runLooper(int ms) {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		boolean ran = false;
+		for (int i = 0; i < ms; i++) {
+			for (int n = 0; n < 100 && !looper.isIdle(); n++) {
+				looper.runOneTask();
+				ran = true;
+			}
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+		}
+		return ran;
 	}
 
 	private void snap() {
