@@ -271,6 +271,8 @@ public final class DeviceDetailWatchPage extends BasePage implements
 		leftText.setOnClickListener(this);
 		nameText.setOnClickListener(this);
 		nameLayout.setOnClickListener(this);
+		serialText.setOnClickListener(this);
+		serialLayout.setOnClickListener(this);
 	}
 
 	@Override

@@ -177,6 +177,7 @@ public final class DeviceDetailsPage extends BasePage
 				Intent intent = new Intent();
 				intent.setClass(activity, MonitorMediaPlayActivity.class);
 				intent.putExtra("monitor_media_play", deviceInfo);
+				MonitorMediaPlayActivity.setbActivity((BaseBusinessActivity)activity);
 				((BaseBusinessActivity)activity).startActivity(intent);
 			} else
 			{

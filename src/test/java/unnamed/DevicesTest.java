@@ -32,6 +32,21 @@ public class DevicesTest {
 		return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
 	}
 
+	/** Puts the phone on the Wi-Fi network "home" (WPA2), as the host's network settings would. */
+	static void onWifi(Host host) {
+		org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) host.top().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+						android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+		android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) host.top().getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+		android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+		org.robolectric.Shadows.shadowOf(info).setSSID("home");
+		org.robolectric.Shadows.shadowOf(wifi).setConnectionInfo(info);
+		android.net.wifi.ScanResult network = new android.net.wifi.ScanResult();
+		network.SSID = "home";
+		network.capabilities = "[WPA2-PSK-CCMP]";
+		org.robolectric.Shadows.shadowOf(wifi).setScanResults(java.util.Collections.singletonList(network));
+	}
+
 	static void pullDown(Host host, View view) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -79,17 +94,7 @@ public class DevicesTest {
 	@Test
 	public void deviceAddedBySerialIsConfiguredAndListed() {
 		Host host = home();
-		org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) host.top().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-						android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-		android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) host.top().getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
-		android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-		org.robolectric.Shadows.shadowOf(info).setSSID("home");
-		org.robolectric.Shadows.shadowOf(wifi).setConnectionInfo(info);
-		android.net.wifi.ScanResult network = new android.net.wifi.ScanResult();
-		network.SSID = "home";
-		network.capabilities = "[WPA2-PSK-CCMP]";
-		org.robolectric.Shadows.shadowOf(wifi).setScanResults(java.util.Collections.singletonList(network));
+		onWifi(host);
 		click(host, R.id.common_title_right_txt);
 		assertTrue(page(host) instanceof AddDevicePage);
 		click(host, R.id.device_ok);

@@ -46,7 +46,7 @@ public class BaseMediaPlay  extends BaseBusinessActivity{
 		}
 	}
 	
-	protected void display(float w, float h, int bpp) {
+	protected void display(int width, int height, float ratioWidth, float ratioHeight, int rotation) {
 		
 	}
 	

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,17 +14,20 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import unnamed.ServerConfig;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -55,6 +59,8 @@ public final class Host {
 			server.stop();
 		}
 		server = StandInServer.start(0);
+		// The phone has its memory card in.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		System.setProperty("surfingeyes.serviceUrl", server.serviceUrl());
 		ServerConfig.reset();
 		return restart();
@@ -86,11 +92,15 @@ public final class Host {
 
 	/** Runs the app until nothing more happens for a while, following the activities it starts and ends. */
 	public Host pump() {
-		long start = System.currentTimeMillis();
-		long quietSince = start;
-		while (System.currentTimeMillis() - quietSince < 600 && System.currentTimeMillis() - start < 15000) {
+		long lastStep = System.currentTimeMillis();
+		long quietSince = lastStep;
+		// A playing video keeps the main thread busy for good, so work on it alone counts for 3 s.
+		while (System.currentTimeMillis() - quietSince < 600 && System.currentTimeMillis() - lastStep < 3000) {
 			boolean busy = runLooper(100);
-			busy |= step();
+			if (step()) {
+				busy = true;
+				lastStep = System.currentTimeMillis();
+			}
 			if (screens != null) {
 				snap();
 			}
@@ -104,6 +114,15 @@ public final class Host {
 			}
 		}
 		return this;
+	}
+
+	/** Turns the phone to landscape or back to portrait, as its sensor would. */
+	public Host rotate(boolean landscape) {
+		RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+		Configuration configuration = new Configuration(top().getResources().getConfiguration());
+		configuration.orientation = landscape ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+		stack.get(stack.size() - 1).configurationChange(configuration);
+		return pump();
 	}
 
 	/** Runs the app until the condition holds, for at most 20 seconds; tells whether it held. */

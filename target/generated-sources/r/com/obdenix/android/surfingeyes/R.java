@@ -134,6 +134,7 @@ containing a value of this type.
         public static final int cloud_up=0x7f020072;
         public static final int cloud_up_selected=0x7f020074;
         public static final int common_anim_dialog_bg=0x7f020075;
+        public static final int common_anima_progress_bg=0x7f02007a;
         public static final int common_title_head_back_btn=0x7f020082;
         public static final int common_title_head_btn=0x7f020083;
         public static final int common_transparent_filleted_corner_bg=0x7f020085;
@@ -153,6 +154,7 @@ containing a value of this type.
         public static final int download_btn=0x7f0200a1;
         public static final int fresh_rect=0x7f0200a4;
         public static final int guid=0x7f0200a6;
+        public static final int guide=0x7f0200a7;
         public static final int head_bg=0x7f0200ab;
         public static final int ic_camera_float_normal=0x7f0200b3;
         public static final int ic_camera_float_pressed=0x7f0200b4;

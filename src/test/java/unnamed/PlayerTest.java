@@ -1,0 +1,166 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.AccountTest.click;
+import static unnamed.AccountTest.page;
+
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import com.obdenix.android.surfingeyes.FreshProcess;
+import com.obdenix.android.surfingeyes.Host;
+import com.obdenix.android.surfingeyes.MonitorMediaPlayActivity;
+import com.obdenix.android.surfingeyes.R;
+
+import standin.StandInServer;
+
+@RunWith(FreshProcess.class)
+public class PlayerTest {
+	/** The live view of the account's first camera, opened from the device list. */
+	/** The player of the account's first camera, not yet playing. */
+	static Host player() {
+		Host host = DevicesTest.home();
+		ListView list = (ListView) host.top().findViewById(R.id.mobile_monitoring_lsitview);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.monitoring_picture_layout_rl).performClick();
+		host.pump();
+		return host;
+	}
+
+	static Host live() {
+		Host host = player();
+		DevicesTest.onWifi(host);
+		click(host, R.id.monitor_player_img);
+		return host;
+	}
+
+	@Test
+	public void liveViewShowsFrames() {
+		Host host = live();
+		MonitorMediaPlayActivity player = host.top(MonitorMediaPlayActivity.class);
+		assertTrue(host.until(() -> MonitorMediaPlayActivity.getFrameCount(player) > 0));
+	}
+
+	@Test
+	public void ptzPressReachesTheServer() {
+		Host host = live();
+		host.until(() -> MonitorMediaPlayActivity.getFrameCount(host.top(MonitorMediaPlayActivity.class)) > 0);
+		host.rotate(true);
+		View up = host.top().findViewById(R.id.cloud_angle_up_land);
+		long t = android.os.SystemClock.uptimeMillis();
+		up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+		assertTrue(host.until(() -> Host.server.ptzCommands.size() >= 2));
+	}
+
+	@Test
+	public void snapshotIsSavedAsAPicture() {
+		Host host = live();
+		host.until(() -> MonitorMediaPlayActivity.getFrameCount(host.top(MonitorMediaPlayActivity.class)) > 0);
+		click(host, R.id.img_cut);
+		java.io.File dir = new java.io.File(AppSettings.cutDir, "13900000001/PU000000000000000101");
+		assertTrue(host.until(() -> dir.list() != null && dir.list().length == 1));
+	}
+
+	/** Chooses the item of the player's device menu whose action is the given one. */
+	static Host menu(Host host, int action) {
+		android.widget.GridView grid = (android.widget.GridView) host.top().findViewById(R.id.monitor_player_item_gv);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((IconItem) grid.getAdapter().getItem(i)).resId == action) {
+				grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+			}
+		}
+		return host.pump();
+	}
+
+	static void pickTime(Host host, int field, int hour) {
+		click(host, field);
+		android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		dialog.updateTime(hour, 0);
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		host.pump();
+	}
+
+	static StandInServer.Device camera() {
+		return Host.server.accounts.get("13900000001").devices.get(0);
+	}
+
+	@Test
+	public void renameShowsInTheList() {
+		Host host = menu(player(), 1);
+		assertTrue(page(host) instanceof DeviceDetailWatchPage);
+		click(host, R.id.name_rl);
+		AccountTest.type(host.top(), R.id.modify_device_name, "");
+		click(host, R.id.modify_device_save);
+		assertEquals(host.top().getString(R.string.device_name_no_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		AccountTest.type(host.top(), R.id.modify_device_name, "书房");
+		click(host, R.id.modify_device_save);
+		assertEquals("书房", camera().name);
+		while (!(page(host) instanceof MonitorPage)) {
+			host.top().onBackPressed();
+			host.pump();
+		}
+		ListView list = (ListView) host.top().findViewById(R.id.mobile_monitoring_lsitview);
+		assertEquals("书房", ((DeviceInfo) list.getAdapter().getItem(0)).mpName);
+	}
+
+	@Test
+	public void serialChangeReachesTheServer() {
+		Host host = menu(player(), 1);
+		click(host, R.id.seria_rl);
+		assertTrue(page(host) instanceof DeviceSnPage);
+		AccountTest.type(host.top(), R.id.modify_device_pusn, "SN0000000055");
+		click(host, R.id.modify_device_pusn_save);
+		assertEquals("SN0000000055", camera().puSn);
+	}
+
+	@Test
+	public void scheduleIsSaved() {
+		Host host = menu(player(), 2);
+		assertTrue(page(host) instanceof DeviceEditPage);
+		pickTime(host, R.id.time0, 8);
+		pickTime(host, R.id.time1, 18);
+		click(host, R.id.common_title_right_txt);
+		assertEquals("08:00", camera().alarmTimes.get(0).get("startTime1"));
+		assertEquals("18:00", camera().alarmTimes.get(0).get("endTime1"));
+	}
+
+	@Test
+	public void wifiChoiceIsSaved() {
+		Host host = menu(player(), 4);
+		assertTrue(page(host) instanceof WifiConfigPage);
+		ListView list = (ListView) host.top().findViewById(R.id.wirless_page_list);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		host.pump();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		host.pump();
+		assertEquals("guest", camera().ssid);
+	}
+
+	@Test
+	public void sdCardIsFormatted() {
+		Host host = player();
+		camera().sdcards.get(0)[2] = "1.0";
+		menu(host, 7);
+		assertTrue(page(host) instanceof SdCardManagePage);
+		ListView cards = (ListView) host.top().findViewById(R.id.sd_manager_list);
+		cards.getAdapter().getView(0, null, cards).findViewById(R.id.sd_checkbox).performClick();
+		click(host, R.id.sd_bottom_txt);
+		assertEquals("29.5", camera().sdcards.get(0)[2]);
+	}
+
+	@Test
+	public void qualityChoiceIsSaved() {
+		Host host = player();
+		click(host, R.id.quality_choose);
+		View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ListView list = (ListView) popup.findViewById(R.id.device_quality_choose_listView);
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		host.pump();
+		assertEquals("3", camera().qualityId);
+	}
+}
