@@ -752,7 +752,7 @@ public final class StandInServer {
 
 	private Map<String, Object> alarm(Alarm alarm) {
 		String file = baseUrl() + "/files/alarm-" + alarm.id;
-		return map("additionalInfo", alarm.video ? file + ".mp4" : null, "serverUrl", file + ".jpg", "thumbnailServerUrl", file + ".jpg",
+		return map("additionalInfo", null, "serverUrl", file + ".jpg" + (alarm.video ? ";" + file + ".mp4" : ""), "thumbnailServerUrl", file + ".jpg",
 				"alarmCode", alarm.code, "alarmOccurTime", alarm.time, "alarmId", alarm.id, "puId", alarm.device.mpId, "puName",
 				alarm.device.name);
 	}
