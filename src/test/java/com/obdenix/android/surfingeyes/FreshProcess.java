@@ -74,8 +74,10 @@ public class FreshProcess extends BlockJUnit4ClassRunner {
 			int exit = process.waitFor();
 			String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
 			log.delete();
-			if (exit != 0) {
+			if (exit != 0 || System.getenv("FRESH_PROCESS_OUTPUT") != null) {
 				System.out.println(output);
+			}
+			if (exit != 0) {
 				int at = output.indexOf("FAILED ");
 				notifier.fireTestFailure(new Failure(description, new AssertionError(at < 0 ? output : output.substring(at))));
 			}
