@@ -104,7 +104,7 @@ public final class SettingsPage
       default: 
         return;
       case 49: 
-        if (paramBundle.getInt("key") == 0)
+        if (paramBundle.getInt("message") == 0)
         {
           if (noticeState.equals("0"))
           {

@@ -3,6 +3,7 @@ package com.obdenix.android.surfingeyes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -197,6 +198,16 @@ public final class Host {
 
 	@SuppressWarnings("unchecked")
 	private boolean step() {
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		if (service != null && service.getComponent() != null) {
+			try {
+				Robolectric.buildService((Class<? extends Service>) Class.forName(service.getComponent().getClassName()), service)
+						.create().startCommand(0, 1);
+			} catch (ClassNotFoundException e) {
+				throw new RuntimeException(e);
+			}
+			return true;
+		}
 		Activity top = top();
 		ShadowActivity shadow = shadowOf(top);
 		if (top.isFinishing() && stack.size() > 1) {
