@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One monitoring point (a camera channel) of the account, as getMpList reports it and as the
  * local tables keep it: mpType "0" means the account owns it, billingStat is its billing state.
- * The pages add what they show: whether the preview is loaded, whether a demo camera is liked or
+ * The pages add what they show: whether a demo camera is liked or
  * was clicked, and type "last" for the list's load-more row. Pages pass it to each other as an
  * intent extra.
  */
@@ -27,9 +27,8 @@ public class DeviceInfo implements Serializable {
 	public boolean downloadFlag;
 	public boolean playbackFlag;
 	public boolean ptzFlag;
-	public String type;
+	public String type = "";
 	public String description;
-	public boolean hasPreview;
 	public boolean previewLoaded;
 	public boolean liked;
 	public boolean clicked;

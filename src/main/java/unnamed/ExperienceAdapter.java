@@ -93,8 +93,8 @@ public final class ExperienceAdapter extends BaseAdapter {
 		}
 
 		holder.likeText.setTag(mpinfo);
-		// previewImgUrl must be non-null whenever hasPreview is set.
-		if (mpinfo.hasPreview) {
+		// previewImgUrl must be non-null whenever onlineFlag is set.
+		if (mpinfo.onlineFlag) {
 			Logger.log("previewImgUrl--------->", mpinfo.previewImgUrl);
 			Bitmap cachedBitmap = ExperienceActivity
 					.getController(activity)

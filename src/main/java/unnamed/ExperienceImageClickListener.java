@@ -24,8 +24,8 @@ final class ExperienceImageClickListener implements View.OnClickListener {
 		deviceinfo.clicked = true;
 		if (NetworkUtil.isNetworkAvailable(
 				adapter.activity)) {
-			// Without a preview, only the device_offline message is shown.
-			if (deviceinfo.hasPreview) {
+			// An offline device only gets the device_offline message.
+			if (deviceinfo.onlineFlag) {
 				intent = new Intent();
 				intent.setClass(
 						adapter.activity,

@@ -31,12 +31,12 @@ public final class ExperienceMessageHandler implements Handler.Callback {
 								.get(i)).previewImgUrl)
 						.toString());
 				// The null check must stay first so isUrl never gets null. Only items with
-				// hasPreview set are downloaded.
+				// online devices are downloaded.
 				if (((DeviceInfo) activity.mpList.get(i)).previewImgUrl != null
 						&& StringUtil
 								.isValidUrl(((DeviceInfo) activity.mpList
 										.get(i)).previewImgUrl)
-						&& ((DeviceInfo) activity.mpList.get(i)).hasPreview) {
+						&& ((DeviceInfo) activity.mpList.get(i)).onlineFlag) {
 					Logger.log("zzh", (new StringBuilder(
 							"downLoad previewImgUrl : "))
 							.append(((DeviceInfo) activity.mpList

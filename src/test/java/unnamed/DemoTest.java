@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.AccountTest.click;
+
+import android.view.View;
+import android.widget.GridView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import com.obdenix.android.surfingeyes.ExperienceActivity;
+import com.obdenix.android.surfingeyes.FreshProcess;
+import com.obdenix.android.surfingeyes.Host;
+import com.obdenix.android.surfingeyes.MonitorMediaPlayExpriActivity;
+import com.obdenix.android.surfingeyes.R;
+
+@RunWith(FreshProcess.class)
+public class DemoTest {
+	/** The demo cameras, from the side menu of the device list. */
+	static Host demo() {
+		Host host = DevicesTest.home();
+		click(host, R.id.reside_expri);
+		assertTrue(host.top() instanceof ExperienceActivity);
+		return host;
+	}
+
+	static GridView cameras(Host host) {
+		return (GridView) host.top().findViewById(R.id.experience_gv);
+	}
+
+	@Test
+	public void guestListShowsACitysCameras() {
+		Host host = demo();
+		GridView grid = cameras(host);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals("北京天安门", ((DeviceInfo) grid.getAdapter().getItem(0)).mpName);
+	}
+
+	@Test
+	public void likedCameraShowsInTheLikedTabUntilUnliked() {
+		Host host = demo();
+		GridView grid = cameras(host);
+		View first = grid.getAdapter().getView(0, null, grid);
+		first.findViewById(R.id.exprience_like_txt).performClick();
+		host.pump();
+		host.top().onBackPressed();
+		host.pump();
+		click(host, R.id.my_liked);
+		assertEquals(1, ((GridView) host.top().findViewById(R.id.like_gv)).getAdapter().getCount());
+		click(host, R.id.reside_expri);
+		grid = cameras(host);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.exprience_like_txt).performClick();
+		host.pump();
+		host.top().onBackPressed();
+		host.pump();
+		click(host, R.id.my_video);
+		click(host, R.id.my_liked);
+		assertEquals(0, ((GridView) host.top().findViewById(R.id.like_gv)).getAdapter().getCount());
+	}
+
+	@Test
+	public void demoPlayerStartsAndSwitchesProportion() {
+		Host host = demo();
+		GridView grid = cameras(host);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.experience_img).performClick();
+		host.pump();
+		MonitorMediaPlayExpriActivity player = host.top(MonitorMediaPlayExpriActivity.class);
+		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
+		host.rotate(true);
+		// The host tells a surface its size once it is laid out, as Android's window manager does.
+		android.view.SurfaceView surface = MonitorMediaPlayExpriActivity.getSurface(player);
+		org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf(surface).getFakeSurfaceHolder();
+		for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, ScreenUtil.screenHeight, ScreenUtil.screenWidth);
+		}
+		click(host, R.id.common_title_right_txt);
+		assertEquals("适应屏幕", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		click(host, R.id.common_title_right_txt);
+		assertEquals("全屏", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(ScreenUtil.screenHeight, MonitorMediaPlayExpriActivity.getPlayLayout(player).getLayoutParams().width);
+	}
+}
