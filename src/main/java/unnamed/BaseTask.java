@@ -15,6 +15,9 @@ public abstract class BaseTask extends BaseRequestInfo {
 	public volatile boolean loop;
 	public int execCount;
 	private volatile boolean completed;
+	/** The phase the task has reached, and for what; see advance. */
+	public volatile TaskPhase phase;
+	public volatile Object phaseSubject;
 	Object key;
 	BaseBridge bridge;
 
@@ -29,6 +32,12 @@ public abstract class BaseTask extends BaseRequestInfo {
 
 	/** The task's work; it runs on the engine's thread. */
 	public void execute() throws Exception {
+	}
+
+	/** Moves the task on to a phase of its work, for the subject given. */
+	protected void advance(Object subject, TaskPhase phase) {
+		this.phaseSubject = subject;
+		this.phase = phase;
 	}
 
 	public void cancel() {

@@ -24,11 +24,11 @@ import com.quavivex.android.play.BasePlayerActivity;
 
 		 switch (msg.what) {
 		 case 1:
-			 this.owner.showCameraTip(R.string.max_camara);
+			 this.owner.hideCameraLayout(R.string.max_camara);
 			 this.owner.updateRecordButton(false);
 			 break;
 		 case 2:
-			 this.owner.showCameraTip(R.string.max_camara);
+			 this.owner.hideCameraLayout(R.string.max_camara);
 			 this.owner.updateRecordButton(false);
 			 break;
 		 // Record start. The button is reset first, and the overlay appears only with an SD card
@@ -53,7 +53,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 			 this.owner.timeoutEnabled = false;
 			 this.owner.cancelTimeout();
 			 this.owner.hideProgress(View.GONE);
-			 this.owner.setControlsEnabled(true);
+			 this.owner.setMenuClickable(true);
 			 if (owner.hasPtzPermission) {
 				 BasePlayerActivity.nativePtzOpen(0,"udp://" + owner.playbackInfo.billingAccount);
 			 }
@@ -70,11 +70,11 @@ import com.quavivex.android.play.BasePlayerActivity;
 			 ToastUtil.show(this.owner.activity, ((BaseBusinessActivity)this.owner.activity).changeTheme.getResourceId("sevirce_connet_fail", "string"));
 			 break;
 		 case 14:
-			 this.owner.showCameraTip(R.string.error_camara);
+			 this.owner.hideCameraLayout(R.string.error_camara);
 			 this.owner.updateRecordButton(false);
 			 break;
 		 case 15:
-			 this.owner.showCameraTip(R.string.end_camara);
+			 this.owner.hideCameraLayout(R.string.end_camara);
 			 this.owner.updateRecordButton(false);
 			 break;
 		 case 17:

@@ -113,7 +113,7 @@ public final class CityListAdapter extends BaseAdapter
 	public final Object getItem(int position)
 	{
 		// A position outside the list throws from ArrayList.get.
-		return this.cities == null ? null : ((CityItem) this.cities.get(position));
+		return this.cities == null ? null : ((ProgramEntry) this.cities.get(position));
 	}
 
 	/**
@@ -164,7 +164,7 @@ public final class CityListAdapter extends BaseAdapter
 		}
 
 		// cities must be non-null here; it is indexed directly.
-		CityItem city = (CityItem) this.cities.get(position);
+		ProgramEntry city = (ProgramEntry) this.cities.get(position);
 		cityTitle = city.title;
 
 		// The letter header is always hidden.

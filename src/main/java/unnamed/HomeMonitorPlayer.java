@@ -62,7 +62,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
     /**
      * Holds at most 20 pending PTZ commands.
      */
-    ArrayBlockingQueue commandQueue = new ArrayBlockingQueue(20);
+    ArrayBlockingQueue<PtzCommand> commandQueue = new ArrayBlockingQueue<PtzCommand>(20);
     private Thread workerThread;
     private int zoomLevel;
     Handler handler = new CameraMessageHandler(this);
@@ -72,7 +72,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
         super(activity);
     }
 
-    private void saveBitmap(final Bitmap bitmap, final ChannelInfo2 channelInfo) {
+    void saveBitmap(final Bitmap bitmap, final ChannelInfo2 channelInfo) {
         String shotDir = AppSettings.getInstance(super.activity).getShotFilePath();
         ToastUtil.createDir(shotDir);
         // The file name depends only on the channel, so every snapshot of a channel uses the same
@@ -81,7 +81,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
     }
 
     private void saveBitmapAsync(Bitmap bitmap, ChannelInfo2 channelInfo, boolean unused) {
-        (new Thread(new SnapshotSaveTask(this, bitmap, channelInfo))).start();
+        (new Thread(new PlayerStopTask(this, bitmap, channelInfo))).start();
     }
 
     private void setPlayInfo(ChannelInfo2 channelInfo) {
@@ -92,7 +92,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
         Logger.log("jmr", "是否有云台步长控制权限:" + this.hasPtzPermission);
     }
 
-    private void hideCameraLayout(int messageId) {
+    void hideCameraLayout(int messageId) {
         if (this.cameraLayout != null) {
             this.cameraLayout.setVisibility(View.GONE);
         }
@@ -125,7 +125,17 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
         }
     }
 
-    private void setMenuClickable(boolean clickable) {
+    /** The record button after a recording started (true) or ended; it takes taps again. */
+    void updateRecordButton(boolean recording) {
+        this.recordButton.setImageResource(recording ? R.drawable.video_btn_record_sel : R.drawable.video_btn_record_nar);
+        this.isRecordingBusy = false;
+    }
+
+    void setRecording(boolean recording) {
+        updateRecordButton(recording);
+    }
+
+    void setMenuClickable(boolean clickable) {
         this.menuLayout.setClickable(clickable);
         this.playStopButton.setClickable(clickable);
         this.screenshotButton.setClickable(clickable);
@@ -267,11 +277,11 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
         // The request carries only the channel id plus zeros and a placeholder IP. The answer
         // arrives through onResult because this instance is passed as the callback.
         ChannelInfo request = new ChannelInfo();
-        request.deviceId = super.channelInfo.channel.channelId;
-        request.clientIp = "0.0.0.0";
-        request.port = 0;
-        request.channelIndex = 0;
-        request.streamType = 0;
+        request.channelUrl = super.channelInfo.channel.channelId;
+        request.puName = "0.0.0.0";
+        request.channelId = 0;
+        request.width = 0;
+        request.height = 0;
         ((BaseBusinessActivity) super.activity).getVauUrlUIAction.sendRequest(request, this);
         return 0;
     }
@@ -517,7 +527,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
                     ImageFlipper flipper;
                     (flipper = new ImageFlipper(animation)).flip(0.0F, 90.0F);
                     ChannelInfo2 channel = this.channelInfo;
-                    (new Thread(new CaptureSaveTask(this, null, snapshot, null))).start();
+                    (new Thread(new SnapshotSaveTask(this, null, snapshot, null))).start();
                 }
             }
         } else if (view == this.cloudTerraceButton) {

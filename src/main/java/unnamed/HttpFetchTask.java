@@ -119,7 +119,7 @@ public class HttpFetchTask extends BaseTask {
 	}
 
 	@Override
-	public int getCancelCode() {
+	public int getCode() {
 		return CANCEL_CODE;
 	}
 

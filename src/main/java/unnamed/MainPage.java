@@ -37,14 +37,14 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	GridView gridView;
 	MainMenuAdapter gridAdapter;
 	private LoginLauncher pageHelper;
-	private DeviceHelper pageStarter;
+	private FileDownloadHandler pageStarter;
 	String updateDir;
 	CustomProgressDialog progressDialog;
 	CountedBlock cityResponse;
 	ArrayList cities;
 	LinearLayout bgLayout;
 	ImageView logoView;
-	static VersionInfo updateInfo;
+	static UpgradeResult updateInfo;
 	
 	@SuppressWarnings("unused")
 	private MainPage(BaseBusinessActivity activity) {
@@ -94,7 +94,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 	 * Static, so the update info can be stored before any MainPage exists. The dialog listeners
 	 * read it through MainPage.updateInfo.
 	 */
-	private static void setUpdateInfo(VersionInfo updateInfo){
+	private static void setUpdateInfo(UpgradeResult updateInfo){
 		MainPage.updateInfo = updateInfo;
 	}
 	/**
@@ -160,7 +160,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 				}
 			}
 			
-			this.pageStarter = new DeviceHelper((BaseBusinessActivity)this.activity);
+			this.pageStarter = new FileDownloadHandler((BaseBusinessActivity)this.activity);
 			this.gridAdapter = new MainMenuAdapter(this.activity, list);
 			// This only looks up gridView. The adapter and click listener are attached in getView,
 			// so getView must follow createView.
@@ -327,7 +327,7 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 				((BaseBusinessActivity) this.activity).getCityListUIAction.execute(0, this);				
 				break;
 			case 6:
-				GuideImages guidePage = new GuideImages((BaseBusinessActivity) this.activity);
+				PreAcceptancePage guidePage = new PreAcceptancePage((BaseBusinessActivity) this.activity);
 				((BaseBusinessActivity) this.activity).changePage(guidePage, 0);
 				break;
 			case 7:

@@ -86,8 +86,8 @@ public final class MediaPlayHandler extends Handler {
 			
 			case 103:
 				if (TrafficMonitorMediaPlayActivity.getPlayer(activity) != null) {
-					TrafficMonitorMediaPlayActivity.getPlayerController(activity).update(TrafficMonitorMediaPlayActivity.getStart(activity),
-							TrafficMonitorMediaPlayActivity.getEnd(activity), TrafficMonitorMediaPlayActivity.getRatio(activity),
+					TrafficMonitorMediaPlayActivity.getPlayerView(activity).drawFrame(TrafficMonitorMediaPlayActivity.getPlayer(activity),
+							TrafficMonitorMediaPlayActivity.getVideoWidth(activity), TrafficMonitorMediaPlayActivity.getVideoHeight(activity),
 							0);
 				}
 				// Starts the 107 one-second tick.

@@ -23,7 +23,7 @@ final class PlayerStopTask implements Runnable {
 	public final void run() {
 		// No cover is saved when no frame arrived.
 		if (this.frame != null) {
-			this.owner.saveCoverImage(this.frame, this.channel);
+			this.owner.saveBitmap(this.frame, this.channel);
 		}
 		if (this.owner.hasPtzPermission) {
 			BasePlayerActivity.nativePtzClose(0);

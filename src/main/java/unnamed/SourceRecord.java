@@ -4,5 +4,5 @@ package unnamed;
 public final class SourceRecord {
 	public String latitude;
 	public String longitude;
-	public String radius;
+	public int radius;
 }

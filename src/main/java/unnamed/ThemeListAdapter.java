@@ -28,7 +28,7 @@ public final class ThemeListAdapter extends BaseAdapter
 	 */
 	private Context context;
 	
-	private ThemeItem currentItem;
+	private MediaInfo currentItem;
 	
 	private LayoutInflater inflater;
 
@@ -53,10 +53,10 @@ public final class ThemeListAdapter extends BaseAdapter
 	 *            item位置
 	 * @return 列表项对应的数据，未找到则返回null
 	 */
-	public final ThemeItem getItemAt( int location)
+	public final MediaInfo getItemAt( int location)
 	{
 		// Returns null only after setItems(null); a position outside the list throws.
-		return this.items == null ? null : (ThemeItem)this.items.get(location);
+		return this.items == null ? null : (MediaInfo)this.items.get(location);
 	}
 
 	/**
@@ -137,7 +137,7 @@ public final class ThemeListAdapter extends BaseAdapter
 		
 		currentItem = getItemAt(position);
 		
-		holder.nameText.setText(currentItem.name);
+		holder.nameText.setText(currentItem.link);
 
 		// Only positions 0 and 1 set an icon; later rows keep the layout default or a recycled
 		// view's icon.

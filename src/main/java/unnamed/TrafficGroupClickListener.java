@@ -22,9 +22,9 @@ public final class TrafficGroupClickListener implements ExpandableListView.OnGro
             int groupPosition, long id) {
         PuInfo pudevice = (PuInfo) TracfficMonitoringActivity.getGroupAdapter(this.activity).getGroup(groupPosition);
         TracfficMonitoringActivity.setSelectedIndex(this.activity, groupPosition);
-        if(!TracfficMonitoringActivity.getExpandableListView(this.activity).isGroupExpanded(groupPosition))
+        if(!TracfficMonitoringActivity.getGroupListView(this.activity).isGroupExpanded(groupPosition))
         {
-            this.activity.selectGroup(pudevice.puId);
+            this.activity.startStringTask(pudevice.puId);
             TracfficMonitoringActivity.markLoading(this.activity, true);
         }
         TracfficMonitoringActivity.toggleGroupOnView(this.activity, groupPosition);

@@ -40,7 +40,7 @@ public final class TrafficMapHandler extends Handler {
                         LatLng p = new LatLng(Double.parseDouble(device.latitude),
                                 Double.parseDouble(device.longitude));
                         markerOption.position(p);
-                        markerOption.mpName(device.mpName);
+                        markerOption.title(device.mpName);
                         markerOption
                                 .icon(BitmapDescriptorFactory
                                         .fromResource(R.drawable.icon_video_marke));
@@ -71,7 +71,7 @@ public final class TrafficMapHandler extends Handler {
                         LatLng p = new LatLng(Double.parseDouble(device.latitude),
                                 Double.parseDouble(device.longitude));
                         markerOption.position(p);
-                        markerOption.mpName(device.mpName);
+                        markerOption.title(device.mpName);
                         markerOption
                                 .icon(BitmapDescriptorFactory
                                         .fromResource(R.drawable.icon_video_marke));

@@ -17,7 +17,7 @@ final class UpdateDialogKeyListener implements DialogInterface.OnKeyListener{
 		// consumes every key, so keys never close the dialog.
 		if(keyCode == 4 && event.getAction() == 0) {
 			if(this.page.forceUpdate) {
-				PlaybackController.exitApp();
+				SurfingApplication.exitApp();
 			}
 		}
 		return true;

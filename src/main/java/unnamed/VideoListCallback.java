@@ -31,8 +31,8 @@ public final class VideoListCallback implements TaskCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		if (obj != null && obj instanceof PageResult) {
-			PageResult pageResult = (PageResult) obj;
+		if (obj != null && obj instanceof ContentBlock) {
+			ContentBlock pageResult = (ContentBlock) obj;
 			// The list is refilled in place, so holders of the same list see the new items.
 			// Nothing happens while the list is null.
 			if (activity.mVideoInfoList != null) {

@@ -94,7 +94,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 		view.setImageBitmap(bitmap);
 		// The view flips from 0 to 90 degrees. A null folder makes SnapshotSaveTask save under the
 		// screenshot directory.
-		new ImageFlipper(view).applyRotation(0.0F, 90.0F);
+		new ImageFlipper(view).flip(0.0F, 90.0F);
 		saveFrame(bitmap, this.channelInfo, null, null);
 	}
 

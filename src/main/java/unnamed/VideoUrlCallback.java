@@ -29,7 +29,7 @@ public final class VideoUrlCallback implements TaskCallback {
 		// VideoStart runs, and VideoStart's return code is sent on as an empty message.
 		if (obj != null && obj instanceof BillingRecord) {
 			TrafficMonitorMediaPlayActivity.setMediaInfo(activity, (BillingRecord) obj);
-			TrafficMonitorMediaPlayActivity.getPlayerConfig(activity).filename = TrafficMonitorMediaPlayActivity.getMediaInfo(activity).url;
+			TrafficMonitorMediaPlayActivity.getPlayerConfig(activity).filename = TrafficMonitorMediaPlayActivity.getMediaInfo(activity).message;
 			TrafficMonitorMediaPlayActivity.getPlayerConfig(activity).mode = 2;
 			TrafficMonitorMediaPlayActivity.getPlayerConfig(activity).yuv2rgb_status = 0;
 			Logger.debug("dzp", "---- getUrl");

@@ -6,6 +6,7 @@ import com.obdenix.android.surfingeyes.BaseBusinessActivity;
 
 import unnamed.BasePage2;
 import unnamed.PageEvent;
+import unnamed.PlayItem;
 import unnamed.RequestInfo;
 
 /**
@@ -25,6 +26,9 @@ public abstract class BasePlayerActivity extends BasePage2{
 	
 	//默认播放通道
 	public static final int DEFAULT_JNI_INDEX = 0;
+
+	/** What the player was last asked to play. */
+	protected PlayItem playItem;
 	
 	//原生播放的监听事件
 	protected static final int EVENT_1 = 1;
@@ -136,5 +140,11 @@ public abstract class BasePlayerActivity extends BasePage2{
 		if (mSingleton != null) {
 			mSingleton.onShowBitmap(tag, arrays, width, height, a, r, g, b);
 		}
+	}
+
+	/** Takes the item to play; a subclass then fetches its stream address and starts it. */
+	public int startPlay(PlayItem item) {
+		this.playItem = item;
+		return 0;
 	}
 }

@@ -310,6 +310,8 @@ containing a value of this type.
         public static final int confirm=0x7f070045;
         public static final int content=0x7f070059;
         public static final int currentMonth=0x7f070175;
+        public static final int customer_content=0x7f07008f;
+        public static final int customer_img=0x7f07008e;
         public static final int del_btn_img=0x7f0700ff;
         public static final int del_monitor_point=0x7f070132;
         public static final int delete_billing_account_txt=0x7f07000b;
@@ -687,6 +689,7 @@ containing a value of this type.
         public static final int common_progress=0x7f030015;
         public static final int common_title=0x7f030017;
         public static final int custom_info_window=0x7f030019;
+        public static final int customer_item_view=0x7f03001a;
         public static final int device_detail_layout_item=0x7f03001b;
         public static final int device_detail_watch=0x7f03001c;
         public static final int device_details_page=0x7f03001d;
