@@ -20,8 +20,6 @@ static void logline(JNIEnv *env, const char *what, jstring a, jstring b, int fla
 
 #define FN(name) Java_com_obdenix_android_surfingeyes_ElianNative_##name
 
-JNIEXPORT jint JNICALL FN(GetLibVersion)(JNIEnv *env, jobject o) { return 1; }
-JNIEXPORT jint JNICALL FN(GetProtoVersion)(JNIEnv *env, jobject o) { return 1; }
 
 JNIEXPORT jint JNICALL FN(InitSmartConnection)(JNIEnv *env, jobject o, jstring key, jint timeout, jint mode) {
     logline(env, "init", key, 0, mode);

@@ -100,15 +100,9 @@ JNIEXPORT jint JNICALL FN(nativeExit)(JNIEnv *env, jclass cls) {
 
 JNIEXPORT jint JNICALL FN(nativeStop)(JNIEnv *env, jclass cls, jint i) { playing = 0; return 0; }
 JNIEXPORT void JNICALL FN(nativePause)(JNIEnv *env, jclass cls, jint i) { paused = !paused; post(24); }
-JNIEXPORT jint JNICALL FN(nativeReplay)(JNIEnv *env, jclass cls, jint i) { playing = 1; paused = 0; post(7); return 0; }
-JNIEXPORT jint JNICALL FN(nativeSeek)(JNIEnv *env, jclass cls, jint i, jint t) { return 0; }
-JNIEXPORT jint JNICALL FN(nativeIsPause)(JNIEnv *env, jclass cls, jint i) { return paused; }
 JNIEXPORT jint JNICALL FN(nativeIsRecording)(JNIEnv *env, jclass cls, jint i) { return recording; }
-JNIEXPORT jint JNICALL FN(nativeGetVideoWidth)(JNIEnv *env, jclass cls, jint i) { return W; }
-JNIEXPORT jint JNICALL FN(nativeGetVideoHeight)(JNIEnv *env, jclass cls, jint i) { return H; }
 JNIEXPORT jint JNICALL FN(nativeGetReadFlow)(JNIEnv *env, jclass cls) { return (jint) flow; }
 JNIEXPORT jint JNICALL FN(nativeGetWriteFlow)(JNIEnv *env, jclass cls) { return 0; }
-JNIEXPORT void JNICALL FN(naviteCleanFlow)(JNIEnv *env, jclass cls) { flow = 0; }
 JNIEXPORT jint JNICALL FN(nativeNoplayInit)(JNIEnv *env, jclass cls) { return 0; }
 JNIEXPORT jint JNICALL FN(nativeNoplayRelease)(JNIEnv *env, jclass cls) { return 0; }
 

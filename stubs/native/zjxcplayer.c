@@ -119,7 +119,6 @@ JNIEXPORT jint JNICALL FN(VideoStop)(JNIEnv *env, jobject thiz) { stop_thread();
 JNIEXPORT jint JNICALL FN(PlayerDestroy)(JNIEnv *env, jobject thiz) { stop_thread(); return 0; }
 JNIEXPORT jint JNICALL FN(VideoPause)(JNIEnv *env, jobject thiz) { paused = 1; return 0; }
 JNIEXPORT jint JNICALL FN(VideoPlay)(JNIEnv *env, jobject thiz) { paused = 0; return 0; }
-JNIEXPORT jint JNICALL FN(GetVideoStatus)(JNIEnv *env, jobject thiz) { return running ? (paused ? 2 : 1) : 0; }
 JNIEXPORT jint JNICALL FN(audioSwitch)(JNIEnv *env, jobject thiz, jboolean on) { return 0; }
 
 JNIEXPORT jint JNICALL FN(VideoSeek)(JNIEnv *env, jobject thiz, jfloat to) {

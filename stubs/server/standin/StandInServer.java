@@ -672,17 +672,6 @@ public final class StandInServer {
 			a.alarmNotice = in.get("flag");
 			out.put("retMsg", "ok");
 			break;
-		case "GetUserAccpInfo": {
-			List<Object> lines = new ArrayList<Object>();
-			for (Device d : a.devices) {
-				lines.add(d.lineNumber);
-			}
-			out.put("retMsg", "ok");
-			out.put("accpNum", "5");
-			out.put("useNum", String.valueOf(a.devices.size()));
-			out.put("lineNumberList", lines);
-			break;
-		}
 		case "GetAlarmTime": {
 			Device d = need(a, in.get("mpId"));
 			List<Object> list = new ArrayList<Object>();

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity;
+import com.obdenix.android.surfingeyes.BaseBusinessActivity;
 
-/** Back on the scanner: it closes without a result. */
-public final class BackClickListener implements View.OnClickListener {
-	private final ZBarScannerActivity activity;
+final class BackClickListener implements OnDialogClickListener {
+	
+	final RegisterUserInfoPage page;
 
-	public BackClickListener(ZBarScannerActivity activity) {
-		this.activity = activity;
+	BackClickListener(RegisterUserInfoPage paramRegisterUserInfoPage) {
+		page = paramRegisterUserInfoPage;
 	}
 
 	@Override
-	public void onClick(View view) {
-		activity.finish();
+	public void onClick(View paramView) {
+		((BaseBusinessActivity) page.activity).onBackPressed();
 	}
 }

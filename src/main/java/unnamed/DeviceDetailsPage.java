@@ -25,7 +25,7 @@ public final class DeviceDetailsPage extends BasePage
 
 	ArrayList items;
 	GridView itemGrid;
-	ImageView leftText;
+	ImageView backButton;
 	ImageView playButton;
 	DeviceInfo deviceInfo;
 	DeviceDetailAdapter gridAdapter;
@@ -80,17 +80,17 @@ public final class DeviceDetailsPage extends BasePage
 			playButton.setVisibility(View.VISIBLE);
 			if(bitmap != null)
 			{
-				leftText.setImageBitmap(bitmap);
+				backButton.setImageBitmap(bitmap);
 			} else
 			{
-				leftText.setImageDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_online", "drawable")));
+				backButton.setImageDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_online", "drawable")));
 			}
 		} else
 		{
 			((IconItem)items.get(1)).icon = ((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_alarm_off", "drawable"));
 			((IconItem)items.get(2)).icon = ((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_wifi_off", "drawable"));
 			((IconItem)items.get(4)).icon = ((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_sd_manager_off", "drawable"));
-			leftText.setImageDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_offline", "drawable")));
+			backButton.setImageDrawable(((BaseBusinessActivity)activity).changeTheme.getDrawable(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_offline", "drawable")));
 			playButton.setVisibility(View.GONE);
 		}
 		return 0;
@@ -155,7 +155,7 @@ public final class DeviceDetailsPage extends BasePage
 		super.initTitleBar();
 		rightText.setVisibility(View.VISIBLE);
 		rightText.setText(R.string.zhuxiao);
-		leftText = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_back_img", "id"));
+		backButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_back_img", "id"));
 		playButton = (ImageView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_play_img", "id"));
 		itemGrid = (GridView)rootView.findViewById(((BaseBusinessActivity)activity).changeTheme.getResourceId("device_detail_item_gv", "id"));
 		itemGrid.setAdapter(gridAdapter);

@@ -17,6 +17,7 @@ import java.util.ArrayList;
  */
 public final class DeviceListAdapter5 extends BaseAdapter
 {
+  ListHelper listHelper;
   PermissionClickListener clickListener;
   ContactRecord current;
   ArrayList items = null;

@@ -18,7 +18,7 @@ public final class LocalPlayHandler extends Handler {
 	public final void handleMessage(Message msg) {
 
 		// Once the activity is exiting, every message is dropped.
-		if (LocalMediaPlayActivity.isPlayerReady(activity))
+		if (LocalMediaPlayActivity.isExiting(activity))
 			return;
 
 		switch (msg.what) {

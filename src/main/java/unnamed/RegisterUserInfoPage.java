@@ -119,7 +119,7 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 				dialog.setAccountText(dialogTitle);
 				dialog.setPasswordText(dialogContent);
 				dialog.setRegisterResult(0);
-				dialog.setListener(new RegisterInfoBackListener(this));
+				dialog.setListener(new BackClickListener(this));
 			} else {
 				String message = bundle.getString("message");
 				dialog.setMessage(message);

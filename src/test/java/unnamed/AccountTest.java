@@ -110,8 +110,11 @@ public class AccountTest {
 	public void guestLoginGetsIn() {
 		Host host = Host.start();
 		click(host, R.id.user_experience_txt);
-		assertTrue(host.top() instanceof MainFrontActivity);
-		assertEquals("guest_bj", ServerConfig.authUser);
+		click(host, R.id.enter_txt);
+		assertTrue(page(host) instanceof MonitorPage);
+		assertEquals(2, DevicesTest.listed(host));
+		android.widget.ListView list = (android.widget.ListView) host.top().findViewById(R.id.mobile_monitoring_lsitview);
+		assertEquals("北京天安门", ((DeviceInfo) list.getItemAtPosition(list.getHeaderViewsCount())).mpName);
 	}
 
 	/** The text of a dialog's line after its label, as "初始密码：123456". */

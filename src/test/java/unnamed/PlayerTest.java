@@ -20,7 +20,6 @@ import standin.StandInServer;
 
 @RunWith(FreshProcess.class)
 public class PlayerTest {
-	/** The live view of the account's first camera, opened from the device list. */
 	/** The player of the account's first camera, not yet playing. */
 	static Host player() {
 		Host host = DevicesTest.home();
@@ -31,6 +30,7 @@ public class PlayerTest {
 		return host;
 	}
 
+	/** The live view of the account's first camera, opened from the device list. */
 	static Host live() {
 		Host host = player();
 		DevicesTest.onWifi(host);

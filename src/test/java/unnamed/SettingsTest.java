@@ -107,10 +107,10 @@ public class SettingsTest {
 		AppSettings.getInstance(host.top()).getPrefs().edit().putLong("wifi_stats_total", 2048L).commit();
 		click(host, R.id.reside_setting);
 		click(host, R.id.setting_flow_static);
-		assertEquals(ToastUtil.formatSize(2048L), ((TextView) host.top().findViewById(R.id.wifi_total_flow)).getText().toString());
+		assertEquals("2KB", ((TextView) host.top().findViewById(R.id.wifi_total_flow)).getText().toString());
 		click(host, R.id.common_title_right_txt);
 		confirm(host);
-		assertEquals(ToastUtil.formatSize(0L), ((TextView) host.top().findViewById(R.id.wifi_total_flow)).getText().toString());
+		assertEquals("0B", ((TextView) host.top().findViewById(R.id.wifi_total_flow)).getText().toString());
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stand-in for ZBar's ImageScanner, decoding with zxing. The density settings only tune ZBar's
- * speed, so they are kept and not used; a symbology switched off with ENABLE 0 is not reported.
+ * speed, so setConfig ignores them; a symbology switched off with ENABLE 0 is not reported.
  */
 public class ImageScanner {
 	private final Map<Integer, Integer> enabled = new HashMap<Integer, Integer>();

@@ -96,21 +96,6 @@ public class SoapObject extends AttributeContainer {
 		return getPrimitiveProperty(name).toString();
 	}
 
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof SoapObject)) {
-			return false;
-		}
-		SoapObject other = (SoapObject) o;
-		return name.equals(other.name) && names.equals(other.names)
-				&& values.equals(other.values);
-	}
-
-	@Override
-	public int hashCode() {
-		return name.hashCode() ^ names.hashCode();
-	}
-
 	/** name{p1=v1; p2=v2; } with nil values printed as null. */
 	@Override
 	public String toString() {

@@ -354,7 +354,7 @@ public class LocalMediaPlayActivity extends
 		return view.playStopButton;
 	}
 
-	public static boolean isPlayerReady(LocalMediaPlayActivity view) {
+	public static boolean isExiting(LocalMediaPlayActivity view) {
 		return view.finished;
 	}
 

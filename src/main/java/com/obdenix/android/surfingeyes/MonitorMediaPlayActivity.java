@@ -53,6 +53,7 @@ import unnamed.DeviceInfo;
 import unnamed.LogRecord;
 import unnamed.ErrorInfo;
 import unnamed.DeviceInfo;
+import unnamed.SetImageEncodeParamRequest;
 import unnamed.MonitorMediaPlayCallback;
 import unnamed.DeleteConfirmListener;
 import unnamed.MonitorHeartbeatTask;

@@ -70,6 +70,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 	private boolean videoReady = false;
 
 	private RelativeLayout guideBubble;
+	private boolean isLandscape = false;
 	private RelativeLayout.LayoutParams guideLayoutParams = null;
 	private boolean firstRun = true;
 	private boolean menuEnabled = true;
@@ -220,6 +221,46 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 		} else {
 			ToastUtil.show(this, R.string.no_ner);
 		}
+	}
+
+	/**
+	 * 根据横竖屏调整引导提示的位置
+	 */
+	private void updateGuidePosition() {
+		// Landscape swaps axes, so screenHeight (taken in portrait) is the screen width here. For
+		// example, with screenHeight 1920 and play width 1600, leftMargin is 160 px plus 10dp.
+		// topMargin puts the bubble 30dp above the play area's bottom edge.
+		if (isLandscape) {
+			guideLayoutParams.leftMargin = (screenHeight - playLayoutParams.width) / 2
+					+ ScreenUtil.dpToPx(10.0F);
+			guideLayoutParams.topMargin = (screenWidth - playLayoutParams.height) / 2
+					+ playLayoutParams.height - ScreenUtil.dpToPx(30.0F);
+		} else {
+			guideLayoutParams.leftMargin = (screenWidth - playLayoutParams.width) / 2
+					+ ScreenUtil.dpToPx(10.0F);
+			// When there is little space above the play area, the bubble is anchored from
+			// bottomMargin. Otherwise the play area is taken as vertically centred below the
+			// status bar.
+			if (isTopSpaceSmall()) {
+				guideLayoutParams.topMargin = screenHeight - playLayoutParams.bottomMargin
+						- ToastUtil.getStatusBarHeight(this) - ScreenUtil.dpToPx(30.0F);
+			} else {
+				guideLayoutParams.topMargin = (screenHeight - playLayoutParams.height
+						- ToastUtil.getStatusBarHeight(this)) / 2
+						+ playLayoutParams.height - ScreenUtil.dpToPx(30.0F);
+			}
+		}
+		guideBubble.setLayoutParams(guideLayoutParams);
+	}
+
+	/**
+	 * 竖屏时播放区域上下留白是否不足160dp
+	 */
+	private boolean isTopSpaceSmall() {
+		// Half of the height left after the play area and the status bar. For example, (1920 −
+		// 1080 − 60) / 2 = 390 px, and 160dp at 3x density is 480 px, so this returns true.
+		return (screenHeight - playLayoutParams.height - ToastUtil.getStatusBarHeight(this)) / 2
+				< ScreenUtil.dpToPx(160.0F);
 	}
 
 	@Override
@@ -521,6 +562,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 
 	@Override
 	protected final void onPortrait() {
+		isLandscape = false;
 		trafficStateLayout.setVisibility(View.VISIBLE);
 		// Portrait always uses the shorter screen side as width and the longer side as height,
 		// whatever order ScreenUtil reports them in. For example, 1920x1080 gives 1080 wide by
@@ -577,6 +619,7 @@ public class OnlineMediaPlayActivity extends BaseSurfacePlayActivity implements
 
 	@Override
 	protected final void onLandscape() {
+		isLandscape = true;
 		trafficStateLayout.setVisibility(View.GONE);
 		// Landscape swaps the sides and hides the traffic indicator. It keeps whatever visibility
 		// the title bar and menu already had.
