@@ -2,8 +2,10 @@
  * player thread reports the stream open (notify_status 0 with a fixed size), then one frame every
  * 40 ms through display(), and drawFrame() paints the frame bitmap one solid colour that changes
  * from frame to frame. A local file or a URL naming a video file is a 10 s clip that ends with
- * notify_close(); any other URL is a live stream that runs until VideoStop. VideoSaveStart
- * records into the named file until VideoSaveStop. One player runs at a time. */
+ * notify_close(); any other URL is a live stream that runs until VideoStop, and then reports
+ * notify_close() from the player thread. VideoSaveStart records into the named file until
+ * VideoSaveStop, and the player reports the recording's start as notify_status 0. One player runs
+ * at a time. */
 #include <jni.h>
 #include <pthread.h>
 #include <stdio.h>
@@ -20,7 +22,7 @@ static JavaVM *vm;
 static jobject player;
 static pthread_t thread;
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
-static volatile int running, paused, reopen, live, started;
+static volatile int running, paused, reopen, live, started, close_on_stop;
 static volatile float pos;
 static long bytes;
 static FILE *save;
@@ -72,6 +74,11 @@ static void *run(void *arg) {
         }
         usleep(STEP_US);
     }
+    if (close_on_stop) {
+        close_on_stop = 0;
+        (*env)->CallVoidMethod(env, player, close);
+        check(env);
+    }
     (*env)->DeleteGlobalRef(env, player);
     player = NULL;
     (*vm)->DetachCurrentThread(vm);
@@ -115,7 +122,11 @@ JNIEXPORT jint JNICALL FN(VideoStart)(JNIEnv *env, jobject thiz, jobject info) {
     return 0;
 }
 
-JNIEXPORT jint JNICALL FN(VideoStop)(JNIEnv *env, jobject thiz) { stop_thread(); return 0; }
+JNIEXPORT jint JNICALL FN(VideoStop)(JNIEnv *env, jobject thiz) {
+    close_on_stop = started && live;
+    stop_thread();
+    return 0;
+}
 JNIEXPORT jint JNICALL FN(PlayerDestroy)(JNIEnv *env, jobject thiz) { stop_thread(); return 0; }
 JNIEXPORT jint JNICALL FN(VideoPause)(JNIEnv *env, jobject thiz) { paused = 1; return 0; }
 JNIEXPORT jint JNICALL FN(VideoPlay)(JNIEnv *env, jobject thiz) { paused = 0; return 0; }
@@ -134,6 +145,7 @@ JNIEXPORT jint JNICALL FN(VideoSaveStart)(JNIEnv *env, jobject thiz, jstring pat
     if (save) fclose(save);
     save = fopen(name, "wb");
     int ok = save != NULL;
+    if (ok) reopen = 1;
     pthread_mutex_unlock(&lock);
     (*env)->ReleaseStringUTFChars(env, path, name);
     return ok ? 0 : 11;

@@ -479,9 +479,15 @@ public final class StandInServer {
 		}
 		case "GetWifiInfo": {
 			Device d = need(a, in.get("puId"));
+			// What the camera sees: the network it uses, and the neighbours', secured (3) or open (0).
+			List<Object> networks = list(map("inUse", "1", "security", d.security, "signal", "80", "ssid", d.ssid));
+			for (String[] near : new String[][] { { "office", "3", "60" }, { "guest", "0", "40" } }) {
+				if (!near[0].equals(d.ssid)) {
+					networks.add(map("inUse", "0", "security", near[1], "signal", near[2], "ssid", near[0]));
+				}
+			}
 			out.put("retMsg", "ok");
-			out.put("wifiList", list(map("inUse", "1", "security", d.security, "signal", "80", "ssid", d.ssid),
-					map("inUse", "0", "security", "0", "signal", "40", "ssid", "guest")));
+			out.put("wifiList", networks);
 			break;
 		}
 		case "SetWifiInfo": {
@@ -497,7 +503,7 @@ public final class StandInServer {
 			for (Account other : accounts.values()) {
 				for (Device d : other.devices) {
 					if (d.puSn.equals(sn)) {
-						out.put("status", "0");
+						out.put("status", "1");
 						out.put("retMsg", "该设备已被添加");
 						out.put("needSetWifiFlag", "0");
 						return;

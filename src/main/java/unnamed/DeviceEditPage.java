@@ -247,6 +247,12 @@ public final class DeviceEditPage extends BasePage implements View.OnClickListen
 			if (schedule.items != null) {
 				for (Object item : schedule.items) {
 					AlarmTimeSlot slot = (AlarmTimeSlot) item;
+					slot.startTime1 = unsetIfEmpty(slot.startTime1);
+					slot.endTime1 = unsetIfEmpty(slot.endTime1);
+					slot.startTime2 = unsetIfEmpty(slot.startTime2);
+					slot.endTime2 = unsetIfEmpty(slot.endTime2);
+					slot.startTime3 = unsetIfEmpty(slot.startTime3);
+					slot.endTime3 = unsetIfEmpty(slot.endTime3);
 					timeSlots.put(slot.week, slot);
 				}
 			}
@@ -255,6 +261,11 @@ public final class DeviceEditPage extends BasePage implements View.OnClickListen
 			ServerResult saved = (ServerResult) result;
 			post(saved.status == 0 ? MSG_SAVED : MSG_FAILED, saved.message);
 		}
+	}
+
+	/** An empty SOAP element reads as "anyType{}": a time the server holds empty is unset. */
+	private static String unsetIfEmpty(String time) {
+		return time != null && time.startsWith("anyType") ? "" : time;
 	}
 
 	@Override

@@ -12,7 +12,6 @@ public final class MediaItem2 {
 	public String fileName;
 	public String folderName;
 	public String folderTitle;
-	public String originPath;
 	public String dirName;
 	public String album;
 	public String url;

@@ -47,14 +47,14 @@ public final class MediaScanTask extends BaseTask {
                         photoCount++;
                         item.index = photoCount;
                         item.isPhoto = true;
-                        item.originPath = ToastUtil.getOriginPath(endName);
+                        item.bitmap = ToastUtil.getOriginPath(endName);
                     } else if (endStr.equals(".mov") || endStr.equals(".3gp") || endStr.equals(".mp4")) {
                         photoCount++;
                         item.index = photoCount;
                         callback.onError(0, endName);
                         endStr = endName.substring(0, endName.lastIndexOf("."));
                         item.isPhoto = false;
-                        item.originPath = ToastUtil.getOriginPath(endStr);
+                        item.bitmap = ToastUtil.getOriginPath(endStr);
                     }
                     item.fileName = root.getName();
                     item.path = endName;
@@ -68,14 +68,14 @@ public final class MediaScanTask extends BaseTask {
                     photoCount++;
                     item.index = photoCount;
                     item.isPhoto = true;
-                    item.originPath = ToastUtil.getOriginPath(path);
+                    item.bitmap = ToastUtil.getOriginPath(path);
                 } else if (endStr.equals(".mov") || endStr.equals(".3gp") || endStr.equals(".mp4")) {
                     photoCount++;
                     item.index = photoCount;
                     callback.onError(0, path);
                     endStr = path.substring(0, path.lastIndexOf("."));
                     item.isPhoto = false;  
-                    item.originPath = ToastUtil.getOriginPath(endStr);
+                    item.bitmap = ToastUtil.getOriginPath(endStr);
                 }
                 item.fileName = sdcardroot.getName();
                 item.path = path;

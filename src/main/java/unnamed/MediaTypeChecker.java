@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-/** The network a stream is asked for over: 1 Wi-Fi, 2 mobile data, 0 none. */
+/** The network a stream is asked for over: 1 Wi-Fi, 0 mobile data, -1 none. */
 public final class MediaTypeChecker {
 	private MediaTypeChecker() {
 	}
 
 	public static int getNetworkType(Context context) {
 		String type = ToastUtil.getNetworkType(context);
-		return AppSettings.isWifiKey.equals(type) ? 1 : AppSettings.is2g3gKey.equals(type) ? 2 : 0;
+		return AppSettings.isWifiKey.equals(type) ? 1 : AppSettings.is2g3gKey.equals(type) ? 0 : -1;
 	}
 }

@@ -107,11 +107,11 @@ public final class ToastUtil {
 	}
 
 	/**
-	 * The file that shows a media item: a picture itself, or for a video the frame grabbed beside
-	 * it, which callers name by the video's path without its extension.
+	 * The picture that shows a media item: a picture file itself, or for a video the frame grabbed
+	 * beside it, which callers name by the video's path without its extension; null when unreadable.
 	 */
-	public static String getOriginPath(String path) {
-		return path;
+	public static Bitmap getOriginPath(String path) {
+		return decodeBitmap(path);
 	}
 
 	/** Writes the bitmap as a JPEG named name in dir, making dir if need be. */

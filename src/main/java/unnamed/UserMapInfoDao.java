@@ -186,7 +186,7 @@ public final class UserMapInfoDao extends BaseDao {
 		boolean status = true;
 		try {
 			ContentValues values = new ContentValues();
-			if (!StringUtil.isValid(mpName))
+			if (StringUtil.isValid(mpName))
 				values.put("mpName", mpName);
 			String[] selectionArgs = new String[] { mpId };
 			// Returns true even when no row matches mpId.
@@ -258,7 +258,7 @@ public final class UserMapInfoDao extends BaseDao {
 		try {
 			// Same body as updateMpName.
 			ContentValues values = new ContentValues();
-			if (!StringUtil.isValid(puName))
+			if (StringUtil.isValid(puName))
 				values.put("mpName", puName);
 			String[] selectionArgs = new String[] { mpId };
 			update(mapInfoUri, values, "mpId = ? ", selectionArgs);

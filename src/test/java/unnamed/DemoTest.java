@@ -61,6 +61,31 @@ public class DemoTest {
 	}
 
 	@Test
+	public void withTrafficProtectionTheRemainingTimeCountsDown() {
+		Host host = demo();
+		AppSettings.getInstance(host.top()).setThreeTimeExitPlay(true);
+		GridView grid = cameras(host);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.experience_img).performClick();
+		host.pump();
+		android.widget.TextView remaining = (android.widget.TextView) host.top().findViewById(R.id.media_player_surplus_time_txt);
+		assertTrue(remaining.isShown());
+		assertTrue(host.until(() -> remaining.getText().toString().startsWith("剩余时间: 00:02:5")));
+	}
+
+	@Test
+	public void backLeavesTheDemoPlayer() {
+		Host host = demo();
+		GridView grid = cameras(host);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.experience_img).performClick();
+		host.pump();
+		MonitorMediaPlayExpriActivity player = host.top(MonitorMediaPlayExpriActivity.class);
+		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
+		player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		assertTrue(host.until(() -> host.top() instanceof ExperienceActivity));
+	}
+
+	@Test
 	public void demoPlayerStartsAndSwitchesProportion() {
 		Host host = demo();
 		GridView grid = cameras(host);

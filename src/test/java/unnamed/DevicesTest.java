@@ -74,6 +74,15 @@ public class DevicesTest {
 	}
 
 	@Test
+	public void secondPullRefreshesAgain() {
+		Host host = home();
+		pullDown(host, host.top().findViewById(R.id.mobile_pullrefresh));
+		Host.server.addDevice(Host.server.accounts.get("13900000001"), "SN0000000009", "厨房");
+		pullDown(host, host.top().findViewById(R.id.mobile_pullrefresh));
+		assertEquals(3, listed(host));
+	}
+
+	@Test
 	public void sideMenuOpensEachPage() {
 		Host host = home();
 		click(host, R.id.common_title_left_txt);
@@ -111,6 +120,18 @@ public class DevicesTest {
 		click(host, R.id.common_title_left_txt);
 		assertTrue(page(host) instanceof MonitorPage);
 		assertEquals(3, listed(host));
+	}
+
+	@Test
+	public void takenSerialIsRefusedWithTheServersMessage() {
+		Host host = home();
+		onWifi(host);
+		click(host, R.id.common_title_right_txt);
+		AccountTest.type(host.top(), R.id.device_serial_edit_tv, "SN010000001");
+		AccountTest.type(host.top(), R.id.device_name_edit_tv, "阳台");
+		click(host, R.id.device_ok);
+		assertEquals("该设备已被添加", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertTrue(page(host) instanceof AddDevicePage);
 	}
 
 	@Test

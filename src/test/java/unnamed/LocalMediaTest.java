@@ -100,6 +100,19 @@ public class LocalMediaTest {
 	}
 
 	@Test
+	public void openedPictureShowsItsBitmap() throws Exception {
+		Host host = DevicesTest.home();
+		files(AppSettings.cutDir, "150101_090000.jpg");
+		folder(host, R.id.media_source_cut_rb);
+		GridView grid = (GridView) host.top().findViewById(R.id.thumbnail_grid);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		host.pump();
+		android.view.ViewGroup pager = (android.view.ViewGroup) host.top().findViewById(R.id.medial_view_page);
+		uk.co.senab.photoview.PhotoView photo = (uk.co.senab.photoview.PhotoView) pager.getChildAt(0);
+		assertTrue(((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap() != null);
+	}
+
+	@Test
 	public void selectedFilesAreDeleted() throws Exception {
 		Host host = DevicesTest.home();
 		File[] pictures = files(AppSettings.cutDir, "150101_090000.jpg", "150101_090500.jpg", "150101_091000.jpg");

@@ -7,6 +7,7 @@ import static unnamed.AccountTest.page;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,11 @@ import standin.StandInServer;
 public class PlayerTest {
 	/** The player of the account's first camera, not yet playing. */
 	static Host player() {
-		Host host = DevicesTest.home();
+		return openFirst(DevicesTest.home());
+	}
+
+	/** Opens the player of the first camera in the device list. */
+	static Host openFirst(Host host) {
 		ListView list = (ListView) host.top().findViewById(R.id.mobile_monitoring_lsitview);
 		View row = list.getAdapter().getView(0, null, list);
 		row.findViewById(R.id.monitoring_picture_layout_rl).performClick();
@@ -46,6 +51,20 @@ public class PlayerTest {
 	}
 
 	@Test
+	public void onMobileDataPlayAsksFirstAndCancelPlaysNothing() {
+		Host host = player();
+		org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) host.top().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+						android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
+		click(host, R.id.monitor_player_img);
+		android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(host.top().getString(R.string.no_wifi_view_video), ((TextView) prompt.findViewById(R.id.dialog_content)).getText().toString());
+		prompt.findViewById(R.id.cancel).performClick();
+		host.pump();
+		assertEquals(0, MonitorMediaPlayActivity.getFrameCount(host.top(MonitorMediaPlayActivity.class)));
+	}
+
+	@Test
 	public void ptzPressReachesTheServer() {
 		Host host = live();
 		host.until(() -> MonitorMediaPlayActivity.getFrameCount(host.top(MonitorMediaPlayActivity.class)) > 0);
@@ -55,6 +74,15 @@ public class PlayerTest {
 		up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
 		up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
 		assertTrue(host.until(() -> Host.server.ptzCommands.size() >= 2));
+	}
+
+	@Test
+	public void recordCounterMoves() {
+		Host host = live();
+		host.until(() -> MonitorMediaPlayActivity.getFrameCount(host.top(MonitorMediaPlayActivity.class)) > 0);
+		click(host, R.id.camera_float);
+		TextView counter = MonitorMediaPlayActivity.getCameraTimeText(host.top(MonitorMediaPlayActivity.class));
+		assertTrue(host.until(() -> !"00:00".equals(counter.getText().toString())));
 	}
 
 	@Test
@@ -100,6 +128,7 @@ public class PlayerTest {
 		AccountTest.type(host.top(), R.id.modify_device_name, "书房");
 		click(host, R.id.modify_device_save);
 		assertEquals("书房", camera().name);
+		assertEquals("书房", BaseRequestHandler.userMapInfoDao.findMapInfo(camera().mpId).mpName);
 		while (!(page(host) instanceof MonitorPage)) {
 			host.top().onBackPressed();
 			host.pump();
@@ -124,9 +153,13 @@ public class PlayerTest {
 		assertTrue(page(host) instanceof DeviceEditPage);
 		pickTime(host, R.id.time0, 8);
 		pickTime(host, R.id.time1, 18);
+		click(host, R.id.time2_3_clear_txt);
 		click(host, R.id.common_title_right_txt);
 		assertEquals("08:00", camera().alarmTimes.get(0).get("startTime1"));
 		assertEquals("18:00", camera().alarmTimes.get(0).get("endTime1"));
+		menu(openFirst(host), 2);
+		assertEquals("08:00", ((TextView) host.top().findViewById(R.id.time0)).getText().toString());
+		assertEquals("", ((TextView) host.top().findViewById(R.id.time2)).getText().toString());
 	}
 
 	@Test
@@ -136,9 +169,12 @@ public class PlayerTest {
 		ListView list = (ListView) host.top().findViewById(R.id.wirless_page_list);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		host.pump();
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) password.findViewById(R.id.wifi_edit)).setText("secret");
+		password.findViewById(R.id.confirm).performClick();
 		host.pump();
-		assertEquals("guest", camera().ssid);
+		assertEquals("office", camera().ssid);
+		assertEquals("secret", camera().wifiPassword);
 	}
 
 	@Test

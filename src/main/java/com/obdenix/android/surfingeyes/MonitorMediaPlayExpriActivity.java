@@ -575,6 +575,17 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             progressDialog = CustomProgressDialog.newInstance(this);
         }
         progressDialog.show();
+        // With traffic protection on, the remaining time sits top left of the video area, across
+        // from the record indicator, and the 3-minute countdown starts.
+        if (AppSettings.getInstance(this).isThreeTimeExitPlay()) {
+            RelativeLayout.LayoutParams surplusTimeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            surplusTimeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            surplusTimeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            surplusTimeParams.leftMargin = ScreenUtil.dpToPx(20);
+            surplusTimeParams.topMargin = ScreenUtil.dpToPx(20);
+            playPlayLayout.addView(surplusTimeLayout, surplusTimeParams);
+            new Thread(surplusTimeTask).start();
+        }
         Logger.log("zzh", "计时开始");
     }
 

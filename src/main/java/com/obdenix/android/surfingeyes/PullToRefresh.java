@@ -28,7 +28,8 @@ public class PullToRefresh extends LinearLayout {
 	private boolean pullEnable;
 	private boolean scrolling;
 	private boolean refreshing;
-	private int headerOffset;
+	/** How much of the header is hidden: 120 (HEADER) hidden, 0 fully shown, as the scroller counts. */
+	private int headerOffset = HEADER;
 	private float lastY = -1;
 
 	public PullToRefresh(Context context, AttributeSet attrs) {
@@ -45,7 +46,7 @@ public class PullToRefresh extends LinearLayout {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		scrollTo(0, HEADER + headerOffset);
+		scrollTo(0, headerOffset);
 	}
 
 	public void setUpdateHandle(OnFinishListener handle) {
@@ -61,15 +62,15 @@ public class PullToRefresh extends LinearLayout {
 		timeText.setText(time);
 		if (refreshing) {
 			refreshing = false;
-			scroller.smoothScrollBy(-headerOffset, 300);
+			scroller.smoothScrollBy(HEADER - headerOffset, 300);
 		}
 	}
 
-	/** Moves the header by dy, between hidden (0) and fully shown (-120). */
+	/** Moves the header by dy, between fully shown (0) and hidden (120). */
 	public void scrollHeaderBy(int dy, boolean stillScrolling) {
-		headerOffset = Math.max(-HEADER, Math.min(0, headerOffset + dy));
+		headerOffset = Math.max(0, Math.min(HEADER, headerOffset + dy));
 		scrolling = stillScrolling;
-		scrollTo(0, HEADER + headerOffset);
+		scrollTo(0, headerOffset);
 	}
 
 	public static void setScrolling(PullToRefresh view, boolean scrolling) {
@@ -82,7 +83,7 @@ public class PullToRefresh extends LinearLayout {
 
 	public static void updateHeader(PullToRefresh view) {
 		view.hintText.setText(view.refreshing ? R.string.loading
-				: view.headerOffset == -HEADER ? R.string.release_fre_data : R.string.pull_ref);
+				: view.headerOffset == 0 ? R.string.release_fre_data : R.string.pull_ref);
 	}
 
 	private boolean atTop() {
@@ -115,12 +116,12 @@ public class PullToRefresh extends LinearLayout {
 			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			if (headerOffset == -HEADER && updateHandle != null) {
+			if (headerOffset == 0 && updateHandle != null) {
 				refreshing = true;
 				updateHeader(this);
 				updateHandle.onFinish();
 			} else {
-				scroller.smoothScrollBy(-headerOffset, 300);
+				scroller.smoothScrollBy(HEADER - headerOffset, 300);
 			}
 			return true;
 		}
