@@ -43,6 +43,17 @@ public class PullToRefresh extends LinearLayout {
 		scroller = new PullRefreshScroller(this);
 	}
 
+	/** The list takes the whole height; the header sits above it, scrolled out of sight. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		View content = getChildAt(1);
+		if (content != null) {
+			content.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+		}
+	}
+
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
