@@ -30,6 +30,14 @@ public class DemoTest {
 		return (GridView) host.top().findViewById(R.id.experience_gv);
 	}
 
+	/** Opens the demo player of the first camera. */
+	static MonitorMediaPlayExpriActivity play(Host host) {
+		GridView grid = cameras(host);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.experience_img).performClick();
+		host.pump();
+		return host.top(MonitorMediaPlayExpriActivity.class);
+	}
+
 	@Test
 	public void guestListShowsACitysCameras() {
 		Host host = demo();
@@ -64,9 +72,7 @@ public class DemoTest {
 	public void withTrafficProtectionTheRemainingTimeCountsDown() {
 		Host host = demo();
 		AppSettings.getInstance(host.top()).setThreeTimeExitPlay(true);
-		GridView grid = cameras(host);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.experience_img).performClick();
-		host.pump();
+		play(host);
 		android.widget.TextView remaining = (android.widget.TextView) host.top().findViewById(R.id.media_player_surplus_time_txt);
 		assertTrue(remaining.isShown());
 		assertTrue(host.until(() -> remaining.getText().toString().startsWith("剩余时间: 00:02:5")));
@@ -75,10 +81,7 @@ public class DemoTest {
 	@Test
 	public void backLeavesTheDemoPlayer() {
 		Host host = demo();
-		GridView grid = cameras(host);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.experience_img).performClick();
-		host.pump();
-		MonitorMediaPlayExpriActivity player = host.top(MonitorMediaPlayExpriActivity.class);
+		MonitorMediaPlayExpriActivity player = play(host);
 		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
 		player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
 		player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
@@ -88,10 +91,7 @@ public class DemoTest {
 	@Test
 	public void demoPlayerStartsAndSwitchesProportion() {
 		Host host = demo();
-		GridView grid = cameras(host);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.experience_img).performClick();
-		host.pump();
-		MonitorMediaPlayExpriActivity player = host.top(MonitorMediaPlayExpriActivity.class);
+		MonitorMediaPlayExpriActivity player = play(host);
 		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
 		host.rotate(true);
 		// The host tells a surface its size once it is laid out, as Android's window manager does.

@@ -72,6 +72,13 @@ public class LocalMediaTest {
 		return host;
 	}
 
+	/** Opens the first file of the thumbnails. */
+	static Host openFirst(Host host) {
+		GridView grid = (GridView) host.top().findViewById(R.id.thumbnail_grid);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		return host.pump();
+	}
+
 	@Test
 	public void eachTabListsItsFiles() throws Exception {
 		Host host = DevicesTest.home();
@@ -89,27 +96,14 @@ public class LocalMediaTest {
 	public void pictureOpensAndTheNextPagesIn() throws Exception {
 		Host host = DevicesTest.home();
 		files(AppSettings.cutDir, "150101_090000.jpg", "150101_090500.jpg");
-		folder(host, R.id.media_source_cut_rb);
-		GridView grid = (GridView) host.top().findViewById(R.id.thumbnail_grid);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		host.pump();
+		openFirst(folder(host, R.id.media_source_cut_rb));
 		assertTrue(page(host) instanceof MediaShowPage);
 		assertEquals("1/2", ((TextView) host.top().findViewById(R.id.num_of_pic)).getText().toString());
-		swipeLeft(host, host.top().findViewById(R.id.medial_view_page));
-		assertEquals("2/2", ((TextView) host.top().findViewById(R.id.num_of_pic)).getText().toString());
-	}
-
-	@Test
-	public void openedPictureShowsItsBitmap() throws Exception {
-		Host host = DevicesTest.home();
-		files(AppSettings.cutDir, "150101_090000.jpg");
-		folder(host, R.id.media_source_cut_rb);
-		GridView grid = (GridView) host.top().findViewById(R.id.thumbnail_grid);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		host.pump();
 		android.view.ViewGroup pager = (android.view.ViewGroup) host.top().findViewById(R.id.medial_view_page);
 		uk.co.senab.photoview.PhotoView photo = (uk.co.senab.photoview.PhotoView) pager.getChildAt(0);
 		assertTrue(((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap() != null);
+		swipeLeft(host, host.top().findViewById(R.id.medial_view_page));
+		assertEquals("2/2", ((TextView) host.top().findViewById(R.id.num_of_pic)).getText().toString());
 	}
 
 	@Test
@@ -133,10 +127,7 @@ public class LocalMediaTest {
 	public void videoPlaysToItsEnd() throws Exception {
 		Host host = DevicesTest.home();
 		files(AppSettings.cutDir, "150101_090000.mp4");
-		folder(host, R.id.media_source_cut_rb);
-		GridView grid = (GridView) host.top().findViewById(R.id.thumbnail_grid);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		host.pump();
+		openFirst(folder(host, R.id.media_source_cut_rb));
 		click(host, R.id.media_show_video_play);
 		LocalMediaPlayActivity player = host.top(LocalMediaPlayActivity.class);
 		assertTrue(host.until(() -> LocalMediaPlayActivity.getProgressSeekBar(player).getProgress() > 0));
