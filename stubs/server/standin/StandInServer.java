@@ -216,6 +216,17 @@ public final class StandInServer {
 		return null;
 	}
 
+	/** The account's own camera, or a demo city's, which every signed-in account may play. */
+	private Device playable(Account account, String id) {
+		Device d = device(account, id);
+		for (Account guest : accounts.values()) {
+			if (d == null && "1".equals(guest.userType)) {
+				d = device(guest, id);
+			}
+		}
+		return d;
+	}
+
 	// ---------------------------------------------------------------- HTTP
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -450,7 +461,7 @@ public final class StandInServer {
 			break;
 		}
 		case "GetVauUrl": {
-			Device d = device(a, in.get("mpId"));
+			Device d = playable(a, in.get("mpId"));
 			if (d == null || "0".equals(d.online)) {
 				ok = "1";
 			}
@@ -459,7 +470,10 @@ public final class StandInServer {
 			break;
 		}
 		case "GetImageEncodeParam": {
-			Device d = need(a, in.get("mpId"));
+			Device d = playable(a, in.get("mpId"));
+			if (d == null) {
+				throw new Fault("设备不存在");
+			}
 			String[][] params = { { "1", "高清" }, { "2", "标清" }, { "3", "流畅" } };
 			List<Object> list = new ArrayList<Object>();
 			for (String[] p : params) {
@@ -471,7 +485,10 @@ public final class StandInServer {
 			break;
 		}
 		case "SetImageEncodeParam": {
-			Device d = need(a, in.get("mpId"));
+			Device d = playable(a, in.get("mpId"));
+			if (d == null) {
+				throw new Fault("设备不存在");
+			}
 			d.qualityId = in.get("paramId");
 			d.audioFlag = in.get("audioFlag");
 			out.put("retMsg", "ok");

@@ -69,6 +69,24 @@ public class DemoTest {
 	}
 
 	@Test
+	public void likedCameraPlaysFromTheLikedTab() {
+		Host host = demo();
+		GridView grid = cameras(host);
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.exprience_like_txt).performClick();
+		host.pump();
+		host.top().onBackPressed();
+		host.pump();
+		click(host, R.id.my_liked);
+		GridView liked = (GridView) host.top().findViewById(R.id.like_gv);
+		liked.getAdapter().getView(0, null, liked).findViewById(R.id.experience_img).performClick();
+		host.pump();
+		MonitorMediaPlayExpriActivity player = host.top(MonitorMediaPlayExpriActivity.class);
+		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
+		host.pump();
+		assertTrue(host.top() == player && !player.isFinishing());
+	}
+
+	@Test
 	public void withTrafficProtectionTheRemainingTimeCountsDown() {
 		Host host = demo();
 		AppSettings.getInstance(host.top()).setThreeTimeExitPlay(true);
