@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,6 +30,31 @@ public class AccountTest {
 	static void click(Host host, int id) {
 		host.top().findViewById(id).performClick();
 		host.pump();
+	}
+
+	/** Where the view lies in its window. */
+	static android.graphics.Rect onScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+	}
+
+	/**
+	 * Taps the view as a user would: at its centre, through the window it lies in, so that a view
+	 * with no size, off the screen or under another is not reached.
+	 */
+	static void tap(Host host, View view) {
+		android.graphics.Rect at = onScreen(view);
+		View window = view.getRootView();
+		assertTrue(view.isShown() && !at.isEmpty() && at.right <= window.getWidth() && at.bottom <= window.getHeight());
+		long t = android.os.SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+		window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+		host.pump();
+	}
+
+	static void tap(Host host, int id) {
+		tap(host, host.top().findViewById(id));
 	}
 
 	static Host login(Host host, String account, String password) {

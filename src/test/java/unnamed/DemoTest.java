@@ -93,6 +93,7 @@ public class DemoTest {
 		play(host);
 		android.widget.TextView remaining = (android.widget.TextView) host.top().findViewById(R.id.media_player_surplus_time_txt);
 		assertTrue(remaining.isShown());
+		assertTrue(AccountTest.onScreen(remaining).top >= AccountTest.onScreen(host.top().findViewById(R.id.common_title_rl)).bottom);
 		assertTrue(host.until(() -> remaining.getText().toString().startsWith("剩余时间: 00:02:5")));
 	}
 
@@ -101,8 +102,7 @@ public class DemoTest {
 		Host host = demo();
 		MonitorMediaPlayExpriActivity player = play(host);
 		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
-		player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-		player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		AccountTest.tap(host, R.id.common_title_left_txt);
 		assertTrue(host.until(() -> host.top() instanceof ExperienceActivity));
 	}
 

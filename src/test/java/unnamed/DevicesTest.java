@@ -110,7 +110,7 @@ public class DevicesTest {
 		assertEquals(host.top().getString(R.string.device_serial_un_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		AccountTest.type(host.top(), R.id.device_serial_edit_tv, "SN0000000077");
 		AccountTest.type(host.top(), R.id.device_name_edit_tv, "阳台");
-		click(host, R.id.device_ok);
+		AccountTest.tap(host, R.id.device_ok);
 		assertTrue(page(host) instanceof WifiSetupPage);
 		click(host, R.id.wifi_one_next);
 		assertTrue(page(host) instanceof WifiSetupPage2);
@@ -139,7 +139,7 @@ public class DevicesTest {
 		Host host = home();
 		org.robolectric.Shadows.shadowOf(host.top().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
 		click(host, R.id.common_title_right_txt);
-		click(host, R.id.device_serial_addimg);
+		AccountTest.tap(host, R.id.device_serial_addimg);
 		com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity scanner = host.top(com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity.class);
 		android.hardware.Camera camera = com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity.getCamera(scanner);
 		android.hardware.Camera.Parameters parameters = camera.getParameters();

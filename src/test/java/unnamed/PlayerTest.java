@@ -82,6 +82,9 @@ public class PlayerTest {
 		host.until(() -> MonitorMediaPlayActivity.getFrameCount(host.top(MonitorMediaPlayActivity.class)) > 0);
 		click(host, R.id.camera_float);
 		TextView counter = MonitorMediaPlayActivity.getCameraTimeText(host.top(MonitorMediaPlayActivity.class));
+		for (int control : new int[] { R.id.cloud_angle_up_land, R.id.cloud_angle_right_land, R.id.cloud_lens_enlarge_land, R.id.cloud_lens_reduce_land }) {
+			assertTrue(!android.graphics.Rect.intersects(AccountTest.onScreen(counter), AccountTest.onScreen(host.top().findViewById(control))));
+		}
 		assertTrue(host.until(() -> !"00:00".equals(counter.getText().toString())));
 	}
 
@@ -121,7 +124,7 @@ public class PlayerTest {
 	public void renameShowsInTheList() {
 		Host host = menu(player(), 1);
 		assertTrue(page(host) instanceof DeviceDetailWatchPage);
-		click(host, R.id.name_rl);
+		AccountTest.tap(host, R.id.name_rl);
 		AccountTest.type(host.top(), R.id.modify_device_name, "");
 		click(host, R.id.modify_device_save);
 		assertEquals(host.top().getString(R.string.device_name_no_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -140,7 +143,7 @@ public class PlayerTest {
 	@Test
 	public void serialChangeReachesTheServer() {
 		Host host = menu(player(), 1);
-		click(host, R.id.seria_rl);
+		AccountTest.tap(host, R.id.seria_rl);
 		assertTrue(page(host) instanceof DeviceSnPage);
 		AccountTest.type(host.top(), R.id.modify_device_pusn, "SN0000000055");
 		click(host, R.id.modify_device_pusn_save);
@@ -171,8 +174,7 @@ public class PlayerTest {
 		host.pump();
 		android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		((TextView) password.findViewById(R.id.wifi_edit)).setText("secret");
-		password.findViewById(R.id.confirm).performClick();
-		host.pump();
+		AccountTest.tap(host, password.findViewById(R.id.confirm));
 		assertEquals("office", camera().ssid);
 		assertEquals("secret", camera().wifiPassword);
 	}
