@@ -470,10 +470,7 @@ public final class StandInServer {
 			break;
 		}
 		case "GetImageEncodeParam": {
-			Device d = playable(a, in.get("mpId"));
-			if (d == null) {
-				throw new Fault("设备不存在");
-			}
+			Device d = need(playable(a, in.get("mpId")));
 			String[][] params = { { "1", "高清" }, { "2", "标清" }, { "3", "流畅" } };
 			List<Object> list = new ArrayList<Object>();
 			for (String[] p : params) {
@@ -485,10 +482,7 @@ public final class StandInServer {
 			break;
 		}
 		case "SetImageEncodeParam": {
-			Device d = playable(a, in.get("mpId"));
-			if (d == null) {
-				throw new Fault("设备不存在");
-			}
+			Device d = need(playable(a, in.get("mpId")));
 			d.qualityId = in.get("paramId");
 			d.audioFlag = in.get("audioFlag");
 			out.put("retMsg", "ok");
@@ -745,7 +739,10 @@ public final class StandInServer {
 	}
 
 	private Device need(Account account, String id) throws Fault {
-		Device d = device(account, id == null ? "" : id);
+		return need(device(account, id == null ? "" : id));
+	}
+
+	private static Device need(Device d) throws Fault {
 		if (d == null) {
 			throw new Fault("设备不存在");
 		}

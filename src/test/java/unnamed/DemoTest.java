@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.AccountTest.click;
 
-import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -38,6 +37,17 @@ public class DemoTest {
 		return host.top(MonitorMediaPlayExpriActivity.class);
 	}
 
+	/** Likes the demo list's camera at the given place and shows the liked tab of the device list. */
+	static GridView likeAndShowLiked(Host host, int camera) {
+		GridView grid = cameras(host);
+		grid.getAdapter().getView(camera, null, grid).findViewById(R.id.exprience_like_txt).performClick();
+		host.pump();
+		host.top().onBackPressed();
+		host.pump();
+		click(host, R.id.my_liked);
+		return (GridView) host.top().findViewById(R.id.like_gv);
+	}
+
 	@Test
 	public void guestListShowsACitysCameras() {
 		Host host = demo();
@@ -49,16 +59,9 @@ public class DemoTest {
 	@Test
 	public void likedCameraShowsInTheLikedTabUntilUnliked() {
 		Host host = demo();
-		GridView grid = cameras(host);
-		View first = grid.getAdapter().getView(0, null, grid);
-		first.findViewById(R.id.exprience_like_txt).performClick();
-		host.pump();
-		host.top().onBackPressed();
-		host.pump();
-		click(host, R.id.my_liked);
-		assertEquals(1, ((GridView) host.top().findViewById(R.id.like_gv)).getAdapter().getCount());
+		assertEquals(1, likeAndShowLiked(host, 0).getAdapter().getCount());
 		click(host, R.id.reside_expri);
-		grid = cameras(host);
+		GridView grid = cameras(host);
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.exprience_like_txt).performClick();
 		host.pump();
 		host.top().onBackPressed();
@@ -71,13 +74,7 @@ public class DemoTest {
 	@Test
 	public void likedCameraPlaysFromTheLikedTab() {
 		Host host = demo();
-		GridView grid = cameras(host);
-		grid.getAdapter().getView(1, null, grid).findViewById(R.id.exprience_like_txt).performClick();
-		host.pump();
-		host.top().onBackPressed();
-		host.pump();
-		click(host, R.id.my_liked);
-		GridView liked = (GridView) host.top().findViewById(R.id.like_gv);
+		GridView liked = likeAndShowLiked(host, 1);
 		liked.getAdapter().getView(0, null, liked).findViewById(R.id.experience_img).performClick();
 		host.pump();
 		MonitorMediaPlayExpriActivity player = host.top(MonitorMediaPlayExpriActivity.class);
