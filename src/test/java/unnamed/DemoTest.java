@@ -104,6 +104,19 @@ public class DemoTest {
 	}
 
 	@Test
+	public void recordingShowsItsCounterBelowTheTitleAndWritesAMovie() {
+		Host host = demo();
+		MonitorMediaPlayExpriActivity player = play(host);
+		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
+		AccountTest.tap(host, R.id.camera_float);
+		android.view.View counter = player.findViewById(R.id.camara_layout_time);
+		assertTrue(counter.isShown());
+		assertTrue(AccountTest.onScreen(counter).top >= AccountTest.onScreen(player.findViewById(R.id.common_title_rl)).bottom);
+		java.io.File dir = new java.io.File(AppSettings.cutDir, ServerConfig.authUser + "/" + MonitorMediaPlayExpriActivity.getCurrentDevice(player).mpId);
+		assertTrue(host.until(() -> dir.list() != null && dir.list().length == 1 && dir.list()[0].endsWith(".mov")));
+	}
+
+	@Test
 	public void demoPlayerStartsAndSwitchesProportion() {
 		Host host = demo();
 		MonitorMediaPlayExpriActivity player = play(host);

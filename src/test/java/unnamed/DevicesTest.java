@@ -140,6 +140,9 @@ public class DevicesTest {
 		org.robolectric.Shadows.shadowOf(host.top().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
 		click(host, R.id.common_title_right_txt);
 		AccountTest.tap(host, R.id.device_serial_addimg);
+		AccountTest.tap(host, R.id.common_title_left_txt);
+		assertTrue(page(host) instanceof AddDevicePage);
+		AccountTest.tap(host, R.id.device_serial_addimg);
 		com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity scanner = host.top(com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity.class);
 		android.hardware.Camera camera = com.obdenix.android.surfingeyes.zbar.scanner.ZBarScannerActivity.getCamera(scanner);
 		android.hardware.Camera.Parameters parameters = camera.getParameters();

@@ -881,14 +881,14 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
     }
 
     private void setMenuClickable(boolean boo) {
-        menuLayout.setClickable(false);
-        bottomMenuLayout.setClickable(false);
-        playStopButton.setClickable(false);
-        cutButton.setClickable(false);
-        cameraButton.setClickable(false);
-        cloudTerraceButton.setClickable(false);
-        qualityTextView.setClickable(false);
-        voiceButton.setClickable(false);
+        menuLayout.setClickable(boo);
+        bottomMenuLayout.setClickable(boo);
+        playStopButton.setClickable(boo);
+        cutButton.setClickable(boo);
+        cameraButton.setClickable(boo);
+        cloudTerraceButton.setClickable(boo);
+        qualityTextView.setClickable(boo);
+        voiceButton.setClickable(boo);
     }
 
     @Override
@@ -1763,7 +1763,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         a.handlePlayError();
     }
 
-    public static void setBuffering(MonitorMediaPlayExpriActivity a, boolean clickable) {
-        a.setMenuClickable(clickable);
+    public static void setBuffering(MonitorMediaPlayExpriActivity a, boolean buffering) {
+        a.setMenuClickable(!buffering);
     }
 }
