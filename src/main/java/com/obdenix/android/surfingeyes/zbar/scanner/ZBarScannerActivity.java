@@ -23,7 +23,6 @@ import net.sourceforge.zbar.Symbol;
 import net.sourceforge.zbar.SymbolSet;
 
 import unnamed.AutoFocusRunnable;
-import unnamed.ScannerBackClickListener;
 import unnamed.AutoFocusListener;
 import unnamed.CameraPreview;
 import unnamed.CloseClickListener;
@@ -60,7 +59,7 @@ public class ZBarScannerActivity extends Activity implements
         return v.handler;
     }
 
-    private View.OnClickListener backClickListener = new ScannerBackClickListener(this);
+    private View.OnClickListener backClickListener = new CloseClickListener(this);
 
     private View.OnClickListener titleClickListener = new TitleClickListener(this);
 
