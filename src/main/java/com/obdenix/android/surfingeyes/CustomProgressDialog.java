@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Keeps the most recently created dialog in a static field, and every static helper works on that
+ * Keeps the most recently created dialog in a static field while it is in use, and every static helper works on that
  * one instance.
  */
 public class CustomProgressDialog extends Dialog 
@@ -52,6 +52,22 @@ public class CustomProgressDialog extends Dialog
 		if (textView != null)
 			textView.setText(message);
 		return sInstance;
+	}
+
+	@Override
+	protected void onStart()
+	{
+		super.onStart();
+		if (sInstance == null)
+			sInstance = this;
+	}
+
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		if (sInstance == this)
+			sInstance = null;
 	}
 
 	@Override
