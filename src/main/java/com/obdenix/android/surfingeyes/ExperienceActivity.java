@@ -487,11 +487,9 @@ public class ExperienceActivity extends BaseBusinessActivity implements
 				currentAccount = ((ProgramEntry) ((CountedBlock) obj).values.get(0)).endTime;
 				Logger.log("TEST", "getcitylist, account:" + currentAccount);
 				currentPin = "1234";
-				currentTitle = (((ProgramEntry) ((CountedBlock) obj).values.get(0)).startTime)
-						.substring(
-								0,
-								(((ProgramEntry) ((CountedBlock) obj).values.get(0)).startTime)
-										.indexOf('?'));
+				String startTime = ((ProgramEntry) ((CountedBlock) obj).values.get(0)).startTime;
+				int queryIndex = startTime.indexOf('?');
+				currentTitle = queryIndex < 0 ? startTime : startTime.substring(0, queryIndex);
 			}
 			uiHandler.sendMessage(msg);
 		} else if (obj instanceof UpgradeResult) {
