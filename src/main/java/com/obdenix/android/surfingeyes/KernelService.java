@@ -47,7 +47,7 @@ public class KernelService extends BaseKernelService {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-
+        if (currentService == this) currentService = null;
     }
 
     @Override
