@@ -224,9 +224,12 @@ public class LocalMediaPlayActivity extends
 				"common_title_left_txt", "id"));
 		centerTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_center_txt", "id"));
-		centerTitleText.setText(mediaBean.path.substring(
-				mediaBean.path.lastIndexOf('/') + 1,
-				mediaBean.path.lastIndexOf('.') - 1));
+		int nameStart = mediaBean.path.lastIndexOf('/') + 1;
+		int nameEnd = mediaBean.path.lastIndexOf('.');
+		if (nameEnd < nameStart) {
+			nameEnd = mediaBean.path.length();
+		}
+		centerTitleText.setText(mediaBean.path.substring(nameStart, nameEnd));
 		rightTitleText = (TextView) rootView.findViewById(changeTheme.getResourceId(
 				"common_title_right_txt", "id"));
 		rightTitleText.setVisibility(View.GONE);
