@@ -2,10 +2,12 @@ package com.obdenix.android.surfingeyes;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -61,7 +63,11 @@ public class MainFrontActivity extends BaseBusinessActivity {
 		// 创建IntentFilter
 		IntentFilter filter = new IntentFilter("android.intent.action.updateapk");
 		// 注册BroadcastReceiver
-		registerReceiver(updateReceiver, filter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(updateReceiver, filter);
+		}
 	}
 
 	private void initPushReceiver() {
