@@ -149,6 +149,10 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
     TextView titleRightText;
     RelativeLayout titleBar;
     public RelativeLayout titleBarLand;
+    private ViewGroup titleBarParent;
+    private int titleBarIndex;
+    private ViewGroup.LayoutParams titleBarParams;
+    private CharSequence titleLeftDefault;
     Thread worker;
     LineGridView itemGrid;
     DeviceDetailAdapter gridAdapter;
@@ -928,6 +932,11 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
         titleCenterText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_center_txt", "id"));
         titleRightText = (TextView) rootView.findViewById(changeTheme.getResourceId("common_title_right_txt", "id"));
 
+        titleBarParent = (ViewGroup) titleBar.getParent();
+        titleBarIndex = titleBarParent.indexOfChild(titleBar);
+        titleBarParams = titleBar.getLayoutParams();
+        titleLeftDefault = titleLeftText.getText();
+
         // Player height is screenHeight / 32 * 15, and integer division runs first. For 1920 px
         // that is 60 * 15 = 900. For 2340 px it is 73 * 15 = 1095, slightly under an exact 15/32
         // of the height.
@@ -1602,11 +1611,10 @@ public class MonitorMediaPlayActivity extends BaseSurfacePlayActivity
             if (((ViewGroup) titleBarLand.getParent()) != null) {
                 ((ViewGroup) titleBarLand.getParent()).removeView(titleBarLand);
             }
-            RelativeLayout.LayoutParams lp2 =
-                    new RelativeLayout.LayoutParams(-1, ScreenUtil.dpToPx(50f));
-            lp2.addRule(RelativeLayout.CENTER_IN_PARENT, playerLayout.getId());
-            playerLayout.addView(titleBarLand, lp2);
-            titleBarLand.setVisibility(View.GONE);
+            titleBarParent.addView(titleBarLand,
+                    Math.min(titleBarIndex, titleBarParent.getChildCount()), titleBarParams);
+            titleBarLand.setVisibility(View.VISIBLE);
+            titleLeftText.setText(titleLeftDefault);
 
             if (((ViewGroup) floatLandLayout.getParent()) != null) {
                 ((ViewGroup) floatLandLayout.getParent()).removeView(floatLandLayout);
