@@ -231,11 +231,11 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
                 videoWidth = mediaId;
                 videoHeight = channelId;
                 // In portrait the player fills the width and takes the height left below the title
-                // bar and the menu. Example: screenHeight 1920, title 150 px and a converted menu
-                // height of 180 give 1920 - 150 - 180 = 1590 px.
+                // bar and the menu. Example: screenHeight 1920, title 150 px and a menu
+                // height of 180 px give 1920 - 150 - 180 = 1590 px.
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && !recording) {
                     playLayoutParams.width = screenWidth;
-                    playLayoutParams.height = screenHeight - titleLayout.getHeight() - ScreenUtil.dpToPx(menuLayout.getHeight());
+                    playLayoutParams.height = screenHeight - titleLayout.getHeight() - menuLayout.getHeight();
                 }else{
                     // max/min make the landscape size independent of which field holds the long
                     // side. 1080 and 1920 give 1920 x 1080 either way.
@@ -293,7 +293,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         trafficLayout.setVisibility(View.VISIBLE);
         
         playLayoutParams.width = screenWidth;
-        playLayoutParams.height = screenHeight - titleLayout.getHeight() - ScreenUtil.dpToPx(menuLayout.getHeight());
+        playLayoutParams.height = screenHeight - titleLayout.getHeight() - menuLayout.getHeight();
         playLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         playPlayLayout.setLayoutParams(playLayoutParams);
         
@@ -331,7 +331,7 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
                     videoWidth = mediaW;
                     videoHeight = mediaH;
                     playLayoutParams.width = screenWidth;
-                    playLayoutParams.height = screenHeight - titleLayout.getHeight() - ScreenUtil.dpToPx(menuLayout.getHeight());
+                    playLayoutParams.height = screenHeight - titleLayout.getHeight() - menuLayout.getHeight();
                 }else{
                     playLayoutParams.width = Math.max(screenWidth, screenHeight);
                     playLayoutParams.height = Math.min(screenWidth, screenHeight);
