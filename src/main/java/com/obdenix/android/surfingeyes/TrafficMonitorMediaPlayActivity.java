@@ -193,6 +193,24 @@ public class TrafficMonitorMediaPlayActivity extends BaseVideoViewPlayActivity {
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		mapView.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		mapView.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void sendCMD(int command, Bundle bundle) {
 	}
 
