@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,15 +54,19 @@ public class UpdateApkService extends Service {
 		File dir = new File(AppSettings.surfingAppDir);
 		dir.mkdirs();
 		File apk = new File(dir, url.substring(url.lastIndexOf('/') + 1));
+		HttpURLConnection connection = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			InputStream in = connection.getInputStream();
-			FileOutputStream out = new FileOutputStream(apk);
+			connection = (HttpURLConnection) new URL(url).openConnection();
+			in = connection.getInputStream();
+			out = new FileOutputStream(apk);
 			byte[] buffer = new byte[8192];
 			for (int n; (n = in.read(buffer)) > 0;) {
 				out.write(buffer, 0, n);
 			}
 			out.close();
+			out = null;
 			in.close();
 			Intent done = new Intent("android.intent.action.updateapk");
 			done.setPackage(context.getPackageName());
@@ -69,7 +75,25 @@ public class UpdateApkService extends Service {
 			context.sendBroadcast(done);
 		} catch (Exception e) {
 			Logger.log("UpdateApkService", "download of " + url + " failed", e);
+			if (out != null) {
+				closeQuietly(out);
+				apk.delete();
+			}
+		} finally {
+			closeQuietly(in);
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		service.stopSelf();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 }
