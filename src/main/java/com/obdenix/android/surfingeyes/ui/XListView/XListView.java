@@ -79,6 +79,7 @@ public class XListView extends ListView {
 
 	public void stopRefresh() {
 		refreshing = false;
+		headerProgress.setVisibility(GONE);
 		showHeader(0);
 	}
 
@@ -96,6 +97,7 @@ public class XListView extends ListView {
 	/** There is nothing more to load: the footer goes. */
 	public void showNoMoreData() {
 		loading = false;
+		loadEnabled = false;
 		footer.setVisibility(GONE);
 	}
 
