@@ -184,14 +184,16 @@ public class TestSurface extends SurfaceView implements SurfaceHolder.Callback, 
 				lastClickTime = -1;
 				Logger.d("zzh", "ACTION_DOUBLE_DOWN");
 				// handleZoom multiplies, so from zoom 1 this gives 2, and from 2 it gives 8,
-				// clamped to mMaxZoom (4 by default). The reset branch matches only a zoom of
-				// exactly 4.
-				if (mZoom < 2) {
+				// clamped to mMaxZoom (4 by default). The reset branch matches a zoom that has
+				// reached mMaxZoom.
+				if (mZoom < 2 && mZoom < mMaxZoom) {
 					handleZoom(event, 2);
-				} else if (mZoom < 4) {
+				} else if (mZoom < mMaxZoom) {
 					handleZoom(event, 4);
-				} else if (mZoom == 4) {
-					resetView();
+				} else {
+					synchronized (TestSurface.class) {
+						resetView();
+					}
 				}
 				touchMode = MODE_STRETCH;
 			} else {
@@ -307,8 +309,8 @@ public class TestSurface extends SurfaceView implements SurfaceHolder.Callback, 
 			paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 			
 			c.drawColor(Color.BLACK);
-			c.drawBitmap(bitmap, src, mVideoRect, paint);
 			c.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG));
+			c.drawBitmap(bitmap, src, mVideoRect, paint);
 
 			if (c != null) {
 				surfaceHolder.unlockCanvasAndPost(c);
@@ -475,10 +477,10 @@ public class TestSurface extends SurfaceView implements SurfaceHolder.Callback, 
 					bitmap = b;
 					break;
 				case MODE_RATIO_4_3:
-					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mWindowHeight, false);
+					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mImageHeight, false);
 					break;
 				case MODE_RATIO_16_9:
-					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mWindowHeight, false);
+					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mImageHeight, false);
 					break;
 				case MODE_STRETCH:
 					bitmap = b;
@@ -514,7 +516,7 @@ public class TestSurface extends SurfaceView implements SurfaceHolder.Callback, 
 					Logger.d("zzh1", "1 mVideoRect.width:" + mVideoRect.right + " mVideoRect.height:" + mVideoRect.bottom);
 					Logger.d("zzh1", "1 mSrc.width      :" + src.right + " mSrc.height      :" + src.bottom);
 					Logger.d("zzh1", " ");
-					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mWindowHeight, false);
+					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mImageHeight, false);
 					break;
 				case MODE_RATIO_16_9:
 					mImageHeight = ScreenUtil.screenWidth;
@@ -526,7 +528,7 @@ public class TestSurface extends SurfaceView implements SurfaceHolder.Callback, 
 					Logger.d("zzh1", "2 mVideoRect.width:" + mVideoRect.right + " mVideoRect.height:" + mVideoRect.bottom);
 					Logger.d("zzh1", "2 mSrc.width      :" + src.right + " mSrc.height      :" + src.bottom);
 					Logger.d("zzh1", " ");
-					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mWindowHeight, false);
+					bitmap = Bitmap.createScaledBitmap(b, mImageWidth, mImageHeight, false);
 					break;
 				case MODE_STRETCH:
 					mImageHeight = b.getHeight();
