@@ -111,7 +111,7 @@ public class VideoViewSurface extends SurfaceView implements SurfaceHolder.Callb
 	{
 		if (surfaceHolder != null)
 		{
-			surfaceHolder.setKeepScreenOn(isScreenOn);
+			super.setKeepScreenOn(isScreenOn);
 		}
 	}
 
