@@ -19,7 +19,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	private SurfaceHolder holder = null;
 	private Canvas canvas;
 	private Paint paint;
-	private boolean running;
+	private volatile boolean running;
 	private Thread thread = null;
 	int page = 0;
 	private int animStep = -1;
@@ -103,6 +103,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				}
 			}
 		}catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			// lockCanvas can return null while the surface is not ready, so only a canvas actually
 			// locked is posted, even when drawing throws.
@@ -256,7 +257,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-		// Only clears the flag; the thread exits after finishing its current frame.
+		// Clears the flag and waits for the thread to finish its current frame and exit.
 		running = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 }
