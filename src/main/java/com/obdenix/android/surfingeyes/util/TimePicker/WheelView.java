@@ -112,8 +112,11 @@ public class WheelView extends View {
 				index = ((index % count) + count) % count;
 			}
 			String text = adapter.getItem(index);
-			if (text == null || (offset == 0 && !showValue)) {
+			if (text == null || (offset == 0 && !showValue && label == null)) {
 				continue;
+			}
+			if (offset == 0 && !showValue) {
+				text = "";
 			}
 			if (offset == 0 && label != null) {
 				text = text + label;
