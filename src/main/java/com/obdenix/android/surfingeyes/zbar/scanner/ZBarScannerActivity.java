@@ -201,23 +201,23 @@ public class ZBarScannerActivity extends Activity implements
         // Returns the number of symbols found; 0 leaves the preview running for the next frame.
         int result = this.scanner.scanImage(barcode);
         if (result != 0) {
-            // Callbacks and preview stop before results are read, so no later frame reaches this
-            // code again.
-            this.camera.cancelAutoFocus();
-            this.camera.setPreviewCallback(null);
-            this.camera.stopPreview();
-            this.scanning = false;
-
             SymbolSet syms = this.scanner.getResults();
             for (Symbol sym : syms) {
                 String symData = sym.getData();
                 // only the first symbol that carries data is returned
                 if (!TextUtils.isEmpty(symData)) {
+                    // Callbacks and preview stop once a symbol with data is found, so no later
+                    // frame reaches this code again.
+                    this.camera.cancelAutoFocus();
+                    this.camera.setPreviewCallback(null);
+                    this.camera.stopPreview();
+                    this.scanning = false;
+
                     Intent intent = new Intent();
                     intent.putExtra(SCAN_RESULT, symData);
                     intent.putExtra(SCAN_RESULT_TYPE, sym.getType());
                     this.setResult(Activity.RESULT_OK, intent);
-                    this.camera.getParameters().setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     this.camera.setParameters(parameters);
                     this.finish();
                     break;
