@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Ties the add page's clear button to typing in the account field.
@@ -25,8 +26,7 @@ final class AccountTextWatcher implements TextWatcher
     
     @Override
     public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-        // Shows the button on every change, including one that empties the field; nothing here
-        // ever hides it.
-        this.page.clearButton.setVisibility(0);
+        // Shows the button while the field holds text and hides it once the field is empty.
+        this.page.clearButton.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
     }
 }
