@@ -7,11 +7,15 @@ public final class AddColumnsStep extends DbUpgradeHelper implements DbUpgradeSt
 	@Override
 	public final boolean upgrade(DbHelper dbHelper, SQLiteDatabase sqliteDatabase) {
 		try {
-			// If the first ALTER fails, for example because the column already exists, the second
-			// is skipped and true is still returned.
 			sqliteDatabase.execSQL("ALTER TABLE usermapinfo ADD account VARCHAR(40) ;");
-			sqliteDatabase.execSQL("ALTER TABLE usermapinfo ADD id INTEGER ;");
 			Logger.log("hss", "添加字段：usermapinfo >> account");
+		} catch (Exception e) {
+			Logger.log("hss", e.toString());
+		}
+		try {
+			// Each column is added on its own, so a failure adding account (for example because
+			// the column already exists) does not skip adding id.
+			sqliteDatabase.execSQL("ALTER TABLE usermapinfo ADD id INTEGER ;");
 			Logger.log("hss", "添加字段：usermapinfo >> id");
 		} catch (Exception e) {
 			try {
