@@ -22,7 +22,7 @@ final class AlarmActionListener
   public final void onVideoClick(View paramView)
   {
     MediaItem paramMediaItem = (MediaItem)paramView.getTag();
-    if (paramMediaItem.vodUrls.size() <= 0)
+    if ((paramMediaItem.vodUrls == null) || (paramMediaItem.vodUrls.size() <= 0))
     {
       ToastUtil.show(this.page.activity, "无告警视频");
       return;
