@@ -83,12 +83,12 @@ final class AlarmListHandler extends Handler
 	      }
 	      ToastUtil.show(this.page.activity, "链接失败");
 	      break;
-	    // Posted twice per thumbnail. The adapter refreshes only while refreshCount is at most the
-	    // list size; for example, with 5 alarms only the first 5 messages refresh it.
+	    // Posted twice per thumbnail. The adapter refreshes only while refreshCount is at most twice the
+	    // list size; for example, with 5 alarms the first 10 messages refresh it.
 	    case 103:
 	      AlarmListPage alarmPage = this.page;
 	      alarmPage.refreshCount += 1;
-	      if ((this.page.alarmList != null) && (this.page.alarmList.size() >= this.page.refreshCount)) {
+	      if ((this.page.alarmList != null) && (this.page.alarmList.size() * 2 >= this.page.refreshCount)) {
 	        this.page.alarmAdapter.setItems(this.page.alarmList);
 	        this.page.alarmAdapter.notifyDataSetChanged();
 	      }
