@@ -178,15 +178,22 @@ public final class AlarmListPage extends BasePage
     try
     {
       HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(paramString).openConnection();
-      localHttpURLConnection.setConnectTimeout(10000);
-      localHttpURLConnection.setReadTimeout(10000);
-      localHttpURLConnection.setRequestMethod("GET");
+      try
+      {
+        localHttpURLConnection.setConnectTimeout(10000);
+        localHttpURLConnection.setReadTimeout(10000);
+        localHttpURLConnection.setRequestMethod("GET");
 
-      InputStream localInputStream = localHttpURLConnection.getInputStream();
-      if (localHttpURLConnection.getResponseCode() == 200) {
-        return readStream(localInputStream);
+        if (localHttpURLConnection.getResponseCode() == 200) {
+          InputStream localInputStream = localHttpURLConnection.getInputStream();
+          return readStream(localInputStream);
+        }
+        return null;
       }
-      return null;
+      finally
+      {
+        localHttpURLConnection.disconnect();
+      }
     }
     catch (SocketTimeoutException localSocketTimeoutException)
     {
@@ -298,6 +305,7 @@ public final class AlarmListPage extends BasePage
     // Appends the new page, then requests thumbnails for the new entries only.
     case 13:
       stopRefresh();
+      this.filtering = false;
       if ((this.alarmList != null) && (this.newAlarms != null)) {
         this.alarmList.addAll(this.newAlarms);
         this.alarmAdapter.setItems(this.alarmList);
