@@ -89,6 +89,8 @@ public final class AlarmNoticePage extends BasePage implements View.OnClickListe
             this.alarmTab.setTextColor(Color.rgb(255, 213, 139));
             this.alarmTabIndicator.setVisibility(View.VISIBLE);
             this.alarmList = new ArrayList();
+            this.pageIndex = 0;
+            this.alarmListView.setPullLoadEnable(true);
             ProgramDetail queryInfo = new ProgramDetail();
             queryInfo.startSec = 7;
             // The query covers today only, from 00:00 to 23:59, with the date in yyyy-MM-dd
