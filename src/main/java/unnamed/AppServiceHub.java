@@ -59,13 +59,17 @@ public final class AppServiceHub {
 
 	/** The cameras near a point. */
 	public void startRequestTask(ResponseListener listener, SourceRecord record) {
-		mapList.setListener(listener);
-		mapList.setParams(record);
+		synchronized (mapList) {
+			mapList.setListener(listener);
+			mapList.setParams(record);
+		}
 	}
 
 	/** The cameras of a group. */
 	public void startStringTask(ResponseListener listener, String groupId) {
-		groupMpList.setListener(listener);
-		groupMpList.setGroupId(groupId);
+		synchronized (groupMpList) {
+			groupMpList.setListener(listener);
+			groupMpList.setGroupId(groupId);
+		}
 	}
 }
