@@ -125,7 +125,7 @@ public final class AppSettings
         }
         
         public final void setIsFirstLogin(boolean isFirstLogin) {
-        	editor.putBoolean(isFirstLoginKey, false);
+        	editor.putBoolean(isFirstLoginKey, isFirstLogin);
         	editor.commit();
         }
         
@@ -185,7 +185,7 @@ public final class AppSettings
         }
         
         public final void setPlayGuide(boolean playGuide) {
-        	editor.putBoolean(playGuideKey, false);
+        	editor.putBoolean(playGuideKey, playGuide);
         	editor.commit();
         }
         
