@@ -230,7 +230,7 @@ public final class ArmPage extends BasePage implements View.OnClickListener, Rad
 	public final void onRightAction() {
 		this.alarmRequest = new SizeRecord();
 		// Uses alarms.size(), so this must run after a list result has arrived.
-		this.alarmRequest.width = this.alarms.size() + 10;
+		this.alarmRequest.width = (this.alarms == null ? 0 : this.alarms.size()) + 10;
 		this.alarmRequest.height = 1;
 		((BaseBusinessActivity) this.activity).getAlarmInListUIAction.sendAccountRequest(this.alarmRequest, this);
 	}
