@@ -34,6 +34,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
 			camera.setPreviewDisplay(getHolder());
 		} catch (Exception e) {
 			Logger.log("CameraPreview", "no preview display", e);
+			return;
 		}
 		camera.setPreviewCallback(previewCallback);
 		camera.startPreview();
