@@ -109,8 +109,9 @@ public final class CityChoicePage extends BasePage
         AppSettings.getInstance(activity).setTrafficAccount(programitem.endTime);
         AppSettings.getInstance(activity).setTrafficPassword(programitem.channel);
         // Keeps only the text before the last '?', e.g. "a/b?c" gives "a/b". Without a '?',
-        // lastIndexOf returns -1 and substring throws.
-        AppSettings.getInstance(activity).setTrafficAddrUrl(programitem.startTime.substring(0, programitem.startTime.lastIndexOf("?")));
+        // the whole string is kept.
+        int queryIndex = programitem.startTime.lastIndexOf("?");
+        AppSettings.getInstance(activity).setTrafficAddrUrl(queryIndex < 0 ? programitem.startTime : programitem.startTime.substring(0, queryIndex));
         Intent intent = new Intent();
         intent.putExtra("cityname", programitem.title);
         intent.setClass(activity, com.obdenix.android.surfingeyes.TracfficMonitoringActivity.class);
