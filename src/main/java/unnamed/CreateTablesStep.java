@@ -10,7 +10,7 @@ public final class CreateTablesStep extends DbUpgradeHelper implements DbUpgrade
 		try {
 
 			// The table is registered with the helper before its table, index and upgrade are
-			// created. An exception is logged and true is still returned.
+			// created. An exception is logged and false is returned.
 			UserMapInfoTable userMapInfo = new UserMapInfoTable(dbHelper);
 			dbHelper.addTable(userMapInfo);
 			userMapInfo.createTable(sqliteDatabase, null);
@@ -23,6 +23,7 @@ public final class CreateTablesStep extends DbUpgradeHelper implements DbUpgrade
 				Logger.log("hss", "ERROR:" + e2.toString());
 				return false;
 			}
+			return false;
 		}
 		return true;
 	}
