@@ -67,7 +67,7 @@ public final class CtntTable extends BaseDao {
 					SeriesEpisode ctnt = new SeriesEpisode();
 					ctnt.episode = cursor.getInt(indexColumnIndex);
 					// ctnt goes to name, ctnt_url to poster, and localpath to summary. saveCtnts
-					// writes poster and summary back to the same columns.
+					// writes name, poster and summary back to the same columns.
 					ctnt.name = cursor.getString(ctntColumnIndex);
 					ctnt.poster = cursor.getString(ctntUrlColumnIndex);
 					ctnt.summary = cursor.getString(localPathColumnIndex);
@@ -98,6 +98,7 @@ public final class CtntTable extends BaseDao {
 				SeriesEpisode record = (SeriesEpisode) itr.next();
 				values.put("account", account);
 				values.put("ctnt_index", Integer.valueOf(record.episode));
+				values.put("ctnt", record.name);
 				values.put("ctnt_url", record.poster);
 				values.put("localpath", record.summary);
 				ContentProviderOperation operation = ContentProviderOperation
