@@ -18,6 +18,6 @@ public class DbUpgradeHelper {
 		if (oldV < 4)
 			result = new AddColumnsStep().upgrade(dbHelper, sqliteDatabase);
 		log("数据库升级结果：" + result);
-		return false;
+		return result;
 	}
 }
