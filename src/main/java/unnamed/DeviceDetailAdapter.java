@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -57,6 +58,7 @@ public final class DeviceDetailAdapter extends BaseAdapter {
 			convertView = ((BaseBusinessActivity) context).changeTheme.inflateLayout(context, "device_detail_layout_item");
 			holder.iconView = (ImageView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("main_layout_icon", "id"));
 			holder.nameView = (TextView) convertView.findViewById(((BaseBusinessActivity) context).changeTheme.getResourceId("main_layout_name", "id"));
+			holder.nameView.setTag(holder.nameView.getTextColors());
 			convertView.setTag(holder);
 		} else {
 			holder = (DeviceDetailHolder) convertView.getTag();
@@ -68,6 +70,8 @@ public final class DeviceDetailAdapter extends BaseAdapter {
 		// color.
 		if (!device.onlineFlag && position != 0 && position != 1) {
 			holder.nameView.setTextColor(context.getResources().getColor(R.color.device_offline_txt_color));
+		} else {
+			holder.nameView.setTextColor((ColorStateList) holder.nameView.getTag());
 		}
 		return convertView;
 	}
