@@ -173,11 +173,9 @@ public final class DeviceDetailWatchPage extends BasePage implements
 				if (modeResult.code == 1)
 					ToastUtil.show(activity, modeResult.message);
 				else if (audioOpen.equals("0"))
-					voiceToggle.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme
-							.getResourceId("ic_close", "drawable")));
+					voiceToggle.setBackgroundResource(R.drawable.ic_close);
 				else
-					voiceToggle.setImageDrawable(((BaseBusinessActivity) activity).changeTheme.getDrawable(((BaseBusinessActivity) activity).changeTheme
-							.getResourceId("ic_open", "drawable")));
+					voiceToggle.setBackgroundResource(R.drawable.ic_open);
 
 		}
 	}
