@@ -68,7 +68,7 @@ public final class DeviceDetailsPage extends BasePage
 			((BaseBusinessActivity)activity).onBackPressed();
 		}
 		titleText.setText(((BaseBusinessActivity)activity).modifyDeviceName);
-		if(deviceInfo.ownerFlag.equals("1"));
+		if(deviceInfo.ownerFlag.equals("1"))
 		rightText.setVisibility(View.GONE);
 		// The snapshot path is the shot file path with deviceId appended directly. No separator is
 		// added.
