@@ -137,6 +137,11 @@ public final class DeviceQualityChoosePage extends BasePage
 				// The tag is set only after a pick in the list page (message 90). Before that, the
 				// entry found at load with mpId "1" is sent.
 				MpInfo mpinfo = (MpInfo)valueView.getTag();
+				if (mpinfo == null && selectedParam == null)
+				{
+					ToastUtil.show(context, "没有视频参数");
+					return;
+				}
 				if (mpinfo == null)
 				{
 					logrecord.source = selectedParam.mpName;
