@@ -78,7 +78,7 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
     public final void onMessage(int i, Bundle bundle) {
         super.onMessage(i, bundle);
         // 7 is a scan result, 36 toggles the progress dialog, 92 is a CountedName result and 94 is
-        // an IdHolder result. The 93 message posted by onError has no case here.
+        // an IdHolder result. 93 carries the error text posted by onError.
         switch (i) {
             case 7: {
                 Logger.debug("hss", "扫描回来的值：========" + bundle.getString("key"));
@@ -112,6 +112,10 @@ public final class DeviceSnPage extends BasePage implements View.OnClickListener
                 } else {
                     ToastUtil.show(activity, bundle.getString("message"));
                 }
+                break;
+            }
+            case 93: {
+                ToastUtil.show(activity, bundle.getString("message"));
                 break;
             }
             case 94: {
