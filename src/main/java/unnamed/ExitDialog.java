@@ -91,7 +91,7 @@ public final class ExitDialog extends Dialog {
 
     public final void setContentTextColor(final int color, final float size) {
         this.contentText.setTextColor(color);
-        this.contentText.setTextSize(16.0f);
+        this.contentText.setTextSize(size);
     }
 
     public final void setButtonBackground(final Drawable drawable) {
