@@ -50,16 +50,26 @@ public final class ExperienceController {
 				File file = new File(dir, key);
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					connection.setConnectTimeout(20000);
-					connection.setReadTimeout(30000);
-					InputStream in = connection.getInputStream();
-					FileOutputStream out = new FileOutputStream(file);
-					byte[] buffer = new byte[8192];
-					for (int n; (n = in.read(buffer)) > 0;) {
-						out.write(buffer, 0, n);
+					try {
+						connection.setConnectTimeout(20000);
+						connection.setReadTimeout(30000);
+						InputStream in = connection.getInputStream();
+						try {
+							FileOutputStream out = new FileOutputStream(file);
+							try {
+								byte[] buffer = new byte[8192];
+								for (int n; (n = in.read(buffer)) > 0;) {
+									out.write(buffer, 0, n);
+								}
+							} finally {
+								out.close();
+							}
+						} finally {
+							in.close();
+						}
+					} finally {
+						connection.disconnect();
 					}
-					out.close();
-					in.close();
 					Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 					if (bitmap != null) {
 						callback.onLoaded(bitmap, url);
