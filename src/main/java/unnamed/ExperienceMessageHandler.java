@@ -49,7 +49,8 @@ public final class ExperienceMessageHandler implements Handler.Callback {
 				}
 
 				// An item is marked liked when its mpId matches any entry in likeMpInfoList, so
-				// each mpList mpId must be non-null. A match only ever sets liked to true.
+				// each mpList mpId must be non-null. Without a match, liked is false.
+				((DeviceInfo) activity.mpList.get(i)).liked = false;
 				for (int j = 0; j < activity.likeMpInfoList.size(); j++) {
 					Logger.log("testss",
 							(new StringBuilder("mUserMpInfos的第--i--值为------>"))
