@@ -113,28 +113,41 @@ public final class FileDownloadTask extends BaseTask {
 			this.targetFile.createNewFile();
 			this.output = new FileOutputStream(this.targetFile);
 
-			this.input = this.connection.getInputStream();
+			try {
+				this.input = this.connection.getInputStream();
 
-			byte[] buffer = new byte[1024];
+				byte[] buffer = new byte[1024];
 
-			// The loop also ends when canContinue turns false or the network drops. completed then
-			// stays false, so onState reports cancel.
-			while ((ToastUtil.canContinue())
-					&& (NetworkUtil.isNetworkAvailable(this.context))) {
-				int read = this.input.read(buffer);
-				// Only end of stream marks the download complete.
-				if (read == -1) {
-					this.completed = true;
-					break;
+				// The loop also ends when canContinue turns false or the network drops. completed then
+				// stays false, so onState reports cancel.
+				while ((ToastUtil.canContinue())
+						&& (NetworkUtil.isNetworkAvailable(this.context))) {
+					int read = this.input.read(buffer);
+					// Only end of stream marks the download complete.
+					if (read == -1) {
+						this.completed = true;
+						break;
+					}
+
+					// Stop if the target file was removed while downloading
+					if (!this.targetFile.exists())
+						break;
+					this.output.write(buffer, 0, read);
+					this.bytesDone += read;
+
+					Thread.yield();
 				}
-
-				// Stop if the target file was removed while downloading
-				if (!this.targetFile.exists())
-					break;
-				this.output.write(buffer, 0, read);
-				this.bytesDone += read;
-
-				Thread.yield();
+			} finally {
+				try {
+					this.output.close();
+				} finally {
+					try {
+						if (this.input != null)
+							this.input.close();
+					} finally {
+						this.connection.disconnect();
+					}
+				}
 			}
 
 			// Bytes are recorded only when a device id exists, whether or not the download
