@@ -44,15 +44,15 @@ public final class FolderScanLauncher extends BaseRequestHandler {
         File file = new File(s);
         if (file.exists()) {
             is = new FileInputStream(s);
-            FileOutputStream fs = new FileOutputStream(s1);
-            byte[] b = new byte[1444];
-            while ((byteread = is.read(b)) != -1) {
-                bytesum += byteread;
-                System.out.println(bytesum);
-                fs.write(b, 0, byteread);
+            try (InputStream in = is;
+                 FileOutputStream fs = new FileOutputStream(s1)) {
+                byte[] b = new byte[1444];
+                while ((byteread = in.read(b)) != -1) {
+                    bytesum += byteread;
+                    System.out.println(bytesum);
+                    fs.write(b, 0, byteread);
+                }
             }
-            is.close();
-            fs.close();
         }
     } catch (Exception e) {
         System.out.println("复制单个文件操作出错");
