@@ -44,6 +44,9 @@ public final class FolderScanTask extends BaseTask {
                   String rootDirNava = rootDir1 + File.separator + dirs[i];
                   File file = new File(rootDirNava);
                   String[] uiconfigs = file.list();
+                  if (uiconfigs == null) {
+                    continue;
+                  }
                   for (int k = 0; k < uiconfigs.length; k++) {
                     fileList.add(uiconfigs[k]);
                   }
@@ -53,7 +56,9 @@ public final class FolderScanTask extends BaseTask {
                     ToastUtil.createDir(rootDir + File.separator + dirs[i]);
                     String ss = rootDirNava  + File.separator + uiconfigs[j];
                     FolderScanLauncher.copyFile(ss, rootDir + File.separator + dirs[i] + File.separator + uiconfigs[j]);
-                    fileList.remove(uiconfigs[j]);
+                    if (new File(rootDir + File.separator + dirs[i] + File.separator + uiconfigs[j]).exists()) {
+                      fileList.remove(uiconfigs[j]);
+                    }
                   }
                   if(fileList.size()==0) {
                     ToastUtil.deleteFile(rootDirNava);
@@ -91,8 +96,7 @@ public final class FolderScanTask extends BaseTask {
                         String[] list3 = sdcardroot.list();
                         int k1 = list3.length;
                         if (k1 == 0) {
-                            ToastUtil.deleteFile(path);
-                            removed = true;
+                            ToastUtil.deleteFile(s2);
                         } else {
                           for (int m1 = 0; m1 < k1; m1++) {
                               String s3 = rootDir + File.separator + fileNames[size] + 
@@ -119,7 +123,6 @@ public final class FolderScanTask extends BaseTask {
                           }
                         }
                       } else {
-                        item2.hasSubFolder = false;
                         String endName = s2;
                         endStr = ToastUtil.getExtension(endName);
                       if (endStr.equals(".jpg")) {
