@@ -39,7 +39,7 @@ public final class GetAlarmInfoRequest extends SoapRequestDefaults {
 			mediaentry.media = new MediaItem();
 			// additionalInfo is optional, and getPropertySafely leaves rawMedia unset when it is
 			// missing.
-			if (null != soapobject1.getPropertySafely("additionalInfo")) {
+			if (null != soapobject1.getPropertySafely("additionalInfo", null)) {
 				mediaentry.media.rawMedia = soapobject1.getPropertyAsString("additionalInfo");
 			}
 			mediaentry.media.description = soapobject1.getPropertyAsString("serverUrl");

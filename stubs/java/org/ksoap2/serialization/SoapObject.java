@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Stand-in for ksoap2's SoapObject: a named element with ordered, named properties. A property
  * value is a SoapObject, a SoapPrimitive, a plain value added by the app, or null for a nil
  * element. As in ksoap2, the name-based getters throw for a name that is absent, except
- * hasProperty and getPropertySafely; an empty element is read as a SoapObject named "anyType".
+ * hasProperty and the getPropertySafely pair; an empty element is read as a SoapObject named "anyType".
  */
 public class SoapObject extends AttributeContainer {
 	private final String namespace;
@@ -84,6 +84,11 @@ public class SoapObject extends AttributeContainer {
 
 	public Object getPropertySafely(String name) {
 		return hasProperty(name) ? getProperty(name) : ABSENT;
+	}
+
+	/** The property, or defaultThing when it is absent. */
+	public Object getPropertySafely(String name, Object defaultThing) {
+		return hasProperty(name) ? getProperty(name) : defaultThing;
 	}
 
 	/** The leaf value, or "" when the property is nil or complex. */
