@@ -25,8 +25,8 @@ extends SoapRequestDefaults {
 
 			SoapObject cityList = (SoapObject) rs.getProperty("cityList");
 			SoapObject ci = null;
-			// cityList must be present in the response; values stays unset when it is empty.
-			if (cityList.getPropertyCount() > 0) {
+			// cityList may be absent from the response; values stays unset when it is absent or empty.
+			if (cityList != null && cityList.getPropertyCount() > 0) {
 				ArrayList<ProgramEntry> lstCity = new ArrayList<ProgramEntry>();
 
 				int nCount = cityList.getPropertyCount();
