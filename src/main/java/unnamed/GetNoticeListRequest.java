@@ -22,7 +22,7 @@ public final class GetNoticeListRequest extends SoapRequestDefaults {
             SoapObject soap = (SoapObject) result;
             // status goes into count, and retMsg goes into token, or "" when retMsg is absent.
             pagedList.count = Integer.valueOf(soap.getPropertyAsString("status"));
-            pagedList.token = soap.getProperty("retMsg") == null ? "" :
+            pagedList.token = !soap.hasProperty("retMsg") ? "" :
                     soap.getPropertyAsString("retMsg");
             SoapObject listObject = (SoapObject) soap.getProperty("noticeList");
             // an empty noticeList leaves pagedList.items at its default instead of an empty list.
