@@ -22,7 +22,7 @@ public final class GetUserAccpInfoRequest extends SoapRequestDefaults {
             // status goes into necessary, retMsg into version ("" when absent), accpNum into
             // status and useNum into flag.
             upgradeInfo.necessary = Integer.parseInt(soap.getPrimitivePropertyAsString("status"));
-            if (soap.getPrimitiveProperty("retMsg") == null) {
+            if (!soap.hasProperty("retMsg") || soap.getPrimitiveProperty("retMsg") == null) {
                 upgradeInfo.version = "";
             } else {
                 upgradeInfo.version = soap.getPrimitivePropertyAsString("retMsg");
