@@ -36,8 +36,8 @@ public final class ImageEncodeConfirmListener implements ExitListener {
         this.activity.progressDialog.show();
         // Set before the request so the reply in case 89 takes the reload path.
         this.activity.exitFromLand = true;
-        // Only user type "0" may send the change. Other users get a permission toast, but
-        // exitFromLand stays set and the progress dialog stays shown.
+        // Only user type "0" may send the change. Other users get a permission toast, and
+        // exitFromLand is cleared and the progress dialog dismissed.
         if (AppSettings.getInstance(this.activity).getUserType().equals("0")) {
             LogRecord request = new LogRecord();
             request.time = "1";
@@ -57,6 +57,8 @@ public final class ImageEncodeConfirmListener implements ExitListener {
             }
             this.activity.setImageEncodeParamUIAction.sendLogRecordRequest(request, this.activity.uiCallback);
         } else {
+            this.activity.exitFromLand = false;
+            this.activity.progressDialog.dismiss();
             ToastUtil.show(this.activity, R.string.no_per);
         }
         // The menus are hidden whether or not the request was sent.
