@@ -31,8 +31,8 @@ public final class ImageParamConfirmListener
       this.activity.progressDialog = CustomProgressDialog.newInstance(this.activity);
     this.activity.progressDialog.show();
     this.activity.audioSet = true;
-    // Only user type "0" sends the request. Others get a toast, but the progress dialog is already
-    // shown by then.
+    // Only user type "0" sends the request. Others get a toast, and the progress dialog shown above
+    // is dismissed again.
     if (AppSettings.getInstance(this.activity).getUserType().equals("0"))
     {
       LogRecord request = new LogRecord();
@@ -55,6 +55,8 @@ public final class ImageParamConfirmListener
     }
     else
     {
+      this.activity.progressDialog.dismiss();
+      this.activity.audioSet = false;
       ToastUtil.show(this.activity, "您没有权限操作哦");
     }
   }
