@@ -119,7 +119,7 @@ public final class LocationExpandableAdapter extends BaseExpandableListAdapter
 
   public final boolean hasStableIds()
   {
-    return true;
+    return false;
   }
 
   public final boolean isChildSelectable(int paramInt1, int paramInt2)
