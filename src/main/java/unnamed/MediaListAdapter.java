@@ -144,6 +144,7 @@ public final class MediaListAdapter extends BaseAdapter
     // cached under fileName plus "icon".
     if (this.current.isFolder)
     {
+      localMediaSourceViewHolder.playIcon.setVisibility(8);
       if (this.titles.get(paramInt) == null)
         localMediaSourceViewHolder.nameView.setText(this.current.folderName);
       else
