@@ -23,7 +23,7 @@ public final class MediaPagerAdapter extends PagerAdapter
   MediaItem2 current;
   ArrayList items = new ArrayList();
   /**
-   * -1 means unset. A valid index here overrides the position the pager asks for.
+   * -1 means unset. A valid index here names the item the pager should open at.
    */
   int pendingPosition = -1;
   Context context;
@@ -35,9 +35,9 @@ public final class MediaPagerAdapter extends PagerAdapter
 
   private View createPageView(ViewGroup paramViewGroup, int paramInt)
   {
-    // While pendingPosition is in range, every page built shows that item, whatever position is
-    // requested.
-    if ((this.pendingPosition >= 0) && (this.pendingPosition < this.items.size()))
+    // Each page shows the item at the position requested, including the pending one.
+    if ((this.pendingPosition >= 0) && (this.pendingPosition < this.items.size())
+        && (this.pendingPosition == paramInt))
       this.current = ((MediaItem2)this.items.get(this.pendingPosition));
     else
       this.current = ((MediaItem2)this.items.get(paramInt));
