@@ -15,10 +15,13 @@ final class MediaPlayClickListener
   implements View.OnClickListener
 {
   final MediaPagerAdapter adapter;
+  final Intent itemExtras = new Intent();
 
   MediaPlayClickListener(MediaPagerAdapter paramMediaPagerAdapter)
   {
     this.adapter = paramMediaPagerAdapter;
+    this.itemExtras.putExtra("local_media_play_filename", paramMediaPagerAdapter.current.fileName);
+    this.itemExtras.putExtra("local_media_play_path", paramMediaPagerAdapter.current.path);
   }
 
   public final void onClick(View paramView)
@@ -35,10 +38,9 @@ final class MediaPlayClickListener
     {
       localIntent.setClass(this.adapter.context, OnlineMediaPlayActivity.class);
     }
-    // File name and path are read from adapter.current as it is at click time.
-    localIntent.putExtra("local_media_play_filename",  this.adapter.current.fileName);
-    Logger.log("hss", "MediaShowPageAdapter---------" + this.adapter.current.fileName);
-    localIntent.putExtra("local_media_play_path", this.adapter.current.path);
+    // File name and path are those of adapter.current when this listener was created.
+    localIntent.putExtras(this.itemExtras);
+    Logger.log("hss", "MediaShowPageAdapter---------" + this.itemExtras.getExtras().get("local_media_play_filename"));
     this.adapter.context.startActivity(localIntent);
     ((Activity)this.adapter.context).overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
   }
