@@ -24,6 +24,10 @@ public final class MediaScanTask extends BaseTask {
   public void execute() {
     File sdcardroot = new File(rootDir);
     fileNames = sdcardroot.list();
+    if (fileNames == null) {
+      callback.onProgress(new ArrayList<MediaItem2>(), 2);
+      return;
+    }
     int l = fileNames.length;
     int photoCount = 0;
     ArrayList<MediaItem2> datas = new ArrayList<MediaItem2>();
@@ -55,6 +59,8 @@ public final class MediaScanTask extends BaseTask {
                         endStr = endName.substring(0, endName.lastIndexOf("."));
                         item.isPhoto = false;
                         item.bitmap = ToastUtil.getOriginPath(endStr);
+                    } else {
+                        continue;
                     }
                     item.fileName = root.getName();
                     item.path = endName;
@@ -76,6 +82,8 @@ public final class MediaScanTask extends BaseTask {
                     endStr = path.substring(0, path.lastIndexOf("."));
                     item.isPhoto = false;  
                     item.bitmap = ToastUtil.getOriginPath(endStr);
+                } else {
+                    continue;
                 }
                 item.fileName = sdcardroot.getName();
                 item.path = path;
