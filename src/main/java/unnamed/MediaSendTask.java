@@ -27,7 +27,7 @@ final class MediaSendTask
     int i = 0;
     try
     {
-      while (i < this.mediaItem.thumbUrls.size())
+      while (i < this.mediaItem.picUrls.size())
       {
         MediaItem2 item = new MediaItem2();
         item.cached = false;
