@@ -236,6 +236,11 @@ public final class MediaShowPage extends BasePlayerActivity implements
 			} else {
 				// Out of range, the pager's item is used and currentIndex advances by one. From
 				// the initial -1 it becomes 0.
+				if (items.isEmpty()) {
+					pagerAdapter.clearItems();
+					pagerAdapter.notifyDataSetChanged();
+					break;
+				}
 				item = (MediaItem2) items.get(viewPager.getCurrentItem());
 				currentIndex++;
 			}
@@ -479,9 +484,12 @@ public final class MediaShowPage extends BasePlayerActivity implements
 				String localAlarmPath = AppSettings.alarmDir + "/" + ServerConfig.authUser + "/" + folder.folderTitle;
 				ToastUtil.show(localAlarmPath);
 				
-				// This branch indexes items with currentIndex directly, without the fallback used
-				// above.
-				String url = ((MediaItem2)items.get(currentIndex)).path;
+				// This branch uses the same fallback as above for an out-of-range currentIndex.
+				if (currentIndex >= 0 && currentIndex < items.size()) {
+					item = (MediaItem2) items.get(currentIndex);
+				} else
+					item = (MediaItem2) items.get(viewPager.getCurrentItem());
+				String url = item.path;
 				String cacheName = url.substring(url.lastIndexOf("/"));
 				
 				String uri = localAlarmPath + "/" + cacheName;
