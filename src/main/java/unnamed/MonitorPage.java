@@ -610,7 +610,7 @@ public final class MonitorPage extends BasePage implements View.OnClickListener,
 		slideMenu.setIsPullDown(false);
 		// load more once the list comes to rest at its last row
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && listView.getLastVisiblePosition() == listView.getCount() - 1
-				&& listView.getCount() > 0) {
+				&& listView.getCount() > 0 && items != null) {
 			footerView.setVisibility(View.VISIBLE);
 			footerProgress.setVisibility(View.VISIBLE);
 			loadMoreText.setText(R.string.loading);
