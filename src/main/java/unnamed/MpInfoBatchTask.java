@@ -51,6 +51,7 @@ public final class MpInfoBatchTask extends BaseTask {
     if (this.infos != null)
     {
       Iterator it = infos.iterator();
+      boolean failed = false;
       while (it.hasNext())
       {
         // Every element must be a DeviceInfo, or the cast throws. A stored record with a null
@@ -59,20 +60,21 @@ public final class MpInfoBatchTask extends BaseTask {
         // Insert records that are not stored yet, update the others
         if (BaseRequestHandler.userMapInfoDao.findMapInfo(info.mpId).billingStat == null)
         {
-          flag = BaseRequestHandler.userMapInfoDao.insertMapInfo(info, name);
+          flag = BaseRequestHandler.userMapInfoDao.insertMapInfo(info, name) && !failed;
         }
         else
         {
-          flag = BaseRequestHandler.userMapInfoDao.updateMapInfo(info);
+          flag = BaseRequestHandler.userMapInfoDao.updateMapInfo(info) && !failed;
         }
+        failed = !flag;
       }
     }
     else
     {
       flag = BaseRequestHandler.userMapInfoDao.insertMapInfo(info, name);
     }
-    // flag holds only the last write's outcome, and an empty list leaves it false, giving index 0.
-    // For example, with two records where the first fails and the second succeeds, index is 1.
+    // flag is true only if every write succeeded, and an empty list leaves it false, giving index 0.
+    // For example, with two records where the first fails and the second succeeds, index is 0.
     IndexRecord index = new IndexRecord();
     if (flag)
     {
