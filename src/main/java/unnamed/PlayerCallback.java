@@ -55,7 +55,9 @@ public final class PlayerCallback
             ServerConfig.authUser = ((ProgramEntry)block.values.get(0)).endTime;
             ServerConfig.authPassword = "1234";
             // keep only the part before the query string
-            ServerConfig.serviceUrl = ((ProgramEntry)block.values.get(0)).startTime.substring(0, ((ProgramEntry)block.values.get(0)).startTime.indexOf('?'));
+            String startTime = ((ProgramEntry)block.values.get(0)).startTime;
+            int queryIndex = startTime.indexOf('?');
+            ServerConfig.serviceUrl = queryIndex < 0 ? startTime : startTime.substring(0, queryIndex);
           }
         }
         Logger.debug("test", "SoapConsts.account------------>" + ServerConfig.authUser + "        SoapConsts.wsdlUrl----->" + ServerConfig.serviceUrl);
