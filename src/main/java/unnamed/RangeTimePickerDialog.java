@@ -281,6 +281,10 @@ public final class RangeTimePickerDialog extends Dialog implements
             // pair.
             startDate = (Date) originalStartDate.clone();
             endDate = (Date) originalEndDate.clone();
+            startHourWheel.setCurrentItem(startDate.getHours());
+            startMinsWheel.setCurrentItem(startDate.getMinutes());
+            stopHourWheel.setCurrentItem(endDate.getHours());
+            stopMinsWheel.setCurrentItem(endDate.getMinutes());
             dismiss();
         }
     }
