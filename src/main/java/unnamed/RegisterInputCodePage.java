@@ -189,7 +189,14 @@ public final class RegisterInputCodePage extends BasePage implements View.OnClic
 
 	@Override
 	public void onError(int errorCode, String message) {
+		Message errorMessage = Message.obtain();
+		Bundle bundle = new Bundle();
+		bundle.putInt("key", -1);
+		bundle.putString("message", message != null ? message : "网络异常，请稍后重试");
+		errorMessage.setData(bundle);
+		errorMessage.what = 41;
 		
+		((BaseBusinessActivity) activity).updateUIHandler.sendMessage(errorMessage);
 	}
 
 	@Override
