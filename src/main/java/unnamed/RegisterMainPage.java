@@ -290,7 +290,9 @@ public final class RegisterMainPage extends EmptyActivityDelegate implements
 								.getResourceId("reset_pwd_account_is_null", "string"));
 			} else if ((phone.length() == 11)
 					&& (StringUtil.isPhoneNumber(phone))) {
-				if(NetworkUtil.isNetworkAvailable(activity)) {
+				if (!this.agreeCheckBox.isChecked()) {
+					ToastUtil.show(this.activity, "请先阅读并同意服务条款");
+				} else if(NetworkUtil.isNetworkAvailable(activity)) {
 					//有网络联接状况
 					((BaseBusinessActivity)activity).phoneAuthUIAction.execute(phone, 1, this);
 				} else {
