@@ -200,6 +200,8 @@ public final class RegisterUserInfoPage extends BasePage implements View.OnClick
 			} else if (nameInput.getText().toString().length() > 32){
 				//用户名不能大于32个字符
 				ToastUtil.show(this.activity, "用户名不能大于32个字符！");
+			} else if (areaText.getTag() == null) {
+				ToastUtil.show(this.activity, "区域名获取中，请稍后");
 			} else {
 				ShowSummary summary = new ShowSummary();
 				summary.showName = authCode;
