@@ -185,16 +185,6 @@ public final class ResideMenuPage extends BasePage implements android.view.View.
             // one, for example presses at t and t+2500.
             AppState.flagG = false;
             ((BaseBusinessActivity) activity).finish();
-            try
-            {
-                Thread.currentThread();
-                // Blocks the calling thread for 2 seconds after finish() has been requested.
-                Thread.sleep(2000L);
-            }
-            catch(Exception exception)
-            {
-                exception.printStackTrace();
-            }
             // Returns false only on this exit path. Every other path returns true to mark the
             // press as handled.
             return false;
