@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 public final class ScreenUtil
@@ -37,6 +38,8 @@ public final class ScreenUtil
 
     public static int dpToPx(float dp)
     {
+        if (ScreenUtil.density == 0F)
+            ScreenUtil.density = Resources.getSystem().getDisplayMetrics().density;
         return (int)(0.5F + ScreenUtil.density * dp);
     }
 
