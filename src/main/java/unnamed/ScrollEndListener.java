@@ -29,7 +29,7 @@ public final class ScrollEndListener implements AbsListView.OnScrollListener {
 			return;
 		} 
 		// 停在列表末尾时通知加载
-		if ((view.getLastVisiblePosition() == (view.getCount() - 1))) {
+		if (view.getChildCount() > 0 && (view.getLastVisiblePosition() == (view.getCount() - 1))) {
 			View lastChild = view.getChildAt(view.getChildCount()-1);
 			int[] viewPoint =new int[2];
 			lastChild.getLocationOnScreen(viewPoint);
@@ -37,8 +37,7 @@ public final class ScrollEndListener implements AbsListView.OnScrollListener {
 			Logger.log("test", "x"+" -------->"+ viewPoint[0]+"           y"+"-------------->"+viewPoint[1]);
 				// A first stop at a new end position loads and remembers that position and top. A
 				// repeat stop at the same position and top loads again.
-				if ((view.getLastVisiblePosition() != lastVisiblePosition)
-						&& (lastChildTop != lastTop)   ) {
+				if (view.getLastVisiblePosition() != lastVisiblePosition) {
 					listener.onLoadMore();
 					lastVisiblePosition = view.getLastVisiblePosition();
 					lastChildTop = lastTop;
