@@ -43,6 +43,9 @@ public final class SettingsPage
   String userId;
   String userName;
   ImageView userNoticeRightImage;
+  private String pendingNoticeState;
+  private String pendingUserNoticeState;
+  private String pendingAlarmState;
   
   public SettingsPage(BaseBusinessActivity baseBusinessActivity)
   {
@@ -106,6 +109,9 @@ public final class SettingsPage
       case 49: 
         if (paramBundle.getInt("message") == 0)
         {
+          if (this.pendingNoticeState != null) {
+            noticeState = this.pendingNoticeState;
+          }
           if (noticeState.equals("0"))
           {
             this.noticeRightImage.setImageDrawable(((BaseBusinessActivity)this.activity).changeTheme.getDrawable(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("ic_close", "drawable")));
@@ -119,6 +125,9 @@ public final class SettingsPage
       case 50: 
         if (paramBundle.getInt("message") == 0)
         {
+          if (this.pendingUserNoticeState != null) {
+            userNoticeState = this.pendingUserNoticeState;
+          }
           if (userNoticeState.equals("0"))
           {
             this.userNoticeRightImage.setImageDrawable(((BaseBusinessActivity)this.activity).changeTheme.getDrawable(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("ic_close", "drawable")));
@@ -157,6 +166,9 @@ public final class SettingsPage
       case 79: 
         if (paramBundle.getInt("message") == 0)
         {
+          if (this.pendingAlarmState != null) {
+            alarmState = this.pendingAlarmState;
+          }
           if (alarmState.equals("0"))
           {
             this.alarmRightImage.setImageDrawable(((BaseBusinessActivity)this.activity).changeTheme.getDrawable(((BaseBusinessActivity)this.activity).changeTheme.getResourceId("ic_close", "drawable")));
@@ -361,17 +373,16 @@ public final class SettingsPage
       {
         // toggle between "1" and "0"; any other value is sent as "1" unchanged
         String newState;
-        // The static state is flipped before the request. The icon changes only when the result
-        // arrives with status 0.
+        // The new state is kept as pending. The static state and the icon change only when the
+        // result arrives with status 0.
         if (noticeState.equals("1")) {
-          noticeState = "0";
           newState = "0";
         } else if (noticeState.equals("0")) {
-          noticeState = "1";
           newState = "1";
         } else {
           newState = "1";
         }
+        this.pendingNoticeState = newState;
         ((BaseBusinessActivity)this.activity).setUserLoginNoticeUIAction.sendAltStringRequest(newState, this);
         return;
       }
@@ -385,14 +396,13 @@ public final class SettingsPage
         String newState;
         // Same toggle rule as the notice switch, sent through the logout notice action.
         if (userNoticeState.equals("1")) {
-          userNoticeState = "0";
           newState = "0";
         } else if (userNoticeState.equals("0")) {
-          userNoticeState = "1";
           newState = "1";
         } else {
           newState = "1";
         }
+        this.pendingUserNoticeState = newState;
         ((BaseBusinessActivity)this.activity).setPuLogoutNoticeUIAction.sendStringRequest(newState, this);
         return;
       }
@@ -406,14 +416,13 @@ public final class SettingsPage
         String newState;
         // Same toggle rule again, sent through the alarm notice action.
         if (alarmState.equals("1")) {
-          alarmState = "0";
           newState = "0";
         } else if (alarmState.equals("0")) {
-          alarmState = "1";
           newState = "1";
         } else {
           newState = "1";
         }
+        this.pendingAlarmState = newState;
         ((BaseBusinessActivity)this.activity).setAlarmNoticeUIAction.execute(newState, this);
         return;
       }
