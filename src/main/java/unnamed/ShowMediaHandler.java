@@ -18,6 +18,7 @@ import java.util.ArrayList;
  */
 public final class ShowMediaHandler implements Handler.Callback {
     final ShowMediaFromNotify activity;
+    private int failedCount;
 
     public ShowMediaHandler(ShowMediaFromNotify notify) {
         activity = notify;
@@ -41,6 +42,7 @@ public final class ShowMediaHandler implements Handler.Callback {
                 // Null bytes mean this picture could not be fetched, so the progress dialog is
                 // closed and a toast is shown.
                 if (ShowMediaFromNotify.getImageBytes(this.activity) == null) {
+                    failedCount++;
                     if (this.activity.progressDialog != null) {
                         this.activity.progressDialog.dismiss();
                         this.activity.progressDialog = null;
@@ -59,34 +61,34 @@ public final class ShowMediaHandler implements Handler.Callback {
                 } else {
                     media.bitmap = BitmapFactory.decodeByteArray(ShowMediaFromNotify.getImageBytes(this.activity), 0, ShowMediaFromNotify.getImageBytes(this.activity).length);
                     this.activity.mediaList.add(media);
-                    // The list reaches the adapter only when it holds media_size entries. With 3
-                    // pictures, for example, the adapter updates on the third message.
-                    if (this.activity.mediaList.size() == int2) {
-                        if (this.activity.progressDialog != null) {
-                            this.activity.progressDialog.dismiss();
-                            this.activity.progressDialog = null;
-                        }
-                        // Videos are appended after the pictures and use the first picture's
-                        // bitmap as their thumbnail. Numbering continues, so with 3 pictures the
-                        // first video gets index 4.
-                        if (ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls != null && ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls.size() > 0) {
-                            int i = 0;
-                            while (i < ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls.size()) {
-                                MediaItem2 item2 = new MediaItem2();
-                                item2.selected = false;
-                                item2.isLocal = false;
-                                item2.path = (String)ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls.get(i);
-                                item2.album = ShowMediaFromNotify.getTitle(this.activity);
-                                item2.index = this.activity.mediaList.size() + 1;
-                                item2.bitmap = ((MediaItem2)this.activity.mediaList.get(0)).bitmap;
-                                item2.bitmap = ((MediaItem2)this.activity.mediaList.get(0)).bitmap;
-                                this.activity.mediaList.add(item2);
-                                i = i + 1;
-                            }
-                        }
-                        this.activity.pageAdapter.addItems(this.activity.mediaList);
-                        this.activity.pageAdapter.notifyDataSetChanged();
+                }
+                // The list reaches the adapter once all media_size pictures have arrived or
+                // failed. With 3 pictures, for example, the adapter updates on the third message.
+                if (!this.activity.mediaList.isEmpty() && this.activity.mediaList.size() + failedCount == int2) {
+                    if (this.activity.progressDialog != null) {
+                        this.activity.progressDialog.dismiss();
+                        this.activity.progressDialog = null;
                     }
+                    // Videos are appended after the pictures and use the first picture's
+                    // bitmap as their thumbnail. Numbering continues, so with 3 pictures the
+                    // first video gets index 4.
+                    if (ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls != null && ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls.size() > 0) {
+                        int i = 0;
+                        while (i < ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls.size()) {
+                            MediaItem2 item2 = new MediaItem2();
+                            item2.selected = false;
+                            item2.isLocal = false;
+                            item2.path = (String)ShowMediaFromNotify.getMediaResponse(this.activity).media.vodUrls.get(i);
+                            item2.album = ShowMediaFromNotify.getTitle(this.activity);
+                            item2.index = this.activity.mediaList.size() + 1;
+                            item2.bitmap = ((MediaItem2)this.activity.mediaList.get(0)).bitmap;
+                            item2.bitmap = ((MediaItem2)this.activity.mediaList.get(0)).bitmap;
+                            this.activity.mediaList.add(item2);
+                            i = i + 1;
+                        }
+                    }
+                    this.activity.pageAdapter.addItems(this.activity.mediaList);
+                    this.activity.pageAdapter.notifyDataSetChanged();
                 }
                 break;
             // Both codes mean loading failed: show a toast, then leave the screen.
