@@ -88,6 +88,7 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
       ((BaseBusinessActivity)this.activity).setResult(
           -1, intent1);
       ((BaseBusinessActivity)this.activity).finish();
+      return 0;
     }
     // sessionTask is built in createViewForObject, which must run before entry; its list of login
     // data comes back through onResult.
@@ -163,10 +164,12 @@ public final class SplashPage extends EmptyActivityDelegate implements TaskCallb
     Message message = Message.obtain();
     if (result instanceof ArrayList) {
       loginInfoList = (ArrayList)result;
-      // An empty list leaves loginInfo unchanged; since the field is static, it may still hold an
-      // entry set by an earlier instance.
+      // An empty list clears loginInfo; since the field is static, it must not keep an entry set
+      // by an earlier instance.
       if (loginInfoList.size() > 0) {
         loginInfo = (TimedFileInfo)loginInfoList.get(0);
+      } else {
+        loginInfo = null;
       }
       // 28 is sent even for an empty list; login() then deals with a null loginInfo by finishing.
       message.what = 28;
