@@ -60,7 +60,7 @@ final class StartTimeListener
       boolean thirdSlotValid;
       boolean thirdSlotEmpty;
       // Slot three likewise needs both ends set; its overlap check passes slot one's new start
-      // without an end.
+      // and its end.
       if (!StringUtil.isEmpty(((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).startTime3) && !StringUtil.isEmpty(((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).endTime3))
       {
         if (!DeviceEditPage.isValidRange(this.page.selectedTime, this.page.endField.getText().toString(), "", "", "", ""))
@@ -69,7 +69,7 @@ final class StartTimeListener
           thirdSlotValid = false;
           thirdSlotEmpty = false;
         }
-        else if (!DeviceEditPage.isValidRange(this.page.selectedTime, "", "", "", ((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).startTime3,
+        else if (!DeviceEditPage.isValidRange(this.page.selectedTime, this.page.endField.getText().toString(), "", "", ((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).startTime3,
             ((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).endTime3))
         {
           ToastUtil.show(this.page.activity, "时间段一和时间段三不能有交叉");
