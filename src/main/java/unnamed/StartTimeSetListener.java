@@ -70,7 +70,7 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                 if (!DeviceEditPage.isValidRange("", "", "", "", host.selectedTime, host.thirdEndField.getText().toString())) {
                     ToastUtil.show(host.activity, "开始时间不能大于结束时间");
                     firstOk = false;
-                } else if (!DeviceEditPage.isValidRange(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime1, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime1, "", "", host.selectedTime, "")) {
+                } else if (!DeviceEditPage.isValidRange(((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).startTime1, ((AlarmTimeSlot) host.timeSlots.get("" + host.slotKey)).endTime1, "", "", host.selectedTime, host.thirdEndField.getText().toString())) {
                     ToastUtil.show(host.activity, "时间段三和时间段一不能有交叉");
                     firstOk = false;
                 } else {
