@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -48,6 +49,11 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 	 * 点击切换
 	 */
 	boolean clickToggled;
+	
+	/**
+	 * 状态文字的默认颜色
+	 */
+	private ColorStateList statusDefaultColors;
 	
 	/**
 	 * 选中的项目
@@ -175,6 +181,11 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 			
 			holder.statusText = (TextView)convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("sd_status_txt","id"));
 			
+			if (this.statusDefaultColors == null)
+			{
+				this.statusDefaultColors = holder.statusText.getTextColors();
+			}
+			
 			holder.checkBox = (CheckBox)convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("sd_checkbox","id"));
 
 			convertView.setTag(holder);
@@ -218,6 +229,10 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 		}
 		
 		// Status codes: 0, 1, 3, 2, 9. Any other code leaves the text the view already had.
+		if (this.statusDefaultColors != null)
+		{
+			holder.statusText.setTextColor(this.statusDefaultColors);
+		}
 		if(this.currentItem.extra.equals("0"))
 		{
 			holder.statusText.setText(R.string.zhengc);
@@ -233,8 +248,8 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 		else if(this.currentItem.extra.equals("2"))
 		{
 			holder.statusText.setText(R.string.yichang);
-			// Text colour is set only for code "2"; the other branches keep whatever colour the
-			// view already has.
+			// Text colour is set to red only for code "2"; the other branches use the default
+			// colour restored above.
 			holder.statusText.setTextColor(convertView.getResources().getColor(R.color.common_red));
 		}
 		else if(this.currentItem.extra.equals("9"))
@@ -242,13 +257,8 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 			holder.statusText.setText(R.string.weizhi);
 		}
 		
-		// Every bind unchecks the box, resets the toggle and empties selectedItems for the whole
-		// list.
-		holder.checkBox.setChecked(false);
-		
-		clickToggled = false;
-		
-		selectedItems.clear();
+		// Each bind shows the box checked only if its item is in selectedItems.
+		holder.checkBox.setChecked(selectedItems.contains(this.currentItem));
 		
 		holder.checkBox.setOnClickListener(this);
 		
@@ -273,12 +283,11 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 
 		        clickedItem = (KeyValueRecord2)items.get(position);
 				
-				// clickToggled is one flag for the whole adapter, not per row. The first click
-				// adds the item only if nothing is selected, and the next click removes it.
-				if (!clickToggled)
+				// The box's own checked state decides whether the item is added or removed.
+				if (((CheckBox) view).isChecked())
 				{
 			        clickToggled = true;
-			        if(selectedItems == null || selectedItems.size() == 0)
+			        if(!selectedItems.contains(clickedItem))
 		    		{
 			        	selectedItems.add(clickedItem);
 		    		}
