@@ -6,7 +6,7 @@ public abstract class TaskListenerBase extends ServiceBinding implements TaskLis
 
     protected BaseService service;
 
-    private TaskListenerBase(BaseService service) {
+    protected TaskListenerBase(BaseService service) {
 
         this.service = service;
 
