@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ public final class ThemeListAdapter extends BaseAdapter
 	private MediaInfo currentItem;
 	
 	private LayoutInflater inflater;
+
+	private Drawable.ConstantState defaultIcon;
 
 	/**
 	 * 默认构造器
@@ -126,6 +129,11 @@ public final class ThemeListAdapter extends BaseAdapter
 
 			holder.icon = (ImageView) convertView.findViewById(R.id.theme_item_icon);
 
+			if (holder.icon.getDrawable() != null)
+			{
+				defaultIcon = holder.icon.getDrawable().getConstantState();
+			}
+
 			holder.nameText = (TextView) convertView.findViewById(R.id.theme_item_name);
 
 			convertView.setTag(holder);
@@ -139,8 +147,7 @@ public final class ThemeListAdapter extends BaseAdapter
 		
 		holder.nameText.setText(currentItem.link);
 
-		// Only positions 0 and 1 set an icon; later rows keep the layout default or a recycled
-		// view's icon.
+		// Positions 0 and 1 set their own icon; later rows show the layout default icon.
 		if(position==0)
 		{
 			holder.icon.setImageResource(R.drawable.logo);
@@ -148,6 +155,10 @@ public final class ThemeListAdapter extends BaseAdapter
 		else if(position==1)
 		{
 			holder.icon.setImageResource(R.drawable.surfingeyes_logo);
+		}
+		else
+		{
+			holder.icon.setImageDrawable(defaultIcon == null ? null : defaultIcon.newDrawable());
 		}
 		return convertView;
 	}
