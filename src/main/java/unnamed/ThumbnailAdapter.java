@@ -154,9 +154,9 @@ public final class ThumbnailAdapter extends BaseAdapter implements
 
 		Bitmap bitmap;
 
-		// Both branches build the same-sized thumbnail. They differ only in the play icon, hidden
-		// when video is true and shown otherwise.
-		if (!currentItem.isPhoto)
+		// Both branches build the same-sized thumbnail. They differ only in the play icon, shown
+		// when video is true and hidden otherwise.
+		if (currentItem.isPhoto)
 		{
 			this.currentHolder.videoPlayImage.setVisibility(View.GONE);
 			// extractThumbnail scales and centre-crops the source to exactly the cell size.
