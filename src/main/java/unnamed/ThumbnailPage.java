@@ -232,7 +232,7 @@ public final class ThumbnailPage extends BasePlayerActivity implements View.OnCl
     // 没有媒体源时，将界面中的媒体缩略图清除
       case 27:
         Logger.debug("hss", "进入DefaultConts.DELETE_NO_MEDIA_SOURCE");
-        mediaList = null;
+        mediaList = new ArrayList();
 
         thumbnailAdapter.setItems(mediaList);
         thumbnailAdapter.notifyDataSetChanged();
