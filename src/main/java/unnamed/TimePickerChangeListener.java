@@ -32,9 +32,11 @@ final class TimePickerChangeListener implements OnWheelScrollListener {
 
 		// Date.setYear takes years since 1900, so the wheel index is used directly. Day index 0 is
 		// day 1.
+		dialog.selectedDate.setDate(1);
 		dialog.selectedDate.setYear(dialog.yearWheel.getCurrentItem());
 		dialog.selectedDate.setMonth(dialog.monthWheel.getCurrentItem());
-		dialog.selectedDate.setDate(dialog.dayWheel.getCurrentItem() + 1);
+		dialog.selectedDate.setDate(Math.min(dialog.dayWheel.getCurrentItem() + 1,
+				c.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		dialog.selectedDate.setHours(dialog.hourWheel.getCurrentItem());
 		dialog.selectedDate.setMinutes(dialog.minsWheel.getCurrentItem());
 		
