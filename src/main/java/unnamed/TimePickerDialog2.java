@@ -16,6 +16,7 @@ import com.obdenix.android.surfingeyes.R;
 import com.obdenix.android.surfingeyes.util.TimePicker.WheelView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -158,9 +159,11 @@ public final class TimePickerDialog2 extends Dialog implements
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		dayWheel.setLayoutParams(params);
 		dayText.setLayoutParams(params);
-		// Starts with 30 days at index day - 1. After a scroll, the listener swaps in the real
-		// length of the selected month.
-		dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
+		// Starts with the length of the initial date's month, at index day - 1. After a scroll,
+		// the listener swaps in the real length of the selected month.
+		Calendar dayCal = Calendar.getInstance();
+		dayCal.setTime(selectedDate);
+		dayWheel.setAdapter(new NumericWheelAdapter(1, dayCal.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
 		dayWheel.setLabel("");
 		dayWheel.setCyclic(true);
