@@ -11,6 +11,7 @@ public final class TouchFeedbackListener implements DragListener {
 
 	@Override
 	public final void onDragEnd() {
+		activity.expriMenuItem.setPressed(false);
 	}
 
 	@Override
@@ -18,8 +19,7 @@ public final class TouchFeedbackListener implements DragListener {
 	}
 
 	/**
-	 * Only drag start has an effect; drag end and drag progress leave the pressed state as set
-	 * here.
+	 * Drag start sets the pressed state and drag end clears it; drag progress has no effect.
 	 */
 	@Override
 	public final void onDragStart() {
