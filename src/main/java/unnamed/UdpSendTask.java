@@ -46,7 +46,7 @@ public final class UdpSendTask extends BaseTask {
             }
 
             // 地址格式为 host:port
-            String[] addr = address.split(":");
+            String[] addr = StringUtil.trim(address).split(":");
             // Exactly one colon is allowed. "a:b:c" splits into three parts and fails.
             if (addr.length != 2) {
                 callback.onError(-1, "地址有误！");
