@@ -213,6 +213,7 @@ import com.quavivex.android.play.BasePlayerActivity;
 				this.needsFirstDraw = false;
 				msg = Message.obtain();
 				msg.what = MSG_FRAME_READY;
+				uiHandler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
