@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,11 @@ public final class WifiListAdapter extends BaseAdapter
 	 * 当前项目
 	 */
 	CustomAccount currentItem;
+
+	/**
+	 * SSID text colours of a freshly inflated row
+	 */
+	private ColorStateList ssidDefaultColors;
 	
 	/**
 	 * 默认构造器
@@ -123,6 +129,7 @@ public final class WifiListAdapter extends BaseAdapter
 			convertView = ((BaseBusinessActivity)this.context).changeTheme.inflateLayout(this.context, "wifi_config_item");
 
 			holder.ssidText = (TextView) convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("wifi_config_ssid_txt","id"));
+			ssidDefaultColors = holder.ssidText.getTextColors();
 			
 			holder.statusText = (TextView) convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("wifi_config_isuserd_txt","id"));
 
@@ -197,8 +204,8 @@ public final class WifiListAdapter extends BaseAdapter
 			}
 		}
 		
-		// The lock icon is made visible for every row, whatever the security type.
-		holder.lockImage.setVisibility(View.VISIBLE);
+		// The lock icon is shown for secured rows and hidden for open ("0") rows.
+		holder.lockImage.setVisibility(currentItem.authCode.equals("0") ? View.INVISIBLE : View.VISIBLE);
 		
 		// Signal buckets: 0–25, 26–50, 51–75; anything else, including negatives, uses wifi3. For
 		// example, 60 gives wifi2.
@@ -219,8 +226,7 @@ public final class WifiListAdapter extends BaseAdapter
 			holder.signalImage.setImageResource(R.drawable.wifi3);
 		}
 		
-		// The SSID colour is set only for connected rows; other rows keep the colour the view
-		// already has.
+		// Connected rows get a highlighted SSID colour; other rows get the layout's default colour.
 		if(currentItem.areaId.equals("1"))
 		{
 			if (convertView.getResources().getConfiguration().locale.getCountry().equals("CN"))
@@ -252,6 +258,8 @@ public final class WifiListAdapter extends BaseAdapter
 			{
 				holder.statusText.setText("Secured whith "+securyity);
 			}
+			
+			holder.ssidText.setTextColor(ssidDefaultColors);
 			
 			// Open networks replace the status with "None"; the signal image is recomputed with
 			// the same buckets as above.
