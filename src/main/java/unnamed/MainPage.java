@@ -198,9 +198,10 @@ public final class MainPage extends BasePage implements AdapterView.OnItemClickL
 						// account, channel is the password, startTime is the address.
 						AppSettings.getInstance(this.activity).setTrafficAccount(city.endTime);
 						AppSettings.getInstance(this.activity).setTrafficPassword(city.channel);
-						// Keeps the text before the last '?', e.g. "a/b?c=1" gives "a/b". This
-						// expects startTime to contain '?'.
-						AppSettings.getInstance(this.activity).setTrafficAddrUrl(city.startTime.substring(0, city.startTime.lastIndexOf("?")));
+						// Keeps the text before the last '?', e.g. "a/b?c=1" gives "a/b". Without a
+						// '?', the whole string is kept.
+						int queryIndex = city.startTime.lastIndexOf("?");
+						AppSettings.getInstance(this.activity).setTrafficAddrUrl(queryIndex < 0 ? city.startTime : city.startTime.substring(0, queryIndex));
 						Intent intent = new Intent();
 						intent.putExtra("cityname", city.title);
 						intent.setClass(this.activity, TracfficMonitoringActivity.class);
