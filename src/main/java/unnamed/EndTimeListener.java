@@ -61,7 +61,7 @@ final class EndTimeListener
       boolean thirdSlotValid;
       boolean thirdSlotEmpty;
       // Slot three likewise needs both ends set; its overlap check passes slot two's new start
-      // without an end.
+      // and its end.
       if (!StringUtil.isEmpty(((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).startTime3) && !StringUtil.isEmpty(((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).endTime3))
       {
         if (!DeviceEditPage.isValidRange("", "", this.page.selectedTime, this.page.secondEndField.getText().toString(), "", ""))
@@ -70,7 +70,7 @@ final class EndTimeListener
           thirdSlotValid = false;
           thirdSlotEmpty = false;
         }
-        else if (!DeviceEditPage.isValidRange("", "", this.page.selectedTime, "", ((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).startTime3,
+        else if (!DeviceEditPage.isValidRange("", "", this.page.selectedTime, this.page.secondEndField.getText().toString(), ((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).startTime3,
             ((AlarmTimeSlot)this.page.timeSlots.get("" + this.page.slotKey)).endTime3))
         {
           ToastUtil.show(this.page.activity, "时间段二和时间段三不能有交叉");
