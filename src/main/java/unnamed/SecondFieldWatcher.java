@@ -27,8 +27,7 @@ final class SecondFieldWatcher
   @Override
   public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
-    // Any text change, including clearing the field to empty, shows the second clear button; this
-    // watcher never hides it.
-    this.page.clearButton2.setVisibility(View.VISIBLE);
+    // Shows the second clear button while the field holds text and hides it once the field is empty.
+    this.page.clearButton2.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
   }
 }

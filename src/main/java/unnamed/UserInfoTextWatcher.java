@@ -25,7 +25,7 @@ final class UserInfoTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		page.clearButton.setVisibility(View.VISIBLE);
+		page.clearButton.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
 	}
 
 }
