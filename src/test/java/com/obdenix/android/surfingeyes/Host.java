@@ -74,7 +74,11 @@ public final class Host {
 		}
 		requests.clear();
 		push(MainFrontActivity.class, new Intent(), -1);
-		return pump();
+		// The splash page gives way once its check of the saved logins, run off the main thread,
+		// answers; under load that can take longer than a quiet spell of the main thread.
+		until(() -> !(top() instanceof BaseBusinessActivity) || ((BaseBusinessActivity) top()).curPage != null
+				&& !(((BaseBusinessActivity) top()).curPage instanceof unnamed.SplashPage));
+		return this;
 	}
 
 	public Activity top() {
