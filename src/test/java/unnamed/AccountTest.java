@@ -91,6 +91,9 @@ public class AccountTest {
 		click(host, R.id.regist_txt);
 		type(host.top(), R.id.register_phone_num_edit, "13912345678");
 		click(host, R.id.register_get_auth_code_txt);
+		assertTrue(page(host) instanceof RegisterMainPage);
+		click(host, R.id.register_agree_service_checkbox);
+		click(host, R.id.register_get_auth_code_txt);
 		assertTrue(page(host) instanceof RegisterInputCodePage);
 		type(host.top(), R.id.register_inputcode_code, Host.server.authCodes.get("13912345678"));
 		click(host, R.id.register_inputcode_next);

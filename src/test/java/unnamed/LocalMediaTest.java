@@ -7,6 +7,7 @@ import static unnamed.AccountTest.click;
 import static unnamed.AccountTest.page;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public class LocalMediaTest {
 	@Test
 	public void eachTabListsItsFiles() throws Exception {
 		Host host = DevicesTest.home();
-		files(AppSettings.cutDir, "150101_090000.jpg", "150101_090500.jpg");
+		files(AppSettings.cutDir, "150101_090000.jpg", "150101_090500.jpg", "notes.txt");
 		files(AppSettings.alarmDir, "150101_100000.jpg");
 		files(AppSettings.downloadDir, "150101_110000.jpg", "150101_110500.jpg", "150101_111000.jpg");
 		assertEquals(2, listed(folder(host, R.id.media_source_cut_rb), R.id.thumbnail_grid));
@@ -127,9 +128,12 @@ public class LocalMediaTest {
 	public void videoPlaysToItsEnd() throws Exception {
 		Host host = DevicesTest.home();
 		files(AppSettings.cutDir, "150101_090000.mp4");
-		openFirst(folder(host, R.id.media_source_cut_rb));
+		GridView grid = (GridView) folder(host, R.id.media_source_cut_rb).top().findViewById(R.id.thumbnail_grid);
+		assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.thumbnai_item_video_play_img).getVisibility());
+		openFirst(host);
 		click(host, R.id.media_show_video_play);
 		LocalMediaPlayActivity player = host.top(LocalMediaPlayActivity.class);
+		assertEquals("150101_090000", ((TextView) player.findViewById(R.id.common_title_center_txt)).getText().toString());
 		assertTrue(host.until(() -> LocalMediaPlayActivity.getProgressSeekBar(player).getProgress() > 0));
 		assertTrue(host.until(() -> player.isFinishing()));
 		assertEquals(LocalMediaPlayActivity.getProgressSeekBar(player).getMax(), LocalMediaPlayActivity.getProgressSeekBar(player).getProgress());

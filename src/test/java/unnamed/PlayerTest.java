@@ -65,7 +65,7 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void ptzPressReachesTheServer() {
+	public void landscapePtzReachesTheServerAndPortraitBringsBackTheTitle() {
 		Host host = live();
 		host.until(() -> MonitorMediaPlayActivity.getFrameCount(host.top(MonitorMediaPlayActivity.class)) > 0);
 		host.rotate(true);
@@ -74,6 +74,9 @@ public class PlayerTest {
 		up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
 		up.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
 		assertTrue(host.until(() -> Host.server.ptzCommands.size() >= 2));
+		host.rotate(false);
+		View title = host.top().findViewById(R.id.common_title_rl);
+		assertTrue(title.isShown() && !AccountTest.onScreen(title).isEmpty());
 	}
 
 	@Test
