@@ -42,7 +42,7 @@ public final class LocalPlayHandler extends Handler {
 		case 208:
 			// Clears seeking and stopped before playing. The play result is sent on as the message
 			// code.
-			LocalMediaPlayActivity.setExiting(activity, false);
+			LocalMediaPlayActivity.setSeeking(activity, false);
 			LocalMediaPlayActivity.clearPaused(activity, false);
 			LocalMediaPlayActivity.getPlayStopButton(activity).setImageResource(R.drawable.local_pause_btn);
 			int result = activity.VideoPlay();

@@ -36,6 +36,6 @@ public final class LocalPlaySeekListener implements
 		LocalMediaPlayActivity.setPlayState(activity, seekbar.getProgress());
 		int result = activity.VideoSeek(LocalMediaPlayActivity.getPlayState(activity));
 		LocalMediaPlayActivity.getHandler(activity).sendEmptyMessage(result);
-		LocalMediaPlayActivity.setExiting(activity, true);
+		LocalMediaPlayActivity.setSeeking(activity, true);
 	}
 }

@@ -52,7 +52,7 @@ public class LocalMediaPlayActivity extends
 	private int playState = 0;
 	private int pendingState = 2;
 
-	private boolean exiting = false;
+	private boolean seeking = false;
 	private boolean guideVisible = true;
 
 	private SeekBar.OnSeekBarChangeListener seekBarListener = new LocalPlaySeekListener(
@@ -142,7 +142,7 @@ public class LocalMediaPlayActivity extends
 		super.notify_status(status, width, height);
 		switch (status) {
 		case 0:
-			if (exiting) {
+			if (seeking) {
 				handler2.sendEmptyMessageDelayed(208, 1000L);
 			} else {
 				this.videoWidth = width;
@@ -321,8 +321,8 @@ public class LocalMediaPlayActivity extends
 		return state;
 	}
 
-	public static boolean setExiting(LocalMediaPlayActivity view, boolean value) {
-		view.exiting = value;
+	public static boolean setSeeking(LocalMediaPlayActivity view, boolean value) {
+		view.seeking = value;
 		return value;
 	}
 
