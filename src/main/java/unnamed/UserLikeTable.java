@@ -123,10 +123,10 @@ public final class UserLikeTable extends BaseDao{
 	/**
 	 * Returns false only when the provider throws; removing no rows still counts as success.
 	 */
-	public final boolean deleteMpInfo(String account, String mpId){
+	public final boolean deleteMpInfo(String mpId, String account){
 		boolean flag = true;
 		try{
-			String[] whereArgs = {mpId,  account};
+			String[] whereArgs = {account,  mpId};
 			delete(CONTENT_URI, "account = ? and mpId = ? ", whereArgs);
 		}catch(Exception e){
 			logException(e);
