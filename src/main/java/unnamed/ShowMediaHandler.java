@@ -82,7 +82,6 @@ public final class ShowMediaHandler implements Handler.Callback {
                             item2.album = ShowMediaFromNotify.getTitle(this.activity);
                             item2.index = this.activity.mediaList.size() + 1;
                             item2.bitmap = ((MediaItem2)this.activity.mediaList.get(0)).bitmap;
-                            item2.bitmap = ((MediaItem2)this.activity.mediaList.get(0)).bitmap;
                             this.activity.mediaList.add(item2);
                             i = i + 1;
                         }
