@@ -41,27 +41,27 @@ public final class FolderScanTask extends BaseTask {
                   if(dirs[i].equals(rootDir.substring(rootDir.lastIndexOf("/")+1))) {
                     continue;
                   }
-                  String rootDirNava = rootDir1 + File.separator + dirs[i];
-                  File file = new File(rootDirNava);
-                  String[] uiconfigs = file.list();
-                  if (uiconfigs == null) {
+                  String siblingDir = rootDir1 + File.separator + dirs[i];
+                  File file = new File(siblingDir);
+                  String[] siblingFiles = file.list();
+                  if (siblingFiles == null) {
                     continue;
                   }
-                  for (int k = 0; k < uiconfigs.length; k++) {
-                    fileList.add(uiconfigs[k]);
+                  for (int k = 0; k < siblingFiles.length; k++) {
+                    fileList.add(siblingFiles[k]);
                   }
                   
                   int m = file.list().length;
                   for (int j = 0; j < m; j++) {
                     ToastUtil.createDir(rootDir + File.separator + dirs[i]);
-                    String ss = rootDirNava  + File.separator + uiconfigs[j];
-                    FolderScanLauncher.copyFile(ss, rootDir + File.separator + dirs[i] + File.separator + uiconfigs[j]);
-                    if (new File(rootDir + File.separator + dirs[i] + File.separator + uiconfigs[j]).exists()) {
-                      fileList.remove(uiconfigs[j]);
+                    String ss = siblingDir  + File.separator + siblingFiles[j];
+                    FolderScanLauncher.copyFile(ss, rootDir + File.separator + dirs[i] + File.separator + siblingFiles[j]);
+                    if (new File(rootDir + File.separator + dirs[i] + File.separator + siblingFiles[j]).exists()) {
+                      fileList.remove(siblingFiles[j]);
                     }
                   }
                   if(fileList.size()==0) {
-                    ToastUtil.deleteFile(rootDirNava);
+                    ToastUtil.deleteFile(siblingDir);
                   }  
                 }
         File sdcardroot = new File(rootDir);
