@@ -15,13 +15,12 @@ final class MediaPlayClickListener
   implements View.OnClickListener
 {
   final MediaPagerAdapter adapter;
-  final Intent itemExtras = new Intent();
+  final MediaItem2 item;
 
   MediaPlayClickListener(MediaPagerAdapter paramMediaPagerAdapter)
   {
     this.adapter = paramMediaPagerAdapter;
-    this.itemExtras.putExtra("local_media_play_filename", paramMediaPagerAdapter.current.fileName);
-    this.itemExtras.putExtra("local_media_play_path", paramMediaPagerAdapter.current.path);
+    this.item = paramMediaPagerAdapter.current;
   }
 
   public final void onClick(View paramView)
@@ -39,8 +38,9 @@ final class MediaPlayClickListener
       localIntent.setClass(this.adapter.context, OnlineMediaPlayActivity.class);
     }
     // File name and path are those of adapter.current when this listener was created.
-    localIntent.putExtras(this.itemExtras);
-    Logger.log("hss", "MediaShowPageAdapter---------" + this.itemExtras.getExtras().get("local_media_play_filename"));
+    localIntent.putExtra("local_media_play_filename",  this.item.fileName);
+    Logger.log("hss", "MediaShowPageAdapter---------" + this.item.fileName);
+    localIntent.putExtra("local_media_play_path", this.item.path);
     this.adapter.context.startActivity(localIntent);
     ((Activity)this.adapter.context).overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
   }
