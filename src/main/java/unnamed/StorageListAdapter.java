@@ -46,11 +46,6 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 	KeyValueRecord2 lastItem;
 	
 	/**
-	 * 点击切换
-	 */
-	boolean clickToggled;
-	
-	/**
 	 * 状态文字的默认颜色
 	 */
 	private ColorStateList statusDefaultColors;
@@ -181,10 +176,7 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 			
 			holder.statusText = (TextView)convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("sd_status_txt","id"));
 			
-			if (this.statusDefaultColors == null)
-			{
-				this.statusDefaultColors = holder.statusText.getTextColors();
-			}
+			this.statusDefaultColors = holder.statusText.getTextColors();
 			
 			holder.checkBox = (CheckBox)convertView.findViewById(((BaseBusinessActivity)this.context).changeTheme.getResourceId("sd_checkbox","id"));
 
@@ -229,10 +221,7 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 		}
 		
 		// Status codes: 0, 1, 3, 2, 9. Any other code leaves the text the view already had.
-		if (this.statusDefaultColors != null)
-		{
-			holder.statusText.setTextColor(this.statusDefaultColors);
-		}
+		holder.statusText.setTextColor(this.statusDefaultColors);
 		if(this.currentItem.extra.equals("0"))
 		{
 			holder.statusText.setText(R.string.zhengc);
@@ -286,7 +275,6 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 				// The box's own checked state decides whether the item is added or removed.
 				if (((CheckBox) view).isChecked())
 				{
-			        clickToggled = true;
 			        if(!selectedItems.contains(clickedItem))
 		    		{
 			        	selectedItems.add(clickedItem);
@@ -295,8 +283,6 @@ public final class StorageListAdapter extends BaseAdapter implements View.OnClic
 			    }
 			    else
 			    {
-			        clickToggled = false;
-
 		        	selectedItems.remove(clickedItem);
 
 			    }
