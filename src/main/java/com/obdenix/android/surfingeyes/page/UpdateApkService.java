@@ -67,7 +67,6 @@ public class UpdateApkService extends Service {
 			}
 			out.close();
 			out = null;
-			in.close();
 			Intent done = new Intent("android.intent.action.updateapk");
 			done.setPackage(context.getPackageName());
 			done.putExtra("updateApkId", NOTIFICATION_ID);
