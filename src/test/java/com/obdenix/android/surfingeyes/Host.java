@@ -64,6 +64,16 @@ public final class Host {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		System.setProperty("surfingeyes.serviceUrl", server.serviceUrl());
 		ServerConfig.reset();
+		// On a phone the native graphics code's class references are set up before the app runs;
+		// Robolectric's native runtime sets them up at the first decode of a file, and two threads
+		// of the app doing that first decode at once abort the process.
+		try {
+			File empty = File.createTempFile("first-decode", ".png");
+			android.graphics.BitmapFactory.decodeFile(empty.getPath());
+			empty.delete();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 		return restart();
 	}
 
