@@ -53,6 +53,7 @@ public final class GetAlarmInfoRequest extends SoapRequestDefaults {
 			callback.onSuccess(mediaentry);
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onError(-1, e.toString());
 		}
 	}
 }

@@ -50,6 +50,7 @@ public class GetImageEncodeParamRequest
 			this.callback.onSuccess(ret);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			this.callback.onError(-1, ex.toString());
 		}
 	}
 

@@ -52,6 +52,7 @@ public final class GetNoticeInfoRequest extends SoapRequestDefaults {
             callback.onSuccess(noticeInfo);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError(-1, e.toString());
         }
     }
 

@@ -6,11 +6,12 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 
 /**
- * Base of the SOAP requests. A request builds its method element (on the root that
+ * Base of the SOAP requests. The listener first hears onFinish, its start hook (the callers map
+ * it to their loading state). A request then builds its method element (on the root that
  * buildAuthHeader gives), is sent to ServerConfig.serviceUrl, and parses the reply in
- * onSoapResult, which tells the listener; the listener then hears onFinish. A call that needs
- * the signed-in account carries it in the SOAP header. A failed call (no answer, or a SOAP fault
- * such as a refused account) is reported to the listener's onError with the fault's text.
+ * onSoapResult, which tells the listener. A call that needs the signed-in account carries it in
+ * the SOAP header. A failed call (no answer, or a SOAP fault such as a refused account) is
+ * reported to the listener's onError with the fault's text.
  */
 public abstract class SoapRequestDefaults {
 	private static final String NAMESPACE = "http://webservices.example";
@@ -40,6 +41,7 @@ public abstract class SoapRequestDefaults {
 	/** Sends the request; withAccount adds the account, password and device id as the header. */
 	protected void execute(boolean withAccount) {
 		Object response;
+		callback.onFinish();
 		try {
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
 			if (withAccount) {
@@ -57,6 +59,5 @@ public abstract class SoapRequestDefaults {
 			return;
 		}
 		onSoapResult((AttributeContainer) response);
-		callback.onFinish();
 	}
 }

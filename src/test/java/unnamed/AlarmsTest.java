@@ -90,6 +90,9 @@ public class AlarmsTest {
 		host.pump();
 		assertEquals(1, ((AlarmListPage) page(host)).alarmList.size());
 		assertEquals(today() + " 09:10:00", ((MediaItem) ((AlarmListPage) page(host)).alarmList.get(0)).subtitle);
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			assertTrue(!dialog.isShowing());
+		}
 	}
 
 	@Test
@@ -138,5 +141,13 @@ public class AlarmsTest {
 		host.pump();
 		assertTrue(host.top() instanceof ShowMessageFromNotify);
 		assertEquals(Host.server.notices.get(0)[2], ((android.widget.TextView) host.top().findViewById(R.id.notice_content)).getText().toString());
+		host.top().onBackPressed();
+		host.pump();
+		// The alarm was deleted on the server after its push went out.
+		RuntimeEnvironment.getApplication().sendBroadcast(alarm.putExtra("custom_content", "{\"noticeType\":\"A\",\"alarmId\":\"999\"}"));
+		assertTrue(host.until(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()) && !(host.top() instanceof ShowMediaFromNotify)));
+		ShadowToast.reset();
+		RuntimeEnvironment.getApplication().sendBroadcast(notice.putExtra("custom_content", "{\"noticeType\":\"N\",\"noticeId\":\"999\"}"));
+		assertTrue(host.until(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()) && !(host.top() instanceof ShowMessageFromNotify)));
 	}
 }

@@ -293,7 +293,7 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 	}
 
 	/**
-	 * Only a MediaEntry of type 0 (album) is handled; any other type or result is ignored. Message
+	 * Only a MediaEntry of type 0 (album) is shown; any other type fails as onError does. Message
 	 * 3 is posted right after the loader starts and does not wait for it to finish.
 	 */
 	@Override
@@ -319,6 +319,8 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 					handler.sendEmptyMessage(3);
 					handler.sendEmptyMessage(5);// 此相册没有图片
 				}
+			} else {
+				onError(mediaResponse.type, mediaResponse.caption);
 			}
 		}
 
@@ -340,8 +342,8 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 
 	@Override
 	public void onClick(View v) {
-		// Nothing happens for a video or when deleteMode is false.
-		if (v == shareView) {// 选择分享
+		// Nothing happens for a video, when deleteMode is false or while the list is empty.
+		if (v == shareView && !mediaList.isEmpty()) {// 选择分享
 			MediaItem2 file = null;
 			if (currentIndex >= 0 && currentIndex < mediaList.size())
 				file = (MediaItem2) mediaList.get(currentIndex);
@@ -367,7 +369,7 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 			onBackPressed(); // 调用父类的onBackPressed()方法
 		}
 		// 保存图片
-		if (v == saveBtnImg) {
+		if (v == saveBtnImg && !mediaList.isEmpty()) {
 			String dir = AppSettings.alarmDir + "/"
 					+ ServerConfig.authUser + "/"
 					+ this.title;
@@ -393,7 +395,7 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 			}
 		}
 
-		if (v == titleRightText) {
+		if (v == titleRightText && !mediaList.isEmpty()) {
 			if (titleRightText.getText().equals("删除")) {
 				MediaItem2 file = null;
 				if (currentIndex >= 0 && currentIndex < mediaList.size())
