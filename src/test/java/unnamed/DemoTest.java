@@ -117,10 +117,12 @@ public class DemoTest {
 	}
 
 	@Test
-	public void demoPlayerStartsAndSwitchesProportion() {
+	public void demoPlayerStartsSwitchesProportionAndTurnsBack() {
 		Host host = demo();
 		MonitorMediaPlayExpriActivity player = play(host);
 		assertTrue(host.until(() -> MonitorMediaPlayExpriActivity.isPlaying(player)));
+		android.view.View title = player.findViewById(R.id.common_title_rl);
+		int titleHeight = title.getHeight();
 		host.rotate(true);
 		// The host tells a surface its size once it is laid out, as Android's window manager does.
 		android.view.SurfaceView surface = MonitorMediaPlayExpriActivity.getSurface(player);
@@ -133,5 +135,8 @@ public class DemoTest {
 		click(host, R.id.common_title_right_txt);
 		assertEquals("全屏", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals(ScreenUtil.screenHeight, MonitorMediaPlayExpriActivity.getPlayLayout(player).getLayoutParams().width);
+		host.rotate(false);
+		assertTrue(title.isShown());
+		assertEquals(titleHeight, title.getHeight());
 	}
 }

@@ -167,6 +167,8 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
     private boolean landscapeMenuMoved = false;
 
     private LinearLayout expriBottomLayout;
+    /** The title's and the bottom layout's places in rootView, for the return to portrait. */
+    private ViewGroup.LayoutParams portraitTitleParams, portraitBottomParams;
     private ImageView guideImage;
     private RelativeLayout guideLayout;
     private AnimationDrawable guideAnimation;
@@ -423,6 +425,8 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
         titleLayout.setBackgroundResource(R.color.common_black);
         
         expriBottomLayout = (LinearLayout) rootView.findViewById(R.id.expri_bottom_layout);
+        portraitTitleParams = landTitleLayout.getLayoutParams();
+        portraitBottomParams = expriBottomLayout.getLayoutParams();
         
         likeTextView = (TextView) rootView.findViewById(R.id.like_video_img);
         likeTextView.setOnClickListener(this);
@@ -1045,6 +1049,15 @@ public class MonitorMediaPlayExpriActivity extends BaseSurfacePlayActivity imple
             titleCenterText.setText(monitorItem.mpName);
             isLandscape = false;
             proportionMode = 0;
+
+            // Landscape moved the title and the bottom layout onto the player; they go back to
+            // their places in rootView.
+            if ((ViewGroup) landTitleLayout.getParent() != null)
+                ((ViewGroup) landTitleLayout.getParent()).removeView(landTitleLayout);
+            ((ViewGroup) rootView).addView(landTitleLayout, portraitTitleParams);
+            if ((ViewGroup) expriBottomLayout.getParent() != null)
+                ((ViewGroup) expriBottomLayout.getParent()).removeView(expriBottomLayout);
+            ((ViewGroup) rootView).addView(expriBottomLayout, portraitBottomParams);
 
             if (AppSettings.getInstance(this).isPlayGuide()) {
                 if ((ViewGroup) guideLayout.getParent() != null) {
