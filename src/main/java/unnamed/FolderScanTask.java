@@ -155,8 +155,8 @@ public final class FolderScanTask extends BaseTask {
                   datas.add(item2);
                 }
             }
-            // entries without any photo or video are removed
-            if(photoCount == 0 && vedioCount == 0) {
+            // folders without any photo or video are removed; plain files in the root stay
+            if(sdcardroot1.isDirectory() && photoCount == 0 && vedioCount == 0) {
               ToastUtil.deleteFile(path);
             }
         }

@@ -86,7 +86,10 @@ public class LocalMediaTest {
 		files(AppSettings.cutDir, "150101_090000.jpg", "150101_090500.jpg", "notes.txt");
 		files(AppSettings.alarmDir, "150101_100000.jpg");
 		files(AppSettings.downloadDir, "150101_110000.jpg", "150101_110500.jpg", "150101_111000.jpg");
+		File loose = new File(AppSettings.cutDir + "/13900000001/150101_080000.jpg");
+		loose.createNewFile();
 		assertEquals(2, listed(folder(host, R.id.media_source_cut_rb), R.id.thumbnail_grid));
+		assertTrue(loose.exists());
 		host.top().onBackPressed();
 		assertEquals(1, listed(folder(host.pump(), R.id.media_source_alarm_rb), R.id.thumbnail_grid));
 		host.top().onBackPressed();
