@@ -96,6 +96,11 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 					}
 				}
 				break;
+			// the request failed
+			case 5:
+				finishRefresh();
+				ToastUtil.show(activity, bundle.getString("message"));
+				break;
 		}
 	}
 
@@ -103,6 +108,12 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 	public final void onError(int errorCode, String errorMessage)
 	{
 		System.out.println(errorMessage);
+		Message message = Message.obtain();
+		message.what = 5;
+		Bundle data = new Bundle();
+		data.putString("message", errorMessage);
+		message.setData(data);
+		((BaseBusinessActivity)activity).updateUIHandler.sendMessage(message);
 	}
 
 	@Override
@@ -160,9 +171,11 @@ public final class DeviceListPage extends BasePage implements android.view.View.
 	@Override
 	public final void onLeftAction()
 	{
-		// A refresh re-enables loading, since it may have been turned off on a repeated size.
+		// A refresh re-enables loading, since it may have been turned off on a repeated size, and
+		// forgets the last size, so the refreshed list does not count as a repeat.
 		listView.setPullLoadEnable(true);
 		listView.resetFooter();
+		lastCount = -1;
 		RatioRecord ratiorecord = new RatioRecord();
 		ratiorecord.numerator = 10;
 		ratiorecord.denominator = 1;
