@@ -155,6 +155,7 @@ public final class HomeMonitorPlayer extends VideoPlayerBase implements View.OnC
     private void bindTitleView() {
         this.menuLayout = (LinearLayout) this.rootView5.findViewById(R.id.menu_layout);
         this.playStopButton = (ImageView) this.rootView5.findViewById(R.id.play_stop);
+        this.screenshotButton = (ImageView) this.rootView5.findViewById(R.id.img_cut);
         this.recordButton = (ImageView) this.rootView5.findViewById(R.id.camera_float);
         this.cloudTerraceButton = (ImageView) this.rootView5.findViewById(R.id.cloud_terrace);
         this.menuLayout.setVisibility(View.VISIBLE);
