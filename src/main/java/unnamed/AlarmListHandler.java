@@ -35,7 +35,8 @@ final class AlarmListHandler extends Handler
 	      mediaItem.deviceId = page.deviceId;
 	      mediaItem.mediaCount = localBundle.getInt("media_count");
 	      mediaItem.path = localBundle.getString("path");
-		  if (this.page.imageBytes == null) {
+		  byte[] imageBytes = (byte[]) paramMessage.obj;
+		  if (imageBytes == null) {
 		        if (this.page.progressDialog != null) {
 		          this.page.progressDialog.dismiss();
 		          this.page.progressDialog = null;
@@ -55,9 +56,8 @@ final class AlarmListHandler extends Handler
 		      }
 		      else
 		      {
-		          // Decodes the page's shared imageBytes, so it must still hold this image's data
-		          // when the message is handled.
-		          mediaItem.bitmap = BitmapFactory.decodeByteArray(this.page.imageBytes, 0, this.page.imageBytes.length);
+		          // Decodes the bytes that came with this message.
+		          mediaItem.bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 		        
 		        this.page.downloadedItems.add(mediaItem);
 

@@ -7,7 +7,7 @@ import com.obdenix.android.surfingeyes.ShowMediaFromNotify;
 
 /**
  * Background loader. For each picture it downloads the bytes, stores them on the activity, then
- * posts message 1 with the picture's 1-based count and the total.
+ * posts message 1 with the bytes, the picture's 1-based count and the total.
  */
 public final class MediaLoadRunnable implements Runnable {
     final ShowMediaFromNotify activity;
@@ -44,9 +44,10 @@ public final class MediaLoadRunnable implements Runnable {
 
                 byte abyte0[] = ShowMediaFromNotify
                         .downloadBytes((String) list.picUrls.get(i));
-                // The bytes are stored before the message is sent, so the handler finds this
-                // picture's data when it reads them.
+                // The bytes travel in the message itself, so a later download cannot replace
+                // them before the handler reads them.
                 ShowMediaFromNotify.setImageBytes(activity, abyte0);
+                msg.obj = abyte0;
 
                 activity.handler.sendMessage(msg);
                 i++;

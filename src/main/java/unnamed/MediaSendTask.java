@@ -45,9 +45,10 @@ final class MediaSendTask
         bundle.putInt("position", this.position);
         bundle.putString("path", (String)this.mediaItem.picUrls.get(i));
         message.setData(bundle);
-        // imageBytes is assigned before the message is sent, so it is already set when the message
-        // is posted.
+        // The bytes travel in the message itself, so a later download cannot replace them before
+        // the handler reads them.
         this.page.imageBytes = AlarmListPage.downloadBytes((String)this.mediaItem.picUrls.get(i));
+        message.obj = this.page.imageBytes;
         this.page.handler.sendMessage(message);
         i++;
       }

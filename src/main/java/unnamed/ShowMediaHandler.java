@@ -28,8 +28,8 @@ public final class ShowMediaHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (message.what) {
             // One downloaded picture. "media_size" is the total number of pictures expected and
-            // "media_count" is this picture's 1-based position. The image bytes are read from the
-            // activity, not from the message.
+            // "media_count" is this picture's 1-based position. The image bytes come with the
+            // message.
             case 1:
                 Bundle databundle = message.getData();
                 int int2 = databundle.getInt("media_size");
@@ -41,7 +41,8 @@ public final class ShowMediaHandler implements Handler.Callback {
                 media.path = databundle.getString("path");
                 // Null bytes mean this picture could not be fetched, so the progress dialog is
                 // closed and a toast is shown.
-                if (ShowMediaFromNotify.getImageBytes(this.activity) == null) {
+                byte[] imageBytes = (byte[]) message.obj;
+                if (imageBytes == null) {
                     failedCount++;
                     if (this.activity.progressDialog != null) {
                         this.activity.progressDialog.dismiss();
@@ -59,7 +60,7 @@ public final class ShowMediaHandler implements Handler.Callback {
                         ToastUtil.show(this.activity, "网络异常，请检查网络后重试");
                     }
                 } else {
-                    media.bitmap = BitmapFactory.decodeByteArray(ShowMediaFromNotify.getImageBytes(this.activity), 0, ShowMediaFromNotify.getImageBytes(this.activity).length);
+                    media.bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                     this.activity.mediaList.add(media);
                 }
                 // The list reaches the adapter once all media_size pictures have arrived or
