@@ -28,13 +28,19 @@ public final class SurfingApplication extends Application {
     }
 
     /**
-     * This raw list only ever grows. Activities are added and never removed here.
+     * The live activities: each is added as it is created and removed as it is destroyed.
      */
     private static ArrayList activityStack = new ArrayList();
 
     public static void addActivity(Activity activity) {
 
         activityStack.add(activity);
+
+    }
+
+    public static void removeActivity(Activity activity) {
+
+        activityStack.remove(activity);
 
     }
 

@@ -245,6 +245,7 @@ public class MainFrontActivity extends BaseBusinessActivity {
 
 	@Override
 	protected void onDestroy() {
+		SurfingApplication.removeActivity(this);
 		checkVersionUIAction.release();
 		changePasswordUIAction.release();
 		customAddUIAction.release();
