@@ -60,7 +60,6 @@ public final class AlarmListPage extends BasePage
   private ExperienceController imageLoader;
   CustomProgressDialog progressDialog;
   private String source;
-  byte[] imageBytes;
   private FileDownloadHandler downloadHelper;
   ArrayList newAlarms;
   ArrayList downloadedItems;

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.obdenix.android.surfingeyes.ShowMediaFromNotify;
 
 /**
- * Background loader. For each picture it downloads the bytes, stores them on the activity, then
- * posts message 1 with the bytes, the picture's 1-based count and the total.
+ * Background loader. For each picture it downloads the bytes, then posts message 1 with the
+ * bytes, the picture's 1-based count and the total.
  */
 public final class MediaLoadRunnable implements Runnable {
     final ShowMediaFromNotify activity;
@@ -46,7 +46,6 @@ public final class MediaLoadRunnable implements Runnable {
                         .downloadBytes((String) list.picUrls.get(i));
                 // The bytes travel in the message itself, so a later download cannot replace
                 // them before the handler reads them.
-                ShowMediaFromNotify.setImageBytes(activity, abyte0);
                 msg.obj = abyte0;
 
                 activity.handler.sendMessage(msg);

@@ -47,8 +47,7 @@ final class MediaSendTask
         message.setData(bundle);
         // The bytes travel in the message itself, so a later download cannot replace them before
         // the handler reads them.
-        this.page.imageBytes = AlarmListPage.downloadBytes((String)this.mediaItem.picUrls.get(i));
-        message.obj = this.page.imageBytes;
+        message.obj = AlarmListPage.downloadBytes((String)this.mediaItem.picUrls.get(i));
         this.page.handler.sendMessage(message);
         i++;
       }

@@ -79,7 +79,6 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 	private TextView numOfPic;
 	// 整个分享布局
 	private RelativeLayout shareViews;
-	private byte[] imageBytes;
 	private String title = "";// 标题名称
 	public boolean deleteMode = false;
 	boolean ready = true;
@@ -163,11 +162,6 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 		alertDialog.getWindow().setAttributes(params);
 	}
 
-	public static byte[] setImageBytes(ShowMediaFromNotify showMediaFromNotify, byte[] imageBytes) {
-		showMediaFromNotify.imageBytes = imageBytes;
-		return imageBytes;
-	}
-
 	/**
 	 * 从输入流读出数据
 	 */
@@ -246,10 +240,6 @@ public class ShowMediaFromNotify extends BaseBusinessActivity
 		titleLeftText.setOnClickListener(this); // 返回
 		shareView.setOnClickListener(this); // 分享
 		this.downloader = new FileDownloadHandler(this);
-	}
-
-	public static byte[] getImageBytes(ShowMediaFromNotify showMediaFromNotify) {
-		return showMediaFromNotify.imageBytes;
 	}
 
 	public static MediaEntry getMediaResponse(ShowMediaFromNotify showMediaFromNotify) {
